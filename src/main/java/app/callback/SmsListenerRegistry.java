@@ -1,0 +1,46 @@
+package app.callback;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import app.fragment.LogUtil;
+import contract.SmsListener;
+
+public final class SmsListenerRegistry {
+    public static SmsListenerRegistry instance;
+    public ArrayList<SmsListener> listeners = null;
+
+    public SmsListenerRegistry() {
+        this.listeners = new ArrayList<>();
+    }
+
+    public static SmsListenerRegistry getInstance() {
+        if (instance == null) {
+            synchronized (SmsListenerRegistry.class) {
+                if (instance == null) {
+                    instance = new SmsListenerRegistry();
+                }
+            }
+        }
+        return instance;
+    }
+
+
+    /**
+     * The log line is written on every call, even when there are no listeners.
+     */
+    public final void dispatchSms(String str, String str2) {
+        LogUtil.logError("SMS通知调用 callbackSMS");
+        ArrayList<SmsListener> arrayList = this.listeners;
+        // With a null or empty list there is nothing to notify.
+        if (arrayList == null || arrayList.isEmpty()) {
+            return;
+        }
+        Iterator<SmsListener> it = arrayList.iterator();
+        while (it.hasNext()) {
+            // Both strings reach each listener unchanged, in registration order.
+            it.next().onSmsReceived(str, str2);
+        }
+    }
+
+}

@@ -1,0 +1,94 @@
+package app.data;
+
+import android.util.Log;
+
+import com.fentevia.data.bean.HeartRate;
+import com.fentevia.data.bean.HeartRate_;
+import com.fentevia.data.bean.Oxygen;
+import com.fentevia.data.bean.Oxygen_;
+import com.fentevia.data.bean.Pressure;
+import com.fentevia.data.bean.Pressure_;
+import com.fentevia.data.bean.Remind;
+import com.fentevia.data.bean.Sleep;
+import com.fentevia.data.bean.Sleep_;
+import com.fentevia.data.bean.Sport;
+import com.fentevia.data.bean.Steps;
+import com.fentevia.data.bean.Steps_;
+import com.fentevia.data.bean.Temperature;
+import com.fentevia.data.bean.Temperature_;
+
+import io.objectbox.Box;
+import io.objectbox.Cursor;
+import io.objectbox.query.QueryBuilder;
+
+import java.util.List;
+
+import util.DateTimeUtils;
+
+/**
+ * Removes today's rows from the six date-keyed boxes, then every Remind and Sport row regardless
+ * of date.
+ */
+public final class ClearTodayDataTask implements Runnable {
+    public final DataBoxManager dataBoxes;
+
+    public ClearTodayDataTask(DataBoxManager dataBoxes) {
+        this.dataBoxes = dataBoxes;
+    }
+
+    @Override
+    public final void run() {
+        DataBoxManager dataBoxes = this.dataBoxes;
+        // The date is taken once, so all six queries match the same day even if the run crosses
+        // midnight.
+        String today = DateTimeUtils.todayDate();
+        // Every matching list is fetched before any removal starts, so the reads see the state
+        // from before this run.
+        QueryBuilder<Steps> stepsQueryBuilder = dataBoxes.stepsQueryBuilder();
+        stepsQueryBuilder.d(Steps_.date, today);
+        List<Steps> stepsList = stepsQueryBuilder.a().b();
+        QueryBuilder<Sleep> sleepQueryBuilder = dataBoxes.getSleepBox().query();
+        sleepQueryBuilder.d(Sleep_.date, today);
+        List<Sleep> sleepList = sleepQueryBuilder.a().b();
+        QueryBuilder<HeartRate> heartRateQueryBuilder = dataBoxes.getHeartRateBox().query();
+        heartRateQueryBuilder.d(HeartRate_.date, today);
+        List<HeartRate> heartRateList = heartRateQueryBuilder.a().b();
+        QueryBuilder<Pressure> pressureQueryBuilder = dataBoxes.getPressureBox().query();
+        pressureQueryBuilder.d(Pressure_.date, today);
+        List<Pressure> pressureList = pressureQueryBuilder.a().b();
+        QueryBuilder<Oxygen> oxygenQueryBuilder = dataBoxes.getOxygenBox().query();
+        oxygenQueryBuilder.d(Oxygen_.date, today);
+        List<Oxygen> oxygenList = oxygenQueryBuilder.a().b();
+        QueryBuilder<Temperature> temperatureQueryBuilder = dataBoxes.getTemperatureBox().query();
+        temperatureQueryBuilder.d(Temperature_.date, today);
+        List<Temperature> temperatureList = temperatureQueryBuilder.a().b();
+        // Removals happen box by box. An exception partway leaves earlier boxes cleared and later
+        // ones untouched.
+        dataBoxes.getStepsBox().j(stepsList);
+        dataBoxes.getSleepBox().j(sleepList);
+        dataBoxes.getHeartRateBox().j(heartRateList);
+        dataBoxes.getPressureBox().j(pressureList);
+        dataBoxes.getOxygenBox().j(oxygenList);
+        dataBoxes.getTemperatureBox().j(temperatureList);
+        // Delete every Remind and Sport entry through a cursor, releasing it afterwards
+        Box<Remind> remindBox = dataBoxes.getRemindBox();
+        Cursor<Remind> remindCursor = remindBox.d();
+        try {
+            remindCursor.deleteAll();
+            remindBox.a(remindCursor);
+        } finally {
+            // The release sits in finally so the cursor is returned even when deleteAll throws.
+            remindBox.i(remindCursor);
+        }
+        Box<Sport> sportBox = dataBoxes.getSportBox();
+        Cursor<Sport> sportCursor = sportBox.d();
+        try {
+            sportCursor.deleteAll();
+            sportBox.a(sportCursor);
+        } finally {
+            sportBox.i(sportCursor);
+        }
+        DataBoxManager instance = DataBoxManager.instance;
+        Log.d("b", Thread.currentThread().getName() + ":清除当天数据.");
+    }
+}

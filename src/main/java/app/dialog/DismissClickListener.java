@@ -1,0 +1,12 @@
+package app.dialog;
+
+import android.content.DialogInterface;
+
+public final class DismissClickListener implements DialogInterface.OnClickListener {
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // Closes the dialog whichever button was pressed.
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,132 @@
+package app.health.query;
+
+import android.text.TextUtils;
+
+import app.data.AppSettings;
+import app.data.DataBoxManager;
+import app.fragment.LogUtil;
+import app.util.ResourceUtils;
+import app.util.WeatherUtils;
+
+import com.amap.api.col.offline.v4_2;
+import com.hein.funtest.R;
+import com.fentevia.data.bean.GPSSport;
+
+import datetime.DateTimeUtils;
+
+import rx.RxObserver;
+
+import rx.android.AndroidSchedulers;
+
+import rx.disposable.Disposable;
+
+import rx.observable.Observable;
+
+import rx.scheduler.IoScheduler;
+
+import java.util.List;
+
+/**
+ * Shows today's total distance for one sport type, in kilometres or miles according to
+ * settings.bleMetricSystem.
+ */
+public final class SportMainPresenterImpl implements SportMainPresenter {
+
+    public DataBoxManager dbManager;
+    public boolean metric = true;
+    public final SportMainView view;
+    public AppSettings settings;
+
+    /**
+     * One observer is reused by every load; onSubscribe overwrites the stored disposable, so only
+     * the newest subscription can be disposed from here.
+     */
+    public final RxObserver distanceCallback = new RxObserver() {
+        public Disposable disposable;
+
+        @Override
+        public final void onNext(Object obj) {
+            List<GPSSport> list = (List<GPSSport>) obj;
+            SportMainPresenterImpl presenter = SportMainPresenterImpl.this;
+            // An empty list shows a total of 0.
+            double totalDistance = 0.0d;
+            for (int i = 0; i < list.size(); i++) {
+                totalDistance += list.get(i).getTotalDistance();
+            }
+            String str;
+            // metric is read when results arrive, so a later loadDistance can change how an
+            // earlier result is formatted.
+            if (!presenter.metric) {
+                // The sum is cut to a whole number before conversion, so 1609.9 becomes 1609.
+                str = "" + v4_2.v1(WeatherUtils.toMiles((int) totalDistance), 1);
+            } else {
+                // Example: a total of 12500 gives 12.5 here.
+                str = "" + v4_2.v1(totalDistance / 1000.0, 1);
+            }
+            presenter.view.showDistance(str);
+        }
+
+        @Override
+        public final void onComplete() {
+            Disposable disposable = this.disposable;
+            if (disposable != null && !disposable.isDisposed()) {
+                this.disposable.dispose();
+            }
+        }
+
+        @Override
+        public final void onSubscribe(Disposable disposable) {
+            this.disposable = disposable;
+        }
+
+        @Override
+        public final void onError(Throwable th) {
+            Disposable disposable = this.disposable;
+            if (disposable != null && !disposable.isDisposed()) {
+                this.disposable.dispose();
+            }
+        }
+    };
+    public String dateStr;
+
+    public SportMainPresenterImpl(SportMainView sportMainView) {
+        this.view = sportMainView;
+        // Registers before settings and dbManager are set, so setPresenter must not start a load.
+        sportMainView.setPresenter(this);
+        this.settings = AppSettings.getInstance();
+        this.dbManager = DataBoxManager.getInstance();
+    }
+
+    @Override // mvp.BaseCallback
+    public final void loadData() {
+        int i = settings.gpsType;
+        loadDistance(i);
+    }
+
+    @Override // SportMainPresenter
+    public final void refresh() {
+        loadData();
+    }
+
+    public final void loadDistance(int i) {
+        if (TextUtils.isEmpty(dateStr)) {
+            this.dateStr = DateTimeUtils.currentDate();
+        }
+        this.metric = this.settings.bleMetricSystem;
+        SportDataQuery sportDataQuery = new SportDataQuery(this, i);
+        new Observable<>(sportDataQuery).subscribeOn(IoScheduler.INSTANCE).observeOn(AndroidSchedulers.mainThread()).subscribe(this.distanceCallback);
+        // The unit label is shown at once, before the distance arrives from the IO thread.
+        if (!this.metric) {
+            this.view.showUnit(ResourceUtils.getString(R.string.mile));
+        } else {
+            this.view.showUnit(ResourceUtils.getString(R.string.kilometer));
+        }
+    }
+
+    @Override
+    public final void setType(int type) {
+        LogUtil.logError("设置type=="+type);
+        // The type is not stored; refresh goes back to settings.gpsType.
+        loadDistance(type);
+    }
+}

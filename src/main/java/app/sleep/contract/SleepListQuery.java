@@ -1,0 +1,44 @@
+package app.sleep.contract;
+
+import com.fentevia.data.bean.Sleep;
+import com.fentevia.data.bean.Sleep_;
+import com.fentevia.funkeep.function.sleepdetails.SleepDetailPresenter;
+
+import io.objectbox.query.QueryBuilder;
+
+import java.util.List;
+
+import loader.DataLoader;
+import stream.Observable;
+
+public final class SleepListQuery implements DataLoader {
+
+    public final SleepDetailPresenter owner;
+    public final int year;
+    public final int month;
+
+    public SleepListQuery(SleepDetailPresenter owner, int year, int month) {
+        this.owner = owner;
+        this.year = year;
+        this.month = month;
+    }
+
+    @Override
+    public final void queryInto(Observable.Emitter emitter) {
+        SleepDetailsModel model = owner.model;
+        // The address is re-read from the session on every query, so a device change takes effect
+        // on the next load.
+        model.bleAddress = model.session.deviceAddress;
+        QueryBuilder<Sleep> query = model.config.getSleepBox().g();
+        query.c(Sleep_.dateYear, year);
+        query.c(Sleep_.dateMonth, month);
+        query.d(Sleep_.bleAddress, model.bleAddress);
+
+        List<Sleep> list = query.a().b();
+        // On a null list, nothing is emitted and completion is not signalled either.
+        if (list != null) {
+            emitter.onNext(list);
+            emitter.onComplete();
+        }
+    }
+}

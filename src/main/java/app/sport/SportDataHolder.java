@@ -1,0 +1,15 @@
+package app.sport;
+
+import app.data.AppSettings;
+import app.data.DataBoxManager;
+
+public final class SportDataHolder {
+
+    public AppSettings deviceManager = AppSettings.getInstance();
+    public DataBoxManager dbHelper = DataBoxManager.getInstance();
+
+    /**
+     * Stays empty until a load copies the device address in.
+     */
+    public String bleAddress = "";
+}

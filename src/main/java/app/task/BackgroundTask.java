@@ -1,0 +1,71 @@
+package app.task;
+
+import app.bluetooth2.BluetoothCommandManager;
+import app.data.AppSettings;
+import app.fragment.LogUtil;
+import app.ui.bribevia.CallbackHandler;
+import app.util.CalendarUtil;
+import com.fentevia.data.bean.GPSSport;
+import com.fentevia.funkeep.function.qrcode.QRCodePresenter;
+import com.fentevia.funkeep.function.track.SportTracker;
+import io.objectbox.Box;
+import io.objectbox.Cursor;
+
+public final class BackgroundTask implements Runnable {
+    public final int type;
+    public final Object target;
+    public final Object argument;
+
+    public BackgroundTask(int type, Object target, Object argument) {
+        this.type = type;
+        this.target = target;
+        this.argument = argument;
+    }
+
+    @Override
+    public final void run() {
+        int type = this.type;
+        Object obj = this.argument;
+        Object obj2 = this.target;
+        switch (type) {
+            case 0: {
+                QRCodePresenter presenter = (QRCodePresenter) obj2;
+                String pathName = (String) obj;
+                AppSettings settings = presenter.appSettings;
+                int width = settings.screenWidth;
+                if (width > 0 || settings.screenHeight > 0) {
+                    int height = settings.screenHeight;
+                    // Image edge is two thirds of the smaller screen side
+                    presenter.imageSize = (width > height ? height : width) * 2 / 3;
+                }
+                if (presenter.imageSize != 0) {
+                    BluetoothCommandManager commandManager = presenter.commandManager;
+                    commandManager.addCallback(presenter.callback);
+                    int index = AppSettings.getInstance().index;
+                    LogUtil.d("pathName==" + pathName);
+                    LogUtil.d("index++" + index);
+                    int size = presenter.imageSize;
+                    commandManager.sendData(CalendarUtil.buildImageData(pathName, size, size, index, (byte) 8));
+                    presenter.transferring = true;
+                    CallbackHandler timeout = new CallbackHandler(3, presenter);
+                    presenter.timeoutTimer.start(60000L, timeout);
+                    presenter.handler.sendEmptyMessage(3);
+                }
+                return;
+            }
+            default: {
+                Box box = (Box) obj2;
+                GPSSport gpsSport = (GPSSport) obj;
+                int n = SportTracker.DEFAULT_VALUE;
+                Cursor cursor = box.d();
+                try {
+                    cursor.deleteEntity(cursor.getId(gpsSport));
+                    box.a(cursor);
+                } finally {
+                    box.i(cursor);
+                }
+                return;
+            }
+        }
+    }
+}

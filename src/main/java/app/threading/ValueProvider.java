@@ -1,0 +1,8 @@
+package app.threading;
+
+/**
+ * Supplies an int on each call.
+ */
+public interface ValueProvider {
+    int getValue();
+}

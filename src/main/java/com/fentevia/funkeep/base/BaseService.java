@@ -1,0 +1,45 @@
+package com.fentevia.funkeep.base;
+
+import android.app.NotificationManager;
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+import android.os.IBinder;
+
+import androidx.annotation.Nullable;
+
+import com.fentevia.funkeep.main.App;
+
+import d9.c;
+
+public class BaseService extends Service {
+
+    public NotificationManager notificationManager;
+    @Nullable
+    @Override
+    public IBinder onBind(Intent intent) {
+        // Returning null means this service can only be started, never bound.
+        return null;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        //获取全局Application
+        App app = App.instance;
+        notificationManager = (NotificationManager) this.getSystemService(Context.NOTIFICATION_SERVICE);
+        // The guarded register here and unregister in onDestroy keep the registration lasting
+        // exactly as long as the service.
+        if(!c.b().e(this)) {
+            c.b().j(this);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if(c.b().e(this)) {
+            c.b().l(this);
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package com.fentevia.funkeep.base;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
+
+import b4.g;
+
+import com.fentevia.funkeep.countrypick.PickActivityCallback;
+import com.fentevia.funkeep.function.connect.ConnectActivity;
+import com.fentevia.funkeep.function.main.InstallFragment;
+import com.fentevia.funkeep.main.App;
+
+import java.util.ArrayList;
+
+import callback.PermissionResultCallback;
+
+import json.j;
+
+import app.fragment.LogUtil;
+
+public final class FragmentResultListener implements PermissionResultCallback {
+
+    /**
+     * The constructor only accepts a PickActivityCallback, and onSettingsResult casts back to it.
+     */
+    public final BaseLazyFragment.FragmentHolder holder;
+    public final Activity activity;
+
+    public FragmentResultListener(@NonNull PickActivityCallback holder, @NonNull AppCompatActivity activity) {
+        this.holder = holder;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onPermissionsGranted(ArrayList permissions, boolean shouldShow) {
+        LogUtil.logInfo("pp=="+new j().g(permissions));
+        if (shouldShow) {
+            Activity activity = this.activity;
+            // Request code 1025 reaches the activity's onActivityResult, not this listener.
+            activity.startActivityForResult(g.j(activity, permissions), 1025);
+        }
+    }
+
+    @Override
+    public final void onSettingsResult(boolean result) {
+        if (result) {
+            PickActivityCallback callback = (PickActivityCallback) this.holder;
+            // callback.activity must be an InstallFragment, otherwise this cast throws.
+            // App.instance.mainService must already exist.
+            InstallFragment pickFragment=((InstallFragment)callback.activity);
+            pickFragment.startActivity(new Intent(pickFragment.activity, ConnectActivity.class));
+            App.instance.mainService.refresh();
+        }
+    }
+}

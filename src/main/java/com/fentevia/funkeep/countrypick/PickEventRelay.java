@@ -1,0 +1,65 @@
+package com.fentevia.funkeep.countrypick;
+
+import app.util.DelayedTask;
+
+import com.fentevia.data.bean.HeartRate;
+import com.fentevia.funkeep.function.contacts.ContactsPresenter;
+import com.fentevia.funkeep.function.main.InstallFragment;
+import com.fentevia.funkeep.function.trackhistory.TrackHistoryFragment;
+import com.fentevia.funkeep.view.AlertDialogText;
+
+import k7.e_2;
+
+import json.j;
+
+import app.fragment.LogUtil;
+
+/**
+ * Each callback casts target to a different class, so an instance only works for the callback
+ * matching the object it was built with.
+ */
+public final class PickEventRelay implements TwoPickerAdapter.OnItemClicK, DelayedTask.Runnable, e_2, AlertDialogText.ConfirmListener, c1.a_2 {
+    public final Object target;
+
+    public PickEventRelay(Object just) {
+        this.target = just;
+    }
+
+    @Override
+    public final void OnTtemClick(Country.Level2ArrDTO dto) {
+        PickActivity.selectLevel2Item((PickActivity) this.target, dto);
+    }
+
+    @Override
+    public final void onVisibilityChanged(boolean visible) {
+        InstallFragment fragment = (InstallFragment) this.target;
+        int defaultValue = InstallFragment.DEFAULT_VALUE;
+        // Only becoming visible does any work; hiding is ignored.
+        if (visible) {
+            fragment.checkDeviceConnected();
+            fragment.presenter.showContent();
+        }
+    }
+
+    @Override
+    public final void b(int position) {
+        TrackHistoryFragment.updateTabSelection((TrackHistoryFragment) this.target, position);
+    }
+
+    @Override
+    public final void c(t7.b.a_2 emitter) {
+        HeartRate heartRate = (HeartRate) this.target;
+        LogUtil.logError("heartRate==" + new j().g(heartRate));
+        emitter.e(heartRate);
+        emitter.a();
+    }
+
+    @Override
+    public final void run() {
+        ContactsPresenter presenter = (ContactsPresenter) this.target;
+        // The count is reset before the message is posted, so handling of message 4 always comes
+        // after the reset.
+        presenter.importedCount = 0;
+        presenter.handler.sendEmptyMessage(4);
+    }
+}

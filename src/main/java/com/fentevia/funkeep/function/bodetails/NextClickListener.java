@@ -1,0 +1,21 @@
+package com.fentevia.funkeep.function.bodetails;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * This forwards a debounced tap on the next-day arrow to the fragment's shared click handler.
+ */
+public final class NextClickListener extends DebouncingOnClickListener {
+  public final BODetailFragment target;
+
+  public NextClickListener(BODetailFragment target) {
+    this.target = target;
+  }
+
+  @Override
+  public void doClick(View p0) {
+    target.onViewClick(p0);
+  }
+}

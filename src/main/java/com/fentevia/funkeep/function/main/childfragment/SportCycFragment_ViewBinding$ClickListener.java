@@ -1,0 +1,21 @@
+package com.fentevia.funkeep.function.main.childfragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced, so a rapid second tap does not navigate twice.
+ */
+public final class SportCycFragment_ViewBinding$ClickListener extends DebouncingOnClickListener {
+  public final SportCycFragment fragment;
+
+  public SportCycFragment_ViewBinding$ClickListener(SportCycFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void doClick(View view) {
+    fragment.onViewClick(view);
+  }
+}

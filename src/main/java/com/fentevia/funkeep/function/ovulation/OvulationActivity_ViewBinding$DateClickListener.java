@@ -1,0 +1,22 @@
+package com.fentevia.funkeep.function.ovulation;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced forwarder passing tvDate clicks to OvulationActivity.onClick, which dispatches by view
+ * id.
+ */
+public final class OvulationActivity_ViewBinding$DateClickListener extends DebouncingOnClickListener {
+  public final OvulationActivity target;
+
+  public OvulationActivity_ViewBinding$DateClickListener(OvulationActivity target) {
+    this.target = target;
+  }
+
+  @Override
+  public void doClick(View p0) {
+    target.onClick(p0);
+  }
+}

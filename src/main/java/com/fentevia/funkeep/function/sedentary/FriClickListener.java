@@ -1,0 +1,21 @@
+package com.fentevia.funkeep.function.sedentary;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards clicks on the Friday repeat label to onViewClick. The base class drops rapid repeats.
+ */
+public final class FriClickListener extends DebouncingOnClickListener {
+    public FriClickListener(SedentaryFragment sedentaryFragment) {
+        this.fragment = sedentaryFragment;
+    }
+
+    private final SedentaryFragment fragment;
+
+    @Override
+    public void doClick(View view) {
+        this.fragment.onViewClick(view);
+    }
+}

@@ -1,0 +1,18 @@
+package com.fentevia.funkeep.net;
+
+/**
+ * 接口配置类
+ */
+public class ApiConstant {
+    /**
+     * Base URLs. Retrofit requires a base URL ending in "/", and relative endpoint paths are
+     * resolved against it.
+     */
+    public static final String UPDATE_APP_URL = "https://bucket.cos.example/ota/VersionTip/";
+    public static final String Weather_URL = "https://cloud.vendor.example/";
+    public static final String UPDATE_OTA_URL = "https://cloud.vendor.example/";
+    public static final String BaiDuAI_URL = "https://aip.baidubce.com/";
+    public static final String WEATHER_SERVER_URL = "https://free-api.heweather.net/s6/weather/";
+    public static final String HefengWeather_URL = "https://geoapi.qweather.com/";
+    public static final String HefengWeather_URL_bus = "https://api.qweather.com/";
+}

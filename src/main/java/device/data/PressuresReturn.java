@@ -1,0 +1,37 @@
+package device.data;
+
+import java.util.ArrayList;
+
+/**
+ * dataStr starts empty. pressureList is null until it is assigned.
+ */
+public final class PressuresReturn {
+    public String dataStr = "";
+    public int day;
+    public ArrayList<Pressure> pressureList;
+    public int month;
+    public int year;
+
+
+    @Override
+    public final String toString() {
+        // pressureList must be set before this runs, or size() throws.
+        return "PressuresReturn{year=" + this.year + ", month=" + this.month + ", day=" + this.day + ", pressureList=" + this.pressureList.size() + ", dataStr=" + this.dataStr + '}';
+    }
+
+    /**
+     * This is an inner class tied to an enclosing PressuresReturn. Each reading holds a low and a
+     * high value.
+     */
+    public final class Pressure {
+        public int highValue;
+        public int lowValue;
+        public int timestamp;
+
+
+        @Override
+        public final String toString() {
+            return "Pressure{timestamp=" + this.timestamp + ", lowValue=" + this.lowValue + ", highValue=" + this.highValue + '}';
+        }
+    }
+}

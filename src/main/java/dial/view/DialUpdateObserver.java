@@ -1,0 +1,61 @@
+package dial.view;
+
+import android.util.Log;
+
+import com.fentevia.funkeep.function.dial.DialPresenter;
+
+import disposables.Disposable;
+
+import http.FeedbackResponse;
+
+import app.util.log.LogHelper;
+
+import observers.RxObserver;
+
+import response.ResponseParser;
+
+public final class DialUpdateObserver implements RxObserver {
+
+    public final DialPresenter dialManager;
+    public Disposable disposable;
+
+    public DialUpdateObserver(DialPresenter dialPresenter) {
+        this.dialManager = dialPresenter;
+    }
+
+    @Override
+    public final void onNext(Object o) {
+        // Items must be FeedbackResponse. The cast sits outside the try, so any other type throws
+        // out of onNext.
+        FeedbackResponse response = (FeedbackResponse) o;
+        // Read, parse and theme-loading failures are only printed and never reach onError.
+        try {
+            String body = response.getBody();
+            LogHelper.log("update==" + body);
+            String version = ResponseParser.parse(body);
+
+            dialManager.loadThemePictures(version);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+
+    @Override
+    public final void onComplete() {
+        // Disposes the stored subscription only if there is one and it is still live.
+        if (disposable != null && !disposable.isDisposed()) disposable.dispose();
+    }
+
+    @Override
+    public final void onSubscribe(Disposable disposable) {
+        this.disposable = disposable;
+    }
+
+    @Override
+    public final void onError(Throwable e) {
+        Log.e("TAG", "onErrorupdate--" + e.getMessage());
+        if (disposable != null && !disposable.isDisposed()) disposable.dispose();
+    }
+
+}

@@ -1,0 +1,28 @@
+package fit.history;
+
+import android.util.Log;
+
+import androidx.annotation.NonNull;
+
+import tasks.CompletableTask;
+import tasks.CompletionListener;
+
+public final class HistoryUpdateCallback implements CompletionListener<Void> {
+
+    private static final String TAG = "GoogleFitHistory";
+
+    @Override
+    public final void onComplete(@NonNull CompletableTask task) {
+        CompletableTask task1 = task;
+        boolean isSuccess;
+        // Success and exception are read under the task lock so they agree.
+        synchronized (task1.lock) {
+            isSuccess = task1.successful && task1.exception == null;
+        }
+        if (isSuccess) {
+            Log.i(TAG, "Data update was successful.");
+        } else {
+            Log.i(TAG, "There was a problem updating the dataset.", task1.getException());
+        }
+    }
+}

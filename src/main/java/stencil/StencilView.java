@@ -1,0 +1,10 @@
+package stencil;
+
+import base.BaseCallback;
+
+/**
+ * Declares nothing beyond BaseCallback.
+ */
+public interface StencilView extends BaseCallback {
+
+}
