@@ -12,7 +12,7 @@ os.chdir(os.path.join(os.path.dirname(os.path.abspath(__file__)), '..'))
 SRC = 'src/main/java/'
 run = lambda *a: subprocess.run(a, capture_output=True, text=True)
 cpfile = tempfile.mktemp()
-run('mvn', '-q', '-B', 'dependency:build-classpath', '-Dmdep.includeScope=provided', '-Dmdep.outputFile=' + cpfile)
+run('mvn', '-q', '-B', 'dependency:build-classpath', '-DincludeScope=compile', '-Dmdep.outputFile=' + cpfile)
 cp = open(cpfile).read().strip() + ':target/classes'
 files = lambda root: sorted(os.path.join(d, f) for d, _, fs in os.walk(root) for f in fs if f.endswith('.java'))
 allf, extra = files(SRC), files('stubs') + files('target/generated-sources/r')

@@ -18,9 +18,9 @@ import io.objectbox.query.QueryBuilder;
 
 import java.util.List;
 
-import loader.DataLoader;
+import io.reactivex.ObservableOnSubscribe;
 
-import reactive.emitter.DataEmitter;
+import io.reactivex.ObservableEmitter;
 
 import app.sport.SportDataHolder;
 
@@ -29,7 +29,7 @@ import app.data.DataBoxManager;
 /**
  * type picks the query: 0 and 1 load HeartRate rows, any other value loads Sport rows.
  */
-public final class HeartRateLoader implements DataLoader, AlertDialogView.ConfirmListener {
+public final class HeartRateLoader implements ObservableOnSubscribe, AlertDialogView.ConfirmListener {
     public final int type;
 
     public final Object target;
@@ -62,7 +62,7 @@ public final class HeartRateLoader implements DataLoader, AlertDialogView.Confir
      * throw.
      */
     @Override
-    public final void subscribe(DataEmitter emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         final String date;
         switch (type) {
             case 0: {
@@ -79,8 +79,8 @@ public final class HeartRateLoader implements DataLoader, AlertDialogView.Confir
                 Query<HeartRate> query = queryBuilder.build();
                 heartRateList = query.b();
                 if(heartRateList != null) {
-                    emitter.emit(heartRateList);
-                    emitter.complete();
+                    emitter.onNext(heartRateList);
+                    emitter.onComplete();
                 }
                 break;
             }
@@ -103,8 +103,8 @@ public final class HeartRateLoader implements DataLoader, AlertDialogView.Confir
                     hr = new HeartRate();
                     hr.setDate(date);
                 }
-                emitter.emit(hr);
-                emitter.complete();
+                emitter.onNext(hr);
+                emitter.onComplete();
                 break;
             }
             default:
@@ -122,8 +122,8 @@ public final class HeartRateLoader implements DataLoader, AlertDialogView.Confir
                 queryBuilder.g(Sport_.startTimestamp);
                 Query<Sport> query = queryBuilder.build();
                 sports = query.b();
-                emitter.emit(sports);
-                emitter.complete();
+                emitter.onNext(sports);
+                emitter.onComplete();
             }
         }
     }

@@ -1,10 +1,10 @@
 package heartrate;
 
-import base.BasePresenter;
+import com.fentevia.funkeep.inteface.IView;
 
 /**
  * Presenter for the heart-rate page, bound to a HeartRateView.
  */
-public interface HeartRatePresenter extends BasePresenter<HeartRateView>
+public interface HeartRatePresenter extends IView<HeartRateView>
 {
 }

@@ -1,11 +1,11 @@
 package heartrate;
 
-import base.BaseCallback;
+import com.fentevia.funkeep.inteface.IPresenter;
 
 /**
  * Screen callbacks for the heart-rate page, driven by its presenter.
  */
-public interface HeartRateView extends BaseCallback
+public interface HeartRateView extends IPresenter
 {
     void showProgress();
 

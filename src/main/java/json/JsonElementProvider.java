@@ -1,5 +1,7 @@
 package json;
 
+import com.google.gson.JsonElement;
+
 /**
  * Interface providing the {@link #getJsonElement()} method.
  *

@@ -1,6 +1,7 @@
 package json;
 
-import internal.LazilyParsedNumber;
+import com.google.gson.JsonElement;
+import com.google.gson.internal.LazilyParsedNumber;
 
 import java.io.Serializable;
 import java.math.BigInteger;
@@ -42,6 +43,14 @@ public final class JsonPrimitive extends JsonElement {
     public JsonPrimitive(String string) {
         Objects.requireNonNull(string);
         value = string;
+    }
+
+    /**
+     * The value is immutable, so the primitive itself serves as its copy.
+     */
+    @Override
+    public JsonPrimitive deepCopy() {
+        return this;
     }
 
     /**

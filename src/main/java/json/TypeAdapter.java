@@ -1,15 +1,17 @@
 package json;
 
-import stream.JsonReader;
-import stream.JsonWriter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
 
 /**
  * Converts one Java type to and from a JSON token stream.
  */
 public abstract class TypeAdapter<T> {
 
-    public abstract void write(JsonWriter out, T value);
+    public abstract void write(JsonWriter out, T value) throws IOException;
 
-    public abstract T read(JsonReader in);
+    public abstract T read(JsonReader in) throws IOException;
 
 }

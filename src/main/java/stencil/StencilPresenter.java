@@ -14,12 +14,12 @@ public final class StencilPresenter implements StencilView {
     }
 
     @Override
-    public void onResume() {
+    public void onVisibleChange() {
 
     }
 
     @Override
-    public void onPageShow() {
+    public void onLoadData() {
         Log.e("b","onLoadData: 首次加载数据");
     }
 }

@@ -1,10 +1,10 @@
 package stencil;
 
-import base.BaseCallback;
+import com.fentevia.funkeep.inteface.IPresenter;
 
 /**
  * Declares nothing beyond BaseCallback.
  */
-public interface StencilView extends BaseCallback {
+public interface StencilView extends IPresenter {
 
 }

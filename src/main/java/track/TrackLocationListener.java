@@ -8,9 +8,9 @@ import com.amap.api.location.AMapLocationListener;
 import com.fentevia.funkeep.bean.TrackMapEvent;
 import com.fentevia.funkeep.function.track.SportTracker;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
-import executor.DownloadExecutor;
+import com.fentevia.funkeep.thread.CachedThreadProxy;
 
 import app.util.WeatherUtils;
 
@@ -62,7 +62,7 @@ public final class TrackLocationListener implements AMapLocationListener {
                         Log.d("b", " : weight = " + tracker.sensorMode);
                         Log.d("b", " : cal = " + cals);
                         tracker.messageHandler.sendEmptyMessage(1);
-                        DownloadExecutor.getInstance().execute(new SaveTrackPointTask(tracker, loc));
+                        CachedThreadProxy.getInstance().executeTask(new SaveTrackPointTask(tracker, loc));
                         TrackMapEvent event = new TrackMapEvent("gpsU");
                         event.setTimestamp(tracker.getTimestamp());
                         EventBus.getDefault().post(event);
@@ -85,8 +85,8 @@ public final class TrackLocationListener implements AMapLocationListener {
                         tracker.sport.setTotalTime(tracker.durationSeconds);
                         // The task holds tracker.sport itself, not a copy, so changes from later
                         // fixes can also be written when it runs.
-                        DownloadExecutor.getInstance().execute(new SaveGpsSportTask(tracker, tracker.sport));
-                        DownloadExecutor.getInstance().execute(new SaveTrackPointTask(tracker, loc));
+                        CachedThreadProxy.getInstance().executeTask(new SaveGpsSportTask(tracker, tracker.sport));
+                        CachedThreadProxy.getInstance().executeTask(new SaveTrackPointTask(tracker, loc));
                         TrackMapEvent event = new TrackMapEvent("gpsU");
                         event.setTimestamp(tracker.getTimestamp());
                         EventBus.getDefault().post(event);

@@ -1,10 +1,10 @@
 package track;
 
-import base.BasePresenter;
+import com.fentevia.funkeep.inteface.IView;
 
 /**
  * Presenter for the track screen, bound to a TrackView.
  */
-public interface TrackPresenter extends BasePresenter<TrackView>
+public interface TrackPresenter extends IView<TrackView>
 {
 }

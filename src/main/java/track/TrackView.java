@@ -2,12 +2,12 @@ package track;
 
 import android.location.Location;
 
-import base.BaseCallback;
+import com.fentevia.funkeep.inteface.IPresenter;
 
 /**
  * Tracking controls and state the track screen exposes to its presenter.
  */
-public interface TrackView extends BaseCallback
+public interface TrackView extends IPresenter
 {
     void start();
 

@@ -1,9 +1,9 @@
 package app.alarm;
 
-import mvp.BasePresenter;
+import com.fentevia.funkeep.inteface.IView;
 
 /**
  * Binds the base presenter to AlarmDataSource and adds no methods of its own.
  */
-public interface AlarmDataPresenter extends BasePresenter<AlarmDataSource> {
+public interface AlarmDataPresenter extends IView<AlarmDataSource> {
 }

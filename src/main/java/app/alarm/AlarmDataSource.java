@@ -2,12 +2,12 @@ package app.alarm;
 
 import com.fentevia.data.bean.Remind;
 
-import mvp.BaseCallback;
+import com.fentevia.funkeep.inteface.IPresenter;
 
 /**
  * Index-based access to a reminder list and its current selection.
  */
-public interface AlarmDataSource extends BaseCallback {
+public interface AlarmDataSource extends IPresenter {
     void updateRemind(int index, Remind remind);
 
     long getRemindId(int index);

@@ -6,13 +6,13 @@ import com.fentevia.funkeep.function.alarm.AlarmListObserver;
 
 import app.data.DataBoxManager;
 
-import executor.DownloadExecutor;
+import com.fentevia.funkeep.thread.CachedThreadProxy;
 
-import rxandroid.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import rxobservable.Observable;
+import io.reactivex.Observable;
 
-import rxschedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,15 +31,15 @@ public final class AlarmFragmentPresenter implements AlarmDataSource {
     }
 
     @Override
-    public final void onResume() {
-        Observable<List<Remind>> queryMsgRemindData = new Observable<>(new RemindQuery(0, this));
+    public final void onVisibleChange() {
+        Observable<List<Remind>> queryMsgRemindData = Observable.create(new RemindQuery(0, this));
         // The query runs on the IO scheduler, and AlarmListObserver gets the results on the main
         // thread.
-        queryMsgRemindData.subscribeOn(IoScheduler.INSTANCE).observeOn(AndroidSchedulers.mainThread()).subscribe(new AlarmListObserver(this));
+        queryMsgRemindData.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new AlarmListObserver(this));
     }
 
     @Override
-    public final void start(){
+    public final void onLoadData(){
         // reminds stays null until start runs, and updateRemind and getRemindId both need it.
         reminds = new ArrayList<>();
     }
@@ -52,7 +52,7 @@ public final class AlarmFragmentPresenter implements AlarmDataSource {
         List<Remind> list = reminds;
         // The task gets this same list, adds it after the stored reminders and sends them all to
         // the device.
-        DownloadExecutor.getInstance().execute(new BackgroundTask(this, list, 0));
+        CachedThreadProxy.getInstance().executeTask(new BackgroundTask(this, list, 0));
     }
 
     @Override

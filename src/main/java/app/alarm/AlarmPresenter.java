@@ -1,9 +1,9 @@
 package app.alarm;
 
-import mvp.BasePresenter;
+import com.fentevia.funkeep.inteface.IView;
 
 /**
  * Binds the base presenter to AlarmView and adds no methods of its own.
  */
-public interface AlarmPresenter extends BasePresenter<AlarmView> {
+public interface AlarmPresenter extends IView<AlarmView> {
 }

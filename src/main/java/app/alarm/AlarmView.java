@@ -1,8 +1,8 @@
 package app.alarm;
 
-import mvp.BaseCallback;
+import com.fentevia.funkeep.inteface.IPresenter;
 
-public interface AlarmView extends BaseCallback {
+public interface AlarmView extends IPresenter {
     /**
      * One setter per weekday, Sunday first, each taking that day's checked state.
      */

@@ -22,7 +22,7 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-import mvp.BaseCallback;
+import com.fentevia.funkeep.inteface.IPresenter;
 
 /**
  * type 0 needs an AlarmFragmentPresenter target and a List of reminders as payload; any other type
@@ -30,10 +30,10 @@ import mvp.BaseCallback;
  */
 public final class BackgroundTask implements Runnable {
     public final int type;
-    public final BaseCallback target;
+    public final IPresenter target;
     public final Object payload;
 
-    public BackgroundTask(BaseCallback target, Object payload, int type) {
+    public BackgroundTask(IPresenter target, Object payload, int type) {
         this.type = type;
         this.target = target;
         this.payload = payload;
@@ -43,7 +43,7 @@ public final class BackgroundTask implements Runnable {
     public final void run() {
         int type = this.type;
         Object payload = this.payload;
-        BaseCallback target = this.target;
+        IPresenter target = this.target;
         switch (type) {
             case 0: {
                 AlarmFragmentPresenter alarmFragmentPresenter = (AlarmFragmentPresenter) target;

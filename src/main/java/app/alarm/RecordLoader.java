@@ -7,14 +7,14 @@ import com.fentevia.funkeep.function.alarm.AddAlarmPresenter;
 import io.objectbox.Box;
 import io.objectbox.Cursor;
 
-import rxcore.DataLoader;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
 
-import rxobservable.Observable;
 
 /**
  * type decides what data must be: 0 means an AddAlarmPresenter, anything else a Temperature.
  */
-public final class RecordLoader implements DataLoader {
+public final class RecordLoader implements ObservableOnSubscribe {
     public final int type;
     public final Object data;
 
@@ -24,7 +24,7 @@ public final class RecordLoader implements DataLoader {
     }
 
     @Override
-    public final void subscribe(final Observable.Emitter emitter) {
+    public final void subscribe(final ObservableEmitter emitter) {
         int type = this.type;
         final Object data = this.data;
         switch (type) {

@@ -11,15 +11,15 @@ import app.util.DelayedTask;
 
 import io.objectbox.query.QueryBuilder;
 
-import rxcore.DataLoader;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
 
-import rxobservable.Observable;
 
 /**
  * type decides what data must be: 0 an AlarmFragmentPresenter, 1 a TempDetectPresenter, 2 a
  * Pressure, anything else a Steps. run needs a DialUpdateController.
  */
-public final class RemindQuery implements DataLoader, DelayedTask.Runnable {
+public final class RemindQuery implements ObservableOnSubscribe, DelayedTask.Runnable {
     public final int type;
     public final Object data;
 
@@ -29,7 +29,7 @@ public final class RemindQuery implements DataLoader, DelayedTask.Runnable {
     }
 
     @Override
-    public final void subscribe(final Observable.Emitter emitter) {
+    public final void subscribe(final ObservableEmitter emitter) {
         int type = this.type;
         final Object data = this.data;
         switch (type) {

@@ -7,7 +7,7 @@ import com.fentevia.library.bluetooth.BLEBluetooth;
 
 import java.util.Queue;
 
-import app.command.CommandQueue;
+import com.fentevia.library.bluetooth.A2DQueue;
 
 public final class OvertimeDisconnectTask implements Runnable {
     public BLEBluetooth bluetooth = null;
@@ -18,26 +18,26 @@ public final class OvertimeDisconnectTask implements Runnable {
 
     @Override
     public final void run() {
-        CommandQueue commandQueue;
+        A2DQueue commandQueue;
         if (this.bluetooth == null) {
             Log.d("[Overtime]", "BLEBluetooth is null");
-        } else if (this.bluetooth.bluetoothAdapter == null) {
+        } else if (this.bluetooth.mBluetoothAdapter == null) {
             Log.d("[Bluetooth]", "overtimeDisconnect: BluetoothAdapter is null");
         } else {
             commandQueue = this.bluetooth.commandQueue;
             if (commandQueue != null) {
-                ((Queue) commandQueue.queue).clear();
-                commandQueue.busy = false;
+                ((Queue) commandQueue.writeQueue).clear();
+                commandQueue.isWriteing = false;
             }
             BluetoothGatt gatt;
-            if (this.bluetooth.bluetoothAdapter == null || (gatt = this.bluetooth.bluetoothGatt) == null) {
+            if (this.bluetooth.mBluetoothAdapter == null || (gatt = this.bluetooth.mBluetoothGatt) == null) {
                 Log.w("[Bluetooth]", "BluetoothAdapter not initialized");
             } else {
                 gatt.disconnect();
-                this.bluetooth.currentDevice = null;
+                this.bluetooth.mDevice = null;
             }
-            this.bluetooth.release();
-            this.bluetooth.setState(3);
+            this.bluetooth.closeGatt();
+            this.bluetooth.setConnectionState(3);
         }
     }
 }

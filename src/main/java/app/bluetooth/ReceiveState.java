@@ -5,9 +5,9 @@ import android.os.Handler;
 public final class ReceiveState {
     public final Handler handler = new Handler();
     public final ResetTask resetTask = new ResetTask(this);
-    public boolean ready = true;
-    public int offset;
-    public byte command;
+    public boolean waitingForHeader = true;
+    public int expectedLength;
+    public byte checksum;
     public byte[] buffer;
 
     public final class ResetTask implements Runnable {
@@ -19,9 +19,9 @@ public final class ReceiveState {
 
         @Override
         public final void run() {
-            this.owner.ready = true;
-            this.owner.offset = 0;
-            this.owner.command = (byte) 0;
+            this.owner.waitingForHeader = true;
+            this.owner.expectedLength = 0;
+            this.owner.checksum = (byte) 0;
             this.owner.buffer = null;
         }
     }

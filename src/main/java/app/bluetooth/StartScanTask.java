@@ -12,6 +12,6 @@ public final class StartScanTask implements Runnable {
     @Override
     public final void run() {
         BLEBluetooth bluetooth = this.bluetooth;
-        bluetooth.bluetoothAdapter.startLeScan(bluetooth.leScanCallback);
+        bluetooth.mBluetoothAdapter.startLeScan(bluetooth.scanResultDispatcher);
     }
 }

@@ -2,7 +2,7 @@ package app.bluetooth2;
 
 import android.util.Log;
 
-import utils.ByteUtils;
+import com.fentevia.library.utils.TypeConversion;
 
 /**
  * Frames commands for the device and streams a received payload in chunks; connect resets the
@@ -51,7 +51,7 @@ public final class BluetoothCommandManager
         if(this.bluetoothManager.bleBluetooth == null)
             Log.d("[BTBluetoothManager]", "BLEBluetooth is null");
         else
-            this.bluetoothManager.bleBluetooth.l = false;
+            this.bluetoothManager.bleBluetooth.throttled = false;
 
         this.bleHelper.firmwareUpdating = false;
         this.connected = false;
@@ -69,8 +69,8 @@ public final class BluetoothCommandManager
         if(this.bluetoothManager.bleBluetooth == null)
             Log.d("[BTBluetoothManager]", "BLEBluetooth is null");
         else {
-            this.bluetoothManager.bleBluetooth.l = true;
-            this.bluetoothManager.bleBluetooth.m = 0;
+            this.bluetoothManager.bleBluetooth.throttled = true;
+            this.bluetoothManager.bleBluetooth.writeCounter = 0;
         }
 
         this.bleHelper.firmwareUpdating = true;
@@ -116,7 +116,7 @@ public final class BluetoothCommandManager
             frame[1] = checksum;
             System.arraycopy(body, 0, frame, 2, body.length);
             this.bluetoothManager.sendData(frame);
-            Log.d("e", "sendCommandData: sendValue = " + ByteUtils.toHexString(frame));
+            Log.d("e", "sendCommandData: sendValue = " + TypeConversion.bin2HexStr(frame));
         }
     }
 
@@ -201,7 +201,7 @@ public final class BluetoothCommandManager
             byte[] valueBytes = new byte[4];
             System.arraycopy(this.header, 3 + 10, valueBytes, 0,  4);
 
-            this.callback.onError(this.header[2], ByteUtils.toInt(valueBytes), name);
+            this.callback.onError(this.header[2], TypeConversion.bytes2Int(valueBytes), name);
         }
     }
 }

@@ -11,9 +11,10 @@ import android.util.Log;
 import app.bluetooth.PacketHolder;
 import app.bluetooth.ScanResultDispatcher;
 import app.bluetooth.StartScanTask;
-import app.bluetooth.queue.CommandQueue;
-import app.util.ByteUtils;
-import app.util.EventRegistrar;
+import com.fentevia.library.bluetooth.A2DOperation;
+import com.fentevia.library.bluetooth.A2DQueue;
+import com.fentevia.library.utils.TypeConversion;
+import com.fentevia.library.utils.Ignore;
 import app.util.log.ExecutorHolder;
 import app.util.log.LogHelper;
 
@@ -35,7 +36,7 @@ public final class BluetoothManager2 {
     // BLE蓝牙工具
     public BLEBluetooth bleBluetooth = null;
     // 发送命令队列
-    public CommandQueue commandQueue = null;
+    public A2DQueue commandQueue = null;
 
     // 构造函数
     public BluetoothManager2() {
@@ -62,10 +63,10 @@ public final class BluetoothManager2 {
      ****************************************/
     public final void init(Context context) {
         // 验证包名是否正确
-        String resultStr = ByteUtils.toHexString(context.getPackageName().getBytes());
+        String resultStr = TypeConversion.bin2HexStr(context.getPackageName().getBytes());
         // 支持的app ID
-        List<String> appIds = Arrays.asList(EventRegistrar.appIds);
-        // The package name, as a hex string, must appear in EventRegistrar.appIds. On a mismatch
+        List<String> appIds = Arrays.asList(Ignore.AUTHORIZE_LIST);
+        // The package name, as a hex string, must appear in Ignore.AUTHORIZE_LIST. On a mismatch
         // bleBluetooth stays null, so every other method here logs and returns early.
         if (!appIds.contains(resultStr)) {
             Log.e("[BTBluetoothManager]", "App ID does not match.");
@@ -80,7 +81,7 @@ public final class BluetoothManager2 {
             // them.
             Log.d("[BTBluetoothManager]", "init HeinBluetooth ");
             // 初始化命令队列
-            commandQueue = new CommandQueue(bleBluetooth);
+            commandQueue = new A2DQueue(bleBluetooth);
         }
         // 初始化
         if (!bleBluetooth.initialize()) {
@@ -104,7 +105,7 @@ public final class BluetoothManager2 {
             // 添加
             connectListeners.add(listener);
             // 同步
-            bleBluetooth.connectListeners = connectListeners;
+            bleBluetooth.listeners = connectListeners;
         }
     }
 
@@ -122,7 +123,7 @@ public final class BluetoothManager2 {
             // 删除
             connectListeners.remove(listener);
             // 同步
-            bleBluetooth.connectListeners = connectListeners;
+            bleBluetooth.listeners = connectListeners;
         }
     }
 
@@ -134,17 +135,17 @@ public final class BluetoothManager2 {
         }
 
         // A null gatt is only logged. The connection state below decides the result.
-        if (bleBluetooth.gatt == null) {
+        if (bleBluetooth.mBluetoothGatt == null) {
             Log.d("[Bluetooth]", "mBluetoothGatt is null");
         }
 
         // 如果未连接
-        if (bleBluetooth.connectionState != BluetoothProfile.STATE_CONNECTED) {
+        if (bleBluetooth.mConnectionState != BluetoothProfile.STATE_CONNECTED) {
             Log.d("[Bluetooth]", "Bluetooth not connected");
             return null;
         }
 
-        return bleBluetooth.connectedDevice;
+        return bleBluetooth.mDevice;
     }
 
     // 断开设备
@@ -154,13 +155,13 @@ public final class BluetoothManager2 {
             return;
         }
 
-        if (bleBluetooth.adapter != null) {
-            BluetoothGatt gatt = bleBluetooth.gatt;
+        if (bleBluetooth.mBluetoothAdapter != null) {
+            BluetoothGatt gatt = bleBluetooth.mBluetoothGatt;
             // connectedDevice is cleared as soon as the disconnect is requested, before any state
             // callback.
             if (gatt != null) {
                 gatt.disconnect();
-                bleBluetooth.connectedDevice = null;
+                bleBluetooth.mDevice = null;
                 return;
             }
         }
@@ -190,7 +191,7 @@ public final class BluetoothManager2 {
             return;
         }
         // 获取蓝牙
-        BluetoothAdapter bluetoothAdapter = bleBluetooth.adapter;
+        BluetoothAdapter bluetoothAdapter = bleBluetooth.mBluetoothAdapter;
         if (bluetoothAdapter == null) {
             Log.d("[Bluetooth]", "scanDevice: BluetoothAdapter is null");
             return;
@@ -203,8 +204,8 @@ public final class BluetoothManager2 {
 
         // The scan callback is created once and stored on bleBluetooth. It receives the listener
         // list current at that moment.
-        if (bleBluetooth.scanCallback == null) {
-            bleBluetooth.scanCallback = new ScanResultDispatcher(bleBluetooth.connectListeners);
+        if (bleBluetooth.scanResultDispatcher == null) {
+            bleBluetooth.scanResultDispatcher = new ScanResultDispatcher(bleBluetooth.listeners);
         }
 
         // Starting runs on the shared executor. Stopping runs on the caller's thread with the
@@ -217,7 +218,7 @@ public final class BluetoothManager2 {
             }
             ExecutorHolder.instance.executor.execute(new StartScanTask(bleBluetooth));
         } else {
-            bluetoothAdapter.stopLeScan(bleBluetooth.scanCallback);
+            bluetoothAdapter.stopLeScan(bleBluetooth.scanResultDispatcher);
         }
     }
 
@@ -237,7 +238,7 @@ public final class BluetoothManager2 {
             if (data.length == 0) {
                 Log.d("[SendCommandQueue]", "byte[] is null");
             } else {
-                commandQueue.add(new PacketHolder(data));
+                commandQueue.addCommand(new A2DOperation(data));
             }
         }
     }

@@ -6,8 +6,9 @@ import android.text.format.DateFormat;
 import android.util.Log;
 
 import app.bluetooth.PacketHolder;
-import app.bluetooth.queue.CommandQueue;
-import app.util.ByteUtils;
+import com.fentevia.library.bluetooth.A2DOperation;
+import com.fentevia.library.bluetooth.A2DQueue;
+import com.fentevia.library.utils.TypeConversion;
 
 import com.fentevia.library.command.ReceiveCommandParse;
 
@@ -143,7 +144,7 @@ public final class CommandSender {
 
         bluetoothManager.sendData(sendValue);
 
-        Log.d("[SendCommandManager]", "sendCommandData: sendValue = " + ByteUtils.toHexString(sendValue));
+        Log.d("[SendCommandManager]", "sendCommandData: sendValue = " + TypeConversion.bin2HexStr(sendValue));
     }
     // region 主要功能
 
@@ -156,8 +157,8 @@ public final class CommandSender {
         // bit2: 12小时制, bit1: 非中文
         content[0] = (byte) (((!DateFormat.is24HourFormat(context) ? 1 : 0) << 2 | notChinese << 1) & 255);
         // Both time fields are filled from the same time value.
-        byte[] first = ByteUtils.longToBytes(time);
-        byte[] second = ByteUtils.longToBytes(time);
+        byte[] first = TypeConversion.longToBytes(time);
+        byte[] second = TypeConversion.longToBytes(time);
         System.arraycopy(first, 0, content, 1, 6);
         System.arraycopy(second, 0, content, 7, 6);
         sendCommand((byte) 96, content);
@@ -382,7 +383,7 @@ public final class CommandSender {
         if (manager.bleBluetooth == null) {
             Log.d("[BTBluetoothManager]", "BLEBluetooth is null");
         } else {
-            CommandQueue queue = manager.commandQueue;
+            A2DQueue queue = manager.commandQueue;
             if (queue == null) {
                 Log.d("[BTBluetoothManager]", "A2DQueue is null");
             } else {
@@ -390,14 +391,14 @@ public final class CommandSender {
                     if (sendLength == 0) {
                         Log.d("[SendCommandQueue]", "byte[] is null");
                     } else {
-                        queue.add(new PacketHolder(sendValue, 0));
+                        queue.addCommand(new A2DOperation(sendValue, 2));
                     }
                 }
             }
         }
 
         // 转为16进制
-        Log.d("[SendCommandManager]", "sendCommandData: sendValue = " + ByteUtils.toHexString(sendValue));
+        Log.d("[SendCommandManager]", "sendCommandData: sendValue = " + TypeConversion.bin2HexStr(sendValue));
     }
 
     /**
@@ -448,7 +449,7 @@ public final class CommandSender {
 
         bluetoothManager.sendData(sendValue);
 
-        Log.d("[SendCommandManager]", "sendCommandData: sendValue = " + ByteUtils.toHexString(sendValue));
+        Log.d("[SendCommandManager]", "sendCommandData: sendValue = " + TypeConversion.bin2HexStr(sendValue));
     }
 
     // 发送生理期的提醒设置

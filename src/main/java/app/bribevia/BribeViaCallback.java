@@ -2,12 +2,12 @@ package app.bribevia;
 
 import com.fentevia.funkeep.bean.ItemBribeVia;
 
-import app.mvp.BaseCallback;
+import com.fentevia.funkeep.inteface.IPresenter;
 
 /**
  * View callbacks for the more-dial screen.
  */
-public interface BribeViaCallback extends BaseCallback {
+public interface BribeViaCallback extends IPresenter {
     void dismiss();
 
     void onMoreItemChosen(int position, ItemBribeVia itemBribeVia);

@@ -1,9 +1,9 @@
 package app.bribevia;
 
-import app.mvp.BasePresenter;
+import com.fentevia.funkeep.inteface.IView;
 
 /**
  * Presenter contract bound to BribeViaCallback.
  */
-public interface BribeViaContractHolder extends BasePresenter<BribeViaCallback> {
+public interface BribeViaContractHolder extends IView<BribeViaCallback> {
 }

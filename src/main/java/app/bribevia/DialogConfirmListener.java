@@ -16,7 +16,7 @@ public final class DialogConfirmListener implements AlertDialogText.ConfirmListe
     }
 
     @Override
-    public final void onConfirmResult(boolean confirmed) {
+    public final void onConfirm(boolean confirmed) {
         BribeViaFragment fragment = this.fragment;
         if (confirmed) {
             // Position is read at confirm time, so dials must still hold that index.

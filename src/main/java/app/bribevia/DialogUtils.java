@@ -15,6 +15,6 @@ public final class DialogUtils implements AlertDialogText.ConfirmListener {
     }
 
     @Override
-    public void onConfirmResult(boolean z) {
+    public void onConfirm(boolean z) {
     }
 }

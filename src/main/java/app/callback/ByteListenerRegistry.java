@@ -3,14 +3,14 @@ package app.callback;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import contract.BleDataListener;
+import com.fentevia.funkeep.inteface.IDeviceCommandListener;
 
 public final class ByteListenerRegistry {
     public static ByteListenerRegistry instance;
     /**
      * Dispatch order is registration order.
      */
-    public final ArrayList<BleDataListener> listeners = new ArrayList();
+    public final ArrayList<IDeviceCommandListener> listeners = new ArrayList();
 
     public ByteListenerRegistry() {
     }
@@ -32,20 +32,20 @@ public final class ByteListenerRegistry {
      * iterator throws ConcurrentModificationException.
      */
     public final void dispatchByte(byte b) {
-        ArrayList<BleDataListener> arrayList = this.listeners;
+        ArrayList<IDeviceCommandListener> arrayList = this.listeners;
         if (!arrayList.isEmpty()) {
-            Iterator<BleDataListener> it = arrayList.iterator();
+            Iterator<IDeviceCommandListener> it = arrayList.iterator();
             while (it.hasNext()) {
-                it.next().onDataReceived(b);
+                it.next().onReceive(b);
             }
         }
     }
     /**
      * A null listener is ignored, and an equal one is added only once.
      */
-    public final void register(BleDataListener googleListener) {
+    public final void register(IDeviceCommandListener googleListener) {
         if (googleListener != null) {
-            ArrayList<BleDataListener> arrayList = this.listeners;
+            ArrayList<IDeviceCommandListener> arrayList = this.listeners;
             if (!arrayList.contains(googleListener)) {
                 arrayList.add(googleListener);
             }
@@ -55,8 +55,8 @@ public final class ByteListenerRegistry {
     /**
      * Removes the first equal listener. It does nothing if the listener is absent.
      */
-    public final void unregister(BleDataListener googleListener) {
-        ArrayList<BleDataListener> arrayList = this.listeners;
+    public final void unregister(IDeviceCommandListener googleListener) {
+        ArrayList<IDeviceCommandListener> arrayList = this.listeners;
         if (!arrayList.isEmpty()) {
             arrayList.remove(googleListener);
         }

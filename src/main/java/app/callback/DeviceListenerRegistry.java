@@ -2,11 +2,11 @@ package app.callback;
 
 import java.util.ArrayList;
 
-import contract.SportListener;
+import com.fentevia.funkeep.inteface.IRealTimeDataListener;
 
 public final class DeviceListenerRegistry {
     public static DeviceListenerRegistry instance;
-    public ArrayList<SportListener> listeners = null;
+    public ArrayList<IRealTimeDataListener> listeners = null;
 
     public DeviceListenerRegistry() {
         this.listeners = new ArrayList<>();

@@ -2,7 +2,7 @@ package app.callback;
 
 import java.util.ArrayList;
 
-import contract.BleStateListener;
+import com.fentevia.funkeep.inteface.IBleConnectListener;
 
 /**
  * Lazily created singleton. The second null check inside the lock keeps two racing first callers
@@ -10,7 +10,7 @@ import contract.BleStateListener;
  */
 public final class ListenerRegistry {
     public static ListenerRegistry instance;
-    public ArrayList<BleStateListener> listeners;
+    public ArrayList<IBleConnectListener> listeners;
 
     public ListenerRegistry() {
         this.listeners = null;

@@ -32,11 +32,11 @@ public final class MainActivityNotifier {
         if (pickActivityCallback != null) {
             MainActivity mainActivity = (MainActivity) pickActivityCallback.activity;
             // The update happens only when settings.level is above 30.
-            if (mainActivity.settings.level > 30) {
+            if (mainActivity.settings.bleDeviceBattery > 30) {
                 mainActivity.updateType = type;
                 // A null or empty string keeps the previous firmwareVersion.
                 if (!TextUtils.isEmpty(str)) {
-                    mainActivity.firmwareVersion = androidx.constraintlayout.motion.widget.a_2.a("V", str);
+                    mainActivity.firmwareVersion = "V" + str;
                 }
                 mainActivity.messageHandler.sendEmptyMessage(2);
             }

@@ -4,11 +4,11 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import app.fragment.LogUtil;
-import contract.SmsListener;
+import com.fentevia.funkeep.inteface.NotificationListener;
 
 public final class SmsListenerRegistry {
     public static SmsListenerRegistry instance;
-    public ArrayList<SmsListener> listeners = null;
+    public ArrayList<NotificationListener> listeners = null;
 
     public SmsListenerRegistry() {
         this.listeners = new ArrayList<>();
@@ -31,15 +31,15 @@ public final class SmsListenerRegistry {
      */
     public final void dispatchSms(String str, String str2) {
         LogUtil.logError("SMS通知调用 callbackSMS");
-        ArrayList<SmsListener> arrayList = this.listeners;
+        ArrayList<NotificationListener> arrayList = this.listeners;
         // With a null or empty list there is nothing to notify.
         if (arrayList == null || arrayList.isEmpty()) {
             return;
         }
-        Iterator<SmsListener> it = arrayList.iterator();
+        Iterator<NotificationListener> it = arrayList.iterator();
         while (it.hasNext()) {
             // Both strings reach each listener unchanged, in registration order.
-            it.next().onSmsReceived(str, str2);
+            it.next().smsReceive(str, str2);
         }
     }
 

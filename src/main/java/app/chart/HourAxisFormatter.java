@@ -2,11 +2,11 @@ package app.chart;
 
 import app.util.WeatherUtils;
 
-import formatter.ValueFormatter;
+import com.mpchart.charting.formatter.ValueFormatter;
 
 public final class HourAxisFormatter extends ValueFormatter {
     @Override
-    public final String format(float value) {
+    public final String getFormattedValue(float value) {
         int hour = (int) value;
         String label = "";
         // Negative values get an empty label; values above 23 still print, e.g. 25:00.

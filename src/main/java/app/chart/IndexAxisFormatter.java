@@ -1,10 +1,10 @@
 package app.chart;
 
-import formatter.ValueFormatter;
+import com.mpchart.charting.formatter.ValueFormatter;
 
 public final class IndexAxisFormatter extends ValueFormatter {
     @Override
-    public final String format(float value) {
+    public final String getFormattedValue(float value) {
         // Labels start at one: 0.0 shows "1" and 2.7 shows "3".
         return (int) value + 1 + "";
     }

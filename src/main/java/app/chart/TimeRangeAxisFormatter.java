@@ -4,7 +4,7 @@ import app.sleep.contract.SleepDetailsData;
 
 import app.util.WeatherUtils;
 
-import formatter.ValueFormatter;
+import com.mpchart.charting.formatter.ValueFormatter;
 
 public final class TimeRangeAxisFormatter extends ValueFormatter {
     public final SleepDetailsData range;
@@ -15,7 +15,7 @@ public final class TimeRangeAxisFormatter extends ValueFormatter {
 
     // Only the first and last positions get a time-of-day label.
     @Override
-    public final String format(float value) {
+    public final String getFormattedValue(float value) {
         // Fractions truncate toward zero, so 0.9 is also labelled as index 0.
         int index = (int) value;
         String label = "";

@@ -4,13 +4,13 @@ import app.util.ResourceUtils;
 
 import com.hein.funtest.R;
 
-import formatter.ValueFormatter;
+import com.mpchart.charting.formatter.ValueFormatter;
 
 public final class WeekAxisFormatter extends ValueFormatter {
     public final String[] weekDays = ResourceUtils.getStringArray(R.array.date_week_arr);
 
     @Override
-    public final String format(float value) {
+    public final String getFormattedValue(float value) {
         int index = (int) value;
         String day = "";
         // Indexes 0 to 6 need at least seven array entries; any other index prints as its number.

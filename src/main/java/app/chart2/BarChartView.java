@@ -1,6 +1,6 @@
 package app.chart2;
 
-import o6.a_2;
+import com.mpchart.charting.data.BarData;
 
 /**
  * Chart view with bar-specific drawing options and access to its bar data.
@@ -25,5 +25,5 @@ public interface BarChartView extends ChartView {
     /**
      * Returns the bar data object of the chart.
      */
-    a_2 getBarData();
+    BarData getBarData();
 }

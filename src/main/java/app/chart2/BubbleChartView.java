@@ -1,6 +1,6 @@
 package app.chart2;
 
-import o6.g;
+import com.mpchart.charting.data.BubbleData;
 
 /**
  * Chart view that also exposes its bubble data.
@@ -9,5 +9,5 @@ public interface BubbleChartView extends ChartView {
     /**
      * Returns the bubble data object of the chart.
      */
-    g getBubbleData();
+    BubbleData getBubbleData();
 }

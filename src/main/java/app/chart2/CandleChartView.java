@@ -1,6 +1,6 @@
 package app.chart2;
 
-import o6.h_2;
+import com.mpchart.charting.data.CandleData;
 
 /**
  * Chart view that also exposes its candle data.
@@ -9,5 +9,5 @@ public interface CandleChartView extends ChartView {
     /**
      * Returns the candle data object that is set as data for the chart.
      */
-    h_2 getCandleData();
+    CandleData getCandleData();
 }

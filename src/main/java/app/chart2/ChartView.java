@@ -1,18 +1,19 @@
 package app.chart2;
 
-import app.chart.config.i_2;
+import app.chart.config.YAxis;
 
-import o6.c;
+import com.mpchart.charting.data.BarLineScatterCandleBubbleData;
+import com.mpchart.charting.interfaces.dataprovider.ChartInterface;
 
-import w6.g;
+import com.mpchart.charting.utils.Transformer;
 
 /**
  * Common chart contract that every typed chart view here extends.
  */
-public interface ChartView extends r6.e_2 {
-    g getHighlightByTouchPoint(i_2.a_2 side);
-    void setOnChartValueSelectedListener(i_2.a_2 side);
-    c getData();
+public interface ChartView extends ChartInterface {
+    Transformer getTransformer(YAxis.AxisSide side);
+    boolean isInverted(YAxis.AxisSide side);
+    BarLineScatterCandleBubbleData getData();
     float getHighestVisibleX();
     /**
      * Returns the lowest x-index that is visible in the chart.

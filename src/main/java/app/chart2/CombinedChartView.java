@@ -1,11 +1,11 @@
 package app.chart2;
 
-import o6.j;
+import com.mpchart.charting.data.CombinedData;
 
 /**
  * Carries every typed chart contract at once, plus its combined data.
  */
 public interface CombinedChartView
         extends LineChartView, BarChartView, BubbleChartView, CandleChartView, ScatterChartView {
-    j getCombinedData();
+    CombinedData getCombinedData();
 }

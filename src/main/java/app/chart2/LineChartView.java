@@ -1,6 +1,6 @@
 package app.chart2;
 
-import o6.l;
+import com.mpchart.charting.data.LineData;
 
 /**
  * Chart view that also exposes its line data.
@@ -9,5 +9,5 @@ public interface LineChartView extends ChartView {
     /**
      * Returns the line data object this chart is currently representing.
      */
-    l getLineData();
+    LineData getLineData();
 }

@@ -1,6 +1,6 @@
 package app.chart2;
 
-import o6.q_2;
+import com.mpchart.charting.data.ScatterData;
 
 /**
  * Chart view that also exposes its scatter data.
@@ -9,5 +9,5 @@ public interface ScatterChartView extends ChartView {
     /**
      * Returns the scatter data object this chart is currently representing.
      */
-    q_2 getScatterData();
+    ScatterData getScatterData();
 }

@@ -3,7 +3,7 @@ package app.data;
 import com.fentevia.funkeep.main.App;
 
 import app.fragment.SharedPrefsUtil;
-import util.DateTimeUtils;
+import com.fentevia.funkeep.utils.BtPactUtil;
 
 /**
  * An in-memory snapshot of stored preferences, read once when the instance is created. Only the
@@ -22,6 +22,7 @@ public final class AppSettings {
     public int editDialCount;
     public int dialEditState;
     public int dialWidth;
+    public int dialHeight;
     public int deviceFunction;
     public final int userStepSize;
     public int bleSportMode;
@@ -123,6 +124,7 @@ public final class AppSettings {
         this.dialSupportEdit = SharedPrefsUtil.getInt2(App.instance, 0, "dial_support_edit");
         this.dialEditState = SharedPrefsUtil.getInt2(App.instance, 0, "dial_edit_state");
         this.dialWidth = SharedPrefsUtil.getInt2(App.instance, 0, "dial_width");
+        this.dialHeight = SharedPrefsUtil.getInt2(App.instance, 0, "dial_height");
         this.bribeVia = SharedPrefsUtil.getInt2(App.instance, 0, "more_dial");
         SharedPrefsUtil.getInt2(App.instance, 0, "code_width");
         SharedPrefsUtil.getInt2(App.instance, 0, "code_width");
@@ -151,7 +153,7 @@ public final class AppSettings {
         this.equalsFirmwareVersion = SharedPrefsUtil.getString2(App.instance, "equals_firmwa_version", "");
         this.sharedCodeIndex = SharedPrefsUtil.getInt2(App.instance, 0, "shared_code_index");
         this.sharedShowCode = SharedPrefsUtil.getBoolean2(App.instance, "shared_show_code", false);
-        SharedPrefsUtil.getString2(App.instance, "now_today", DateTimeUtils.todayDate());
+        SharedPrefsUtil.getString2(App.instance, "now_today", BtPactUtil.getCurDateStr());
         this.gpsType = SharedPrefsUtil.getInt2(App.instance, 0, "GPS_type");
         // The menses values default to -1 when absent, as does mensesLast.
         this.mensesCycle = SharedPrefsUtil.getInt2(App.instance, -1, "menses_cycle");

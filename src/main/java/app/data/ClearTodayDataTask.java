@@ -23,7 +23,7 @@ import io.objectbox.query.QueryBuilder;
 
 import java.util.List;
 
-import util.DateTimeUtils;
+import com.fentevia.funkeep.utils.BtPactUtil;
 
 /**
  * Removes today's rows from the six date-keyed boxes, then every Remind and Sport row regardless
@@ -41,7 +41,7 @@ public final class ClearTodayDataTask implements Runnable {
         DataBoxManager dataBoxes = this.dataBoxes;
         // The date is taken once, so all six queries match the same day even if the run crosses
         // midnight.
-        String today = DateTimeUtils.todayDate();
+        String today = BtPactUtil.getCurDateStr();
         // Every matching list is fetched before any removal starts, so the reads see the state
         // from before this run.
         QueryBuilder<Steps> stepsQueryBuilder = dataBoxes.stepsQueryBuilder();

@@ -23,7 +23,7 @@ public final class ThreadCursorExecutor extends ThreadPoolExecutor {
     @Override
     public final void afterExecute(Runnable runnable, Throwable th) {
         super.afterExecute(runnable, th);
-        for (Box box : (Collection<Box>) this.boxStore.h.values()) {
+        for (Box<?> box : this.boxStore.h.values()) {
             ThreadLocal threadLocal = box.d;
             Cursor cursor = (Cursor) threadLocal.get();
             if (cursor != null) {

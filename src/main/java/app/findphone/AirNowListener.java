@@ -4,7 +4,7 @@ import com.qweather.sdk.bean.air.AirNowBean;
 import com.qweather.sdk.bean.base.Code;
 import com.qweather.sdk.view.QWeather;
 
-import logging.AppBootstrapper;
+import com.elvishew.xlog.XLog;
 
 /**
  * Air quality data is not kept. A successful reply only sends message 0, which starts the
@@ -20,8 +20,8 @@ public class AirNowListener implements QWeather.OnResultAirNowListener {
         @Override
         public void onError(Throwable throwable) {
             // 在此先针对错误信息做处理
-            AppBootstrapper.log("getAirNow onError" + "-getMessage: " + throwable.getMessage());
-            AppBootstrapper.log("getAirNow onError" + "-getLocalizedMessage: " + throwable.getLocalizedMessage());
+            XLog.e("getAirNow onError" + "-getMessage: " + throwable.getMessage());
+            XLog.e("getAirNow onError" + "-getLocalizedMessage: " + throwable.getLocalizedMessage());
         }
 
         @Override
@@ -30,8 +30,8 @@ public class AirNowListener implements QWeather.OnResultAirNowListener {
             if (code.getCode().equalsIgnoreCase(Code.OK.getCode())) {
                 repository.handler.sendEmptyMessage(0);
             } else {
-                AppBootstrapper.log("getAirNow failed code: " + code);
-                AppBootstrapper.log("getAirNow failed code: " + code.getTxt());
+                XLog.e("getAirNow failed code: " + code);
+                XLog.e("getAirNow failed code: " + code.getTxt());
             }
         }
     }

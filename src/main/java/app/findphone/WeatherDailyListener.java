@@ -15,8 +15,8 @@ import java.util.List;
 
 import app.fragment.DateUtil;
 import app.util.log.LogHelper;
-import json.JsonParser;
-import logging.AppBootstrapper;
+import com.google.gson.Gson;
+import com.elvishew.xlog.XLog;
 
 /**
  * Last step of the HeFeng chain. It merges the stored now-weather with the daily list, caches the
@@ -33,14 +33,14 @@ public class WeatherDailyListener implements QWeather.OnResultWeatherDailyListen
         public void onError(Throwable throwable) {
             // 在此先针对错误信息做处理
             LogHelper.log("throwable==" + throwable.getMessage());
-            AppBootstrapper.log("getWeather3D onError" + "-getLocalizedMessage: " + throwable.getLocalizedMessage());
+            XLog.e("getWeather3D onError" + "-getLocalizedMessage: " + throwable.getLocalizedMessage());
         }
 
         @Override
         public void onSuccess(WeatherDailyBean weatherDailyBean) {
             Log.e("TAG", "requestHeFengWeather3donSuccess");
             // 判断API状态码，如果返回Code.OK，说明请求成功，其他错误请参考错误代码
-            LogHelper.log("onSuccess==" + new JsonParser().toJson(weatherDailyBean));
+            LogHelper.log("onSuccess==" + new Gson().toJson(weatherDailyBean));
 
             Code code = weatherDailyBean.getCode();
             if (code.getCode().equalsIgnoreCase(Code.OK.getCode())) {
@@ -53,7 +53,7 @@ public class WeatherDailyListener implements QWeather.OnResultWeatherDailyListen
 
                 weatherBean.setNow(wn.getNow());
                 weatherBean.setDaily(dailyBeanList);
-                String str = new JsonParser().toJson(weatherBean);
+                String str = new Gson().toJson(weatherBean);
                 LogHelper.log("和风天气==" +str );
 
                 WeatherManager.saveToFile(str, repository.heFengCacheFile);
@@ -62,8 +62,8 @@ public class WeatherDailyListener implements QWeather.OnResultWeatherDailyListen
                 editor.putLong("weather_timestamp", System.currentTimeMillis());
                 editor.commit();
             } else {
-                AppBootstrapper.log("getWeatherNow failed code: " + code);
-                AppBootstrapper.log("getWeatherNow failed code: " + code.getTxt());
+                XLog.e("getWeatherNow failed code: " + code);
+                XLog.e("getWeatherNow failed code: " + code.getTxt());
             }
         }
 

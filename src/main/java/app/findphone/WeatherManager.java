@@ -39,14 +39,14 @@ import app.fragment.LocationUtil;
 import app.fragment.SharedPrefsUtil;
 import app.util.ResourceUtils;
 import app.util.log.LogHelper;
-import disposable.Disposable;
-import json.JsonParser;
-import logging.AppBootstrapper;
-import mainthread.AndroidSchedulers;
-import network.FeedbackResponse;
-import reactive.RxObserver;
-import scheduler.IoScheduler;
-import text.TextDecoder;
+import io.reactivex.disposables.Disposable;
+import com.google.gson.Gson;
+import com.elvishew.xlog.XLog;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import okhttp3.ResponseBody;
+import io.reactivex.Observer;
+import io.reactivex.schedulers.Schedulers;
+import org.apache.commons.lang3.StringEscapeUtils;
 
 /**
  * Holds the location and language used for weather requests and runs them through a main-thread
@@ -85,6 +85,7 @@ public final class WeatherManager {
      * 天气结果回调
      */
     public interface WeatherListener {
+        void onWeatherReceived(String jsonStr);
     }
 
     /**
@@ -99,10 +100,10 @@ public final class WeatherManager {
         testWeather.setCityName(config.locationCity);
         testWeather.setDay(2);
         testWeather.setHour(3);
-        LogHelper.log("===" + new JsonParser().toJson(testWeather));
+        LogHelper.log("===" + new Gson().toJson(testWeather));
         // The request runs on the io scheduler and results come back on the main thread, so the
         // listener is called on the main thread.
-        service.getWeather(testWeather).subscribeOn(IoScheduler.io).observeOn(AndroidSchedulers.mainThread()).subscribe(new RxObserver() {
+        service.getWeather(testWeather).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
             Disposable disposable;
 
             @Override
@@ -123,7 +124,7 @@ public final class WeatherManager {
 
             @Override
             public void onNext(Object o) {
-                FeedbackResponse response = (FeedbackResponse) o;
+                ResponseBody response = (ResponseBody) o;
                 {
                     try {
 
@@ -131,12 +132,12 @@ public final class WeatherManager {
                         // and are only logged.
                         String str = decodeUnicode(response.string());
                         LogHelper.log("后台天气--" + str);
-                        NewWeatherBean weatherBean = (NewWeatherBean) new JsonParser().fromJson(NewWeatherBean.class, str);
+                        NewWeatherBean weatherBean = (NewWeatherBean) new Gson().fromJson(str, NewWeatherBean.class);
 
                         if (weatherBean.getCode().equals("0")){
                             saveToFile(str, tqCacheFile);
                             if (listener != null) {
-                                ((MainService.WeatherCallback) listener).onWeather(str);
+                                listener.onWeatherReceived(str);
                             }
                         }else {
                             Log.e("TAG", "没拿到天气数据" + weatherBean.getMsg()  );
@@ -161,7 +162,7 @@ public final class WeatherManager {
     }
 
     public static String decodeUnicode(String unicode) {
-        String inString = TextDecoder.decode(unicode);
+        String inString = StringEscapeUtils.unescapeJava(unicode);
 
         if (inString.indexOf("\\u") == -1) {
             return inString;
@@ -254,8 +255,8 @@ public final class WeatherManager {
                         outer.location = "";
                     }
 
-                    String lang = LocaleUtil.getLanguage();
-                    String country = LocaleUtil.getCountry();
+                    String lang = LocaleUtil.getLanguage2();
+                    String country = LocaleUtil.getCountry2();
                     outer.language = Lang.ZH_HANS;
                     // Only language zh with country CN gets simplified Chinese; every other locale
                     // uses English.
@@ -266,7 +267,7 @@ public final class WeatherManager {
 
                     }
 
-                    AppBootstrapper.log("getWeatherByV5: location--"+ outer.location);
+                    XLog.e("getWeatherByV5: location--"+ outer.location);
                     LogHelper.log("getWeatherByV5: location--++"+ outer.location);
                     if (outer.location == null || outer.location.equalsIgnoreCase(",")) {
                         outer.location = "";
@@ -282,11 +283,11 @@ public final class WeatherManager {
                 // 没有经纬度时上报日志
                 if (lookupKey.isEmpty()) {
                     lookupKey = outer.location;
-                    ApiRetrofit.getInstance().getApiServiceUpdate().setLog((outer.config.deviceAddress), "经纬度为null", lookupKey).subscribeOn(IoScheduler.io).observeOn(AndroidSchedulers.mainThread()).subscribe(new WeatherUpdateObserver());
+                    ApiRetrofit.getInstance().getApiServiceUpdate().setLog((outer.config.deviceAddress), "经纬度为null", lookupKey).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new WeatherUpdateObserver());
                 }
                     // The reply is handled by WeatherV5Observer, which falls back to message 0 on
                     // an error code.
-                    service.getWeather("day",lookupKey, ResourceUtils.getString(R.string.tianqikey), ResourceUtils.getString(R.string.tianqiappsecret)).subscribeOn(IoScheduler.io).observeOn(AndroidSchedulers.mainThread()).subscribe(new WeatherV5Observer(this));
+                    service.getWeather("day",lookupKey, ResourceUtils.getString(R.string.tianqikey), ResourceUtils.getString(R.string.tianqiappsecret)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new WeatherV5Observer(this));
 
                     break;
             }
@@ -294,10 +295,18 @@ public final class WeatherManager {
         }
     }
 
-    public final LocationUtil.LocationCallback locationListener = new LocationUtil.LocationCallback() {
+    public final LocationUtil.LocationCallback locationListener = new LocationListener2(this);
 
+    /**
+     * Location callback handed to LocationUtil; GpsListener reaches this manager through outer.
+     */
+    public static final class LocationListener2 implements LocationUtil.LocationCallback {
+        public final WeatherManager outer;
 
-    };
+        public LocationListener2(WeatherManager outer) {
+            this.outer = outer;
+        }
+    }
 
     /**
      * Bound to the main looper, so every message is handled on the main thread.
@@ -309,7 +318,7 @@ public final class WeatherManager {
      */
     public static void requestHeFengWeatherNow(WeatherManager manager) {
         LogHelper.log("和风天气");
-        AppBootstrapper.log("requestHeFengWeather--"+manager.location);
+        XLog.e("requestHeFengWeather--"+manager.location);
         QWeather.getWeatherNow(App.instance, manager.location, manager.language, Unit.METRIC, new WeatherNowListener(manager));
     }
 
@@ -319,11 +328,7 @@ public final class WeatherManager {
     private void requestHeFengAirNow() {
         Object[] args = {location};
         // Throws instead of logging if the logger has not been set up yet.
-        if (!AppBootstrapper.initialized) {
-            throw new IllegalStateException("Do you forget to initialize XLog?");
-        }
-        // 6 为错误级别
-        AppBootstrapper.logger.println(6, String.format("requestHeFengAirNow: ", args));
+        XLog.e("requestHeFengAirNow: ", args);
         QWeather.getAirNow(App.instance, location, language,
             new AirNowListener(this));
     }
@@ -339,7 +344,7 @@ public final class WeatherManager {
      * 经纬度定位
      */
     private void GpsLocation() {
-        if (!config.useGpsLocation){
+        if (!config.autoLocation){
             return;
         }
         Context currentContext = context;
@@ -348,7 +353,7 @@ public final class WeatherManager {
             return;
         }
         LocationUtil.locationManager = (LocationManager) currentContext.getSystemService("location");
-        LocationUtil.callback = callback;
+        LocationUtil.listener = callback;
         LocationManager systemService = (LocationManager) currentContext.getSystemService("location");
         if (!systemService.isProviderEnabled("network") && !systemService.isProviderEnabled("gps")) {
             Log.d("LocationUtil", "register:   无法定位，请打开定位服务");
@@ -382,18 +387,18 @@ public final class WeatherManager {
                 new Thread(locationRunnable).start();
                 String[] latLon = {String.valueOf(lastKnownLocation.getLatitude()),
                         String.valueOf(lastKnownLocation.getLongitude())};
-                AppSettings.getInstance().setLocationLatLon(latLon);
+                AppSettings.getInstance().setLocation(latLon);
                 Log.e("TAG", "getLastKnownLocation--setLatitude[0]-" + converted[0]);
                 Log.e("TAG", "getLastKnownLocation--setLongitude[0]-" + converted[1]);
-                LogHelper.log("getLastKnownLocation++" + new JsonParser().toJson(converted));
+                LogHelper.log("getLastKnownLocation++" + new Gson().toJson(converted));
                 updateWeather();
             }
             // One update listener is created once and reused across calls.
-            if (LocationUtil.updateListener == null) {
-                LocationUtil.updateListener = new LocationUtil.UpdateListener();
+            if (LocationUtil.gpsListener == null) {
+                LocationUtil.gpsListener = new LocationUtil.GpsListener();
             }
             // 10800000 ms is 3 hours between updates, with no minimum distance.
-            LocationUtil.locationManager.requestLocationUpdates(bestProvider, 10800000L, 0, LocationUtil.updateListener);
+            LocationUtil.locationManager.requestLocationUpdates(bestProvider, 10800000L, 0, LocationUtil.gpsListener);
         }
 
     }
@@ -423,7 +428,7 @@ public final class WeatherManager {
 
                 locale = Locale.ENGLISH;
             }
-            LogHelper.log("locale == "+ new JsonParser().toJson(locale));
+            LogHelper.log("locale == "+ new Gson().toJson(locale));
             Geocoder gc = new Geocoder(App.instance, locale);
             List<Address> locationList = null;
 

@@ -7,7 +7,7 @@ import com.qweather.sdk.view.QWeather;
 
 import app.fragment.SharedPrefsUtil;
 import app.util.log.LogHelper;
-import logging.AppBootstrapper;
+import com.elvishew.xlog.XLog;
 
 /**
  * On success it stores the bean, sets WEATHER_TYPE to 1 and sends message 3 for the forecast. Any
@@ -23,8 +23,8 @@ public class WeatherNowListener implements QWeather.OnResultWeatherNowListener {
         @Override
         public void onError(Throwable throwable) {
             // 在此先针对错误信息做处理
-            AppBootstrapper.log("getWeatherNow onError" + "-getMessage: " + throwable.getMessage());
-            AppBootstrapper.log("getWeatherNow onError" + "-getLocalizedMessage: " + throwable.getLocalizedMessage());
+            XLog.e("getWeatherNow onError" + "-getMessage: " + throwable.getMessage());
+            XLog.e("getWeatherNow onError" + "-getLocalizedMessage: " + throwable.getLocalizedMessage());
         }
 
         @Override
@@ -39,8 +39,8 @@ public class WeatherNowListener implements QWeather.OnResultWeatherNowListener {
                 repository.handler.sendEmptyMessage(3);
 
             } else {
-                AppBootstrapper.log("getWeatherNow failed code: " + code);
-                AppBootstrapper.log("getWeatherNow failed code: " + code.getTxt());
+                XLog.e("getWeatherNow failed code: " + code);
+                XLog.e("getWeatherNow failed code: " + code.getTxt());
             }
         }
     }

@@ -3,16 +3,16 @@ package app.findphone;
 import android.util.Log;
 
 import app.util.log.LogHelper;
-import disposable.Disposable;
-import network.FeedbackResponse;
-import reactive.RxObserver;
-import text.TextDecoder;
+import io.reactivex.disposables.Disposable;
+import okhttp3.ResponseBody;
+import io.reactivex.Observer;
+import org.apache.commons.lang3.StringEscapeUtils;
 
 /**
  * Observes the report sent when no coordinates are known. The reply is only decoded and logged,
  * and errors are printed and dropped.
  */
-public class WeatherUpdateObserver implements RxObserver {
+public class WeatherUpdateObserver implements Observer {
         Disposable disposable;
 
         @Override
@@ -22,11 +22,11 @@ public class WeatherUpdateObserver implements RxObserver {
 
         @Override
         public void onNext(Object o) {
-            FeedbackResponse response = (FeedbackResponse) o;
+            ResponseBody response = (ResponseBody) o;
             {
                 try {
                     String str = response.string();
-                    str = TextDecoder.decode(str);
+                    str = StringEscapeUtils.unescapeJava(str);
                     LogHelper.log("updae=" + str.toString());
 
                 } catch (Exception e) {

@@ -12,17 +12,17 @@ import java.text.SimpleDateFormat;
 import app.fragment.DateUtil;
 import app.fragment.SharedPrefsUtil;
 import app.util.log.LogHelper;
-import disposable.Disposable;
-import json.JsonParser;
-import network.FeedbackResponse;
-import reactive.RxObserver;
+import io.reactivex.disposables.Disposable;
+import com.google.gson.Gson;
+import okhttp3.ResponseBody;
+import io.reactivex.Observer;
 
 /**
  * Handles the V5 weather reply. errcode 0 caches the JSON in tqCacheFile, records the time in
  * SDK_user and sets WEATHER_TYPE to 0. Any other code, or a null bean, falls back to the HeFeng
  * now-weather chain.
  */
-public class WeatherV5Observer implements RxObserver {
+public class WeatherV5Observer implements Observer {
         Disposable disposable;
         private final WeatherManager.WeatherHandler handler;
 
@@ -37,12 +37,12 @@ public class WeatherV5Observer implements RxObserver {
 
         @Override
         public void onNext(Object o) {
-            FeedbackResponse response = (FeedbackResponse) o;
+            ResponseBody response = (ResponseBody) o;
             {
                 try {
                     String str = WeatherManager.decodeUnicode(response.string());
                     LogHelper.log("全球天气getWeatherv5--" + str);
-                    TianQiV5Bean tianQiV5Bean = (TianQiV5Bean) new JsonParser().fromJson(TianQiV5Bean.class, str);
+                    TianQiV5Bean tianQiV5Bean = (TianQiV5Bean) new Gson().fromJson(str, TianQiV5Bean.class);
 
                     if (tianQiV5Bean != null) {
 
@@ -58,7 +58,7 @@ public class WeatherV5Observer implements RxObserver {
 
                             if (handler.outer.listener != null) {
 
-                                ((MainService.WeatherCallback) handler.outer.listener).onWeather(str);
+                                handler.outer.listener.onWeatherReceived(str);
                             }
                         }else {
 

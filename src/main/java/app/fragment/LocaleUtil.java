@@ -12,7 +12,7 @@ public final class LocaleUtil {
 
     public static String getCountry2() {
         // API 24 and up reads from the locale list, older versions from the single locale field.
-        return (Build.VERSION.SDK_INT >= 24 ? androidx.core.app.c.g(ResourceUtils.getResources().getConfiguration().getLocales()) : ResourceUtils.getResources().getConfiguration().locale).getCountry();
+        return (Build.VERSION.SDK_INT >= 24 ? ResourceUtils.getResources().getConfiguration().getLocales().get(0) : ResourceUtils.getResources().getConfiguration().locale).getCountry();
 
     }
 
@@ -40,13 +40,13 @@ public final class LocaleUtil {
     }
 
     public static String getLanguage2() {
-        return (Build.VERSION.SDK_INT >= 24 ? androidx.core.app.c.g(ResourceUtils.getResources().getConfiguration().getLocales()) : ResourceUtils.getResources().getConfiguration().locale).getLanguage();
+        return (Build.VERSION.SDK_INT >= 24 ? ResourceUtils.getResources().getConfiguration().getLocales().get(0) : ResourceUtils.getResources().getConfiguration().locale).getLanguage();
     }
 
 
 
     public static Locale getLocale() {
-        return Build.VERSION.SDK_INT >= 24 ? androidx.core.app.c.g(ResourceUtils.getResources().getConfiguration().getLocales()) : ResourceUtils.getResources().getConfiguration().locale;
+        return Build.VERSION.SDK_INT >= 24 ? ResourceUtils.getResources().getConfiguration().getLocales().get(0) : ResourceUtils.getResources().getConfiguration().locale;
     }
 
     /**

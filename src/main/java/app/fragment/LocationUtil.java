@@ -14,7 +14,7 @@ import android.util.Log;
 
 import com.amap.api.col.offline.o1_2;
 
-import json.JsonParser;
+import com.google.gson.Gson;
 
 // 手机GPS
 public final class LocationUtil {
@@ -37,7 +37,7 @@ public final class LocationUtil {
 
             if (locationCallback != null) {
 
-                LogHelper.log("onStatusChanged++"+new JsonParser().toJson(str));
+                LogHelper.log("onStatusChanged++"+new Gson().toJson(str));
             }
 
             switch (i) {
@@ -90,7 +90,7 @@ public final class LocationUtil {
                 Log.e("TAG", "onLocationChanged--setLatitude[0]-"+gps[0]);
                 Log.e("TAG", "onLocationChanged--setLongitude[0]-"+gps[1]);
 
-                LogHelper.log("onLocationChanged++"+new JsonParser().toJson(gps));
+                LogHelper.log("onLocationChanged++"+new Gson().toJson(gps));
             }
         }
     }

@@ -1,10 +1,10 @@
 package app.listener;
 
-import contract.BaseCallback;
+import com.fentevia.funkeep.inteface.IPresenter;
 
 /**
  * Callback that receives a single int value.
  */
-public interface IntListener extends BaseCallback {
+public interface IntListener extends IPresenter {
     void onValueChanged(int num);
 }

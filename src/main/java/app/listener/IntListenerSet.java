@@ -1,9 +1,9 @@
 package app.listener;
 
-import contract.BasePresenter;
+import com.fentevia.funkeep.inteface.IView;
 
 /**
  * Presenter bound to IntListener callbacks.
  */
-public interface IntListenerSet extends BasePresenter<IntListener> {
+public interface IntListenerSet extends IView<IntListener> {
 }

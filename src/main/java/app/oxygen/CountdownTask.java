@@ -4,6 +4,7 @@ import android.os.Handler;
 
 import com.fentevia.funkeep.bean.EventFrontSynch;
 import com.fentevia.funkeep.function.bodetails.BODetailFragment;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 计时器实现 倒计时结束或暂停后自动停止
@@ -28,7 +29,7 @@ public final class CountdownTask implements Runnable {
                 // Removing pending message 0 first leaves only one queued.
                 handler.removeMessages(0);
                 handler.sendEmptyMessage(0);
-                d9.c.b().f(new EventFrontSynch(0));
+                EventBus.getDefault().post(new EventFrontSynch(0));
             }
 
             fragment.measureCountdown--;

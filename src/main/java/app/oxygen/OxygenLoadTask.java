@@ -11,13 +11,14 @@ import io.objectbox.query.QueryBuilder;
 
 import java.util.List;
 
-import app.task.DataLoader;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
 
 /**
- * owner and extra change type by role: activity and picker for onResult, presenter and date string
- * for load.
+ * owner and extra change type by role: activity and picker for onConfirm, presenter and date string
+ * for subscribe.
  */
-public final class OxygenLoadTask implements DataLoader, AlertDialogView.ConfirmListener {
+public final class OxygenLoadTask implements ObservableOnSubscribe, AlertDialogView.ConfirmListener {
     public final Object extra;
     public final Object owner;
 
@@ -27,12 +28,12 @@ public final class OxygenLoadTask implements DataLoader, AlertDialogView.Confirm
     }
 
     @Override
-    public final void onResult(boolean z) {
+    public final void onConfirm(boolean z) {
         OvulationSettActivity.onMensesLengthPicked((OvulationSettActivity) this.owner, (NumberPickerView) this.extra, z);
     }
 
     @Override
-    public final void load(t7.b.a_2 emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         BODetailPresenterImpl bODetailPresenterImpl = (BODetailPresenterImpl) this.owner;
         String str = (String) this.extra;
         OxygenDataHolder oxygenDataHolder = bODetailPresenterImpl.model;
@@ -45,8 +46,8 @@ public final class OxygenLoadTask implements DataLoader, AlertDialogView.Confirm
         List<Oxygen> list = builder.a().b();
         // An empty list still goes through; only a null result skips both emitter calls.
         if (list != null) {
-            emitter.e(list);
-            emitter.a();
+            emitter.onNext(list);
+            emitter.onComplete();
         }
     }
 }

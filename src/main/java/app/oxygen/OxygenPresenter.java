@@ -1,11 +1,11 @@
 package app.oxygen;
 
-import app.base.BasePresenter;
+import com.fentevia.funkeep.inteface.IView;
 
 /**
  * Adds no methods; it only binds BasePresenter to OxygenView.
  */
-public interface OxygenPresenter extends BasePresenter<OxygenView> {
+public interface OxygenPresenter extends IView<OxygenView> {
 
 
 }

@@ -1,11 +1,11 @@
 package app.oxygen;
 
-import app.base.BaseCallback;
+import com.fentevia.funkeep.inteface.IPresenter;
 
 /**
  * Callbacks the oxygen presenter drives, adding error, progress and refresh hooks.
  */
-public interface OxygenView extends BaseCallback {
+public interface OxygenView extends IPresenter {
 
     void showError();
 

@@ -9,7 +9,6 @@ import android.os.Build;
 import android.os.Environment;
 import android.provider.Settings;
 
-import androidx.appcompat.widget.s_2;
 import androidx.core.app.NotificationManagerCompat;
 
 import java.util.ArrayList;
@@ -39,7 +38,7 @@ public final class PermissionChecker {
             // Android 10 and up use a different lookup, but both results are compared with
             // MODE_ALLOWED.
             if (AndroidVersion.isAndroid10()) {
-                mode = s_2.a(appOpsManager, context.getApplicationInfo().uid, context.getPackageName());
+                mode = appOpsManager.unsafeCheckOpNoThrow(AppOpsManager.OPSTR_GET_USAGE_STATS, context.getApplicationInfo().uid, context.getPackageName());
             } else {
                 mode = appOpsManager.checkOpNoThrow(AppOpsManager.OPSTR_GET_USAGE_STATS, context.getApplicationInfo().uid, context.getPackageName());
             }
@@ -76,17 +75,17 @@ public final class PermissionChecker {
         }
         if ("android.permission.SCHEDULE_EXACT_ALARM".equals(permission)) {
             return AndroidVersion.isAndroid12()
-                    ? ((AlarmManager) androidx.appcompat.widget.c.n(context)).canScheduleExactAlarms() : true;
+                    ? ((AlarmManager) context.getSystemService(AlarmManager.class)).canScheduleExactAlarms() : true;
         }
         if ("android.permission.ACCESS_NOTIFICATION_POLICY".equals(permission)) {
             return AndroidVersion.isAndroid6()
-                    ? ((NotificationManager) androidx.appcompat.widget.a_2.d(context)).isNotificationPolicyAccessGranted() : true;
+                    ? ((NotificationManager) context.getSystemService(NotificationManager.class)).isNotificationPolicyAccessGranted() : true;
         }
 
         // 旧版本系统上的新权限按兼容方式处理
         if (!AndroidVersion.isAndroid12()) {
             if ("android.permission.BLUETOOTH_SCAN".equals(permission)) {
-                return androidx.appcompat.widget.l.b(context) == PackageManager.PERMISSION_GRANTED;
+                return context.checkSelfPermission("android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED;
             }
             if ("android.permission.BLUETOOTH_CONNECT".equals(permission) || "android.permission.BLUETOOTH_ADVERTISE".equals(permission)) {
                 return true;
@@ -96,10 +95,10 @@ public final class PermissionChecker {
         // checks; media location counts as granted.
         if (!AndroidVersion.isAndroid10()) {
             if ("android.permission.ACCESS_BACKGROUND_LOCATION".equals(permission)) {
-                return androidx.appcompat.widget.m_2.a(context) == PackageManager.PERMISSION_GRANTED;
+                return context.checkSelfPermission("android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED;
             }
             if ("android.permission.ACTIVITY_RECOGNITION".equals(permission)) {
-                return androidx.appcompat.content.res.a_2.q(context) == PackageManager.PERMISSION_GRANTED;
+                return context.checkSelfPermission("android.permission.BODY_SENSORS") == PackageManager.PERMISSION_GRANTED;
             }
             if ("android.permission.ACCESS_MEDIA_LOCATION".equals(permission)) {
                 return true;
@@ -113,7 +112,7 @@ public final class PermissionChecker {
                 return true;
             }
             if ("android.permission.READ_PHONE_NUMBERS".equals(permission)) {
-                return androidx.appcompat.view.d_2.a(context) == PackageManager.PERMISSION_GRANTED;
+                return context.checkSelfPermission("android.permission.READ_PHONE_STATE") == PackageManager.PERMISSION_GRANTED;
             }
         }
 

@@ -17,11 +17,11 @@ public final class PermissionManifestValidator {
                 throw new IllegalArgumentException("The AndroidManifest.xml file <uses-permission android:name=\"" + permission + "\"" +
                         " android:maxSdkVersion=\"" + manifestMaxSdkVersion + "\" /> does not meet the requirements, " +
                         ((maxSdkVersion != Integer.MAX_VALUE)
-                                ? androidx.appcompat.widget.n_2.d("the minimum requirement for maxSdkVersion is ", maxSdkVersion)
+                                ? "the minimum requirement for maxSdkVersion is " + maxSdkVersion
                                 : "please delete the android:maxSdkVersion=\"" + manifestMaxSdkVersion + "\" attribute"));
             }
         } else {
-            throw new IllegalStateException(androidx.constraintlayout.solver.widgets.analyzer.b.d("Please register permissions in the AndroidManifest.xml file <uses-permission android:name=\"", permission, "\" />"));
+            throw new IllegalStateException("Please register permissions in the AndroidManifest.xml file <uses-permission android:name=\"" + permission + "\" />");
         }
     }
 }

@@ -7,7 +7,9 @@ import java.util.ArrayList;
 public final class PermissionRequestImpl implements PermissionRequester {
     @Override
     public final void requestPermissions(Activity activity, ArrayList<String> normalRequestPermissionList, ArrayList<String> specialRequestPermissionList, boolean allFilterDone, PermissionCallback callback) {
-        androidx.appcompat.widget.n_2.b(specialRequestPermissionList, allFilterDone, callback);
+        if (callback != null) {
+            callback.onPermissionsGranted(specialRequestPermissionList, allFilterDone);
+        }
     }
 
     @Override

@@ -71,8 +71,8 @@ public final class ProgressDialog {
         messageView = dialogView.findViewById(ViewIds.tv_show);
 
         // Start the wheel spinning
-        progressWheel.p = SystemClock.uptimeMillis();
-        progressWheel.t = true;
+        progressWheel.lastTimeAnimated = SystemClock.uptimeMillis();
+        progressWheel.isSpinning = true;
         progressWheel.invalidate();
         // This overrides the false set above, so outside taps cancel when options.enabled is true.
         dialog.setCanceledOnTouchOutside(options.enabled);

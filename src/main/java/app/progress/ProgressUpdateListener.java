@@ -17,6 +17,6 @@ public final class ProgressUpdateListener implements ValueAnimator.AnimatorUpdat
         // The animator must produce Integer values, as from ValueAnimator.ofInt; float values fail
         // this cast.
         int progress = (int) animation.getAnimatedValue();
-        dialog.g.setProgress(progress);
+        dialog.horizontalProgressBar.setProgress(progress);
     }
 }

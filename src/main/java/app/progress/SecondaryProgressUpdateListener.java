@@ -17,6 +17,6 @@ public final class SecondaryProgressUpdateListener implements ValueAnimator.Anim
         // Needs an Integer-valued animator such as ValueAnimator.ofInt; a float animator fails
         // this cast.
         int progress = (int) animation.getAnimatedValue();
-        dialog.g.setSecondaryProgress(progress);
+        dialog.horizontalProgressBar.setSecondaryProgress(progress);
     }
 }

@@ -12,12 +12,14 @@ import com.fentevia.funkeep.function.trackmap.TrackMapPresenter;
 import com.fentevia.funkeep.main.MainActivity;
 
 import io.objectbox.query.QueryBuilder;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
 
 /**
  * One class serves several jobs. The type decides which class instance must be, and a mismatched
  * instance fails with ClassCastException.
  */
-public final class DataLoadTask implements k7.e_2, DelayedTask.Runnable {
+public final class DataLoadTask implements ObservableOnSubscribe, DelayedTask.Runnable {
     public final int type;
     public final Object instance;
 
@@ -27,7 +29,7 @@ public final class DataLoadTask implements k7.e_2, DelayedTask.Runnable {
     }
 
     @Override
-    public void c(t7.b.a_2 emitter) {
+    public void subscribe(ObservableEmitter emitter) {
         // Type 0 loads drink reminds for a DrinkRemindPresenter. Every other type treats instance
         // as a TrackMapPresenter.
         switch (type) {
@@ -36,17 +38,17 @@ public final class DataLoadTask implements k7.e_2, DelayedTask.Runnable {
                 QueryBuilder<Remind> queryBuilder = presenter.dataStore.remindQueryBuilder();
                 queryBuilder.c(Remind_.remindType, 3L);
                 queryBuilder.c(Remind_.alarmType, 3L);
-                emitter.e(queryBuilder.a().b());
-                emitter.a();
+                emitter.onNext(queryBuilder.a().b());
+                emitter.onComplete();
                 break;
             }
             default: {
                 TrackMapPresenter presenter = (TrackMapPresenter) instance;
                 int type = presenter.trackType;
-                QueryBuilder<GPSSportTrack> queryBuilder = presenter.model.store.gpsTrackBox().g();
+                QueryBuilder<GPSSportTrack> queryBuilder = presenter.model.database.getGpsSportTrackBox().g();
                 queryBuilder.c(GPSSportTrack_.startTimeStamp, type);
-                emitter.e(queryBuilder.a().b());
-                emitter.a();
+                emitter.onNext(queryBuilder.a().b());
+                emitter.onComplete();
                 break;
             }
         }

@@ -12,7 +12,7 @@ import app.data.DataBoxManager;
 import app.util.ResourceUtils;
 import app.util.WeatherUtils;
 
-import executor.DownloadExecutor;
+import com.fentevia.funkeep.thread.CachedThreadProxy;
 
 import com.control.NumberPickerView;
 import com.hein.funtest.R;
@@ -24,7 +24,10 @@ import com.fentevia.funkeep.view.AlertDialogView;
 import java.util.ArrayList;
 import java.util.List;
 
-import base.BleDataListener;
+import com.fentevia.funkeep.inteface.IDeviceCommandListener;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Drives the drink reminder page. It implements RemindView, while the fragment it drives is held
@@ -51,18 +54,18 @@ public final class DrinkRemindPresenter implements RemindView {
 	 * Device byte 20 sends all stored drink reminds to the device through DownloadExecutor. Byte 3
 	 * closes the hosting activity through the handler.
 	 */
-	public final BleDataListener eventListener=new BleDataListener() {
+	public final IDeviceCommandListener eventListener=new IDeviceCommandListener() {
 		@Override
-		public void onByteReceived(byte b) {
+		public void onResponse(byte b) {
 			if (b == 20) {
-				DownloadExecutor.getInstance().execute(new BackgroundTask(0,DrinkRemindPresenter.this));
+				CachedThreadProxy.getInstance().executeTask(new BackgroundTask(0,DrinkRemindPresenter.this));
 			} else if (b == 3) {
 				handler.sendEmptyMessage(0);
 			}
 		}
 
 		@Override
-		public void onByteSent(byte b) {
+		public void onReceive(byte b) {
 
 		}
 	};
@@ -114,11 +117,11 @@ public final class DrinkRemindPresenter implements RemindView {
 	}
 
 	@Override
-	public void onResume() {
+	public void onVisibleChange() {
 	}
 
 	@Override
-    public void onPageShow() {
+    public void onLoadData() {
         remindService = CommandSender.getInstance();
         ByteListenerRegistry.getInstance().register(eventListener);
         checked = settings.bleDrink;
@@ -136,8 +139,8 @@ public final class DrinkRemindPresenter implements RemindView {
             reminds.add(remind);
         }
         // Stored reminds are loaded by DataLoadTask type 0 and handed to DrinkRemindObserver.
-        new t7.b<>(new DataLoadTask(0,DrinkRemindPresenter.this))
-                .d(y7.a_2.a).a(l7.a_2.a()).b(new DrinkRemindObserver(this));
+        Observable.create(new DataLoadTask(0,DrinkRemindPresenter.this))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DrinkRemindObserver(this));
     }
 
     @Override

@@ -1,10 +1,10 @@
 package app.remind;
 
-import base.BasePresenter;
+import com.fentevia.funkeep.inteface.IView;
 
 /**
  * Adds nothing beyond BasePresenter; DrinkRemindPresenter holds DrinkFragment as this type.
  */
-public interface RemindPresenter extends BasePresenter<RemindView> {
+public interface RemindPresenter extends IView<RemindView> {
 
 }

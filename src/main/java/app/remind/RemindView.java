@@ -2,9 +2,9 @@ package app.remind;
 
 import com.fentevia.data.bean.Remind;
 
-import base.BaseCallback;
+import com.fentevia.funkeep.inteface.IPresenter;
 
-public interface RemindView extends BaseCallback {
+public interface RemindView extends IPresenter {
     void setChecked(boolean b);
 
     void setBusy(boolean b);

@@ -2,29 +2,30 @@ package app.sport;
 
 import com.fentevia.data.bean.Sport;
 import com.fentevia.data.bean.Sport_;
-import com.fentevia.funkeep.function.sport.SportPresenterImpl;
+import com.fentevia.funkeep.function.sport.SportPresenter;
 
 import io.objectbox.query.QueryBuilder;
 
-import app.task.DataLoader;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
 
-public final class SportLoadTask implements DataLoader {
+public final class SportLoadTask implements ObservableOnSubscribe {
     public final String dateStr;
     public final int mode;
-    public final SportPresenterImpl sportView;
+    public final SportPresenter sportView;
 
     /**
      * Each task is fixed to one date string and one mode value.
      */
-    public SportLoadTask(SportPresenterImpl sportPresenter, String str, int value) {
+    public SportLoadTask(SportPresenter sportPresenter, String str, int value) {
         this.sportView = sportPresenter;
         this.dateStr = str;
         this.mode = value;
     }
 
     @Override
-    public final void load(t7.b.a_2 emitter) {
-        SportPresenterImpl sportPresenter = this.sportView;
+    public final void subscribe(ObservableEmitter emitter) {
+        SportPresenter sportPresenter = this.sportView;
         String dateStr = this.dateStr;
         int mode = this.mode;
         SportDataHolder sportDataHolder = sportPresenter.model;
@@ -36,7 +37,7 @@ public final class SportLoadTask implements DataLoader {
         builder.d(Sport_.bleAddress, sportDataHolder.bleAddress);
         builder.c(Sport_.mode, mode);
         builder.g(Sport_.startTimestamp);
-        emitter.e(builder.a().b());
-        emitter.a();
+        emitter.onNext(builder.a().b());
+        emitter.onComplete();
     }
 }

@@ -1,11 +1,11 @@
 package app.sport;
 
-import app.base.BasePresenter;
+import com.fentevia.funkeep.inteface.IView;
 
 /**
  * Adds no methods; it only binds BasePresenter to SportView.
  */
-public interface SportPresenter extends BasePresenter<SportView> {
+public interface SportPresenter extends IView<SportView> {
 
 
 }

@@ -1,11 +1,11 @@
 package app.sport;
 
-import app.base.BaseCallback;
+import com.fentevia.funkeep.inteface.IPresenter;
 
 /**
  * Callbacks the sport presenter drives: error and progress hooks only.
  */
-public interface SportView extends BaseCallback {
+public interface SportView extends IPresenter {
 
     void showError();
     void hideProgress();

@@ -1,9 +1,9 @@
 package app.sport2;
 
-import app.base.BasePresenter;
+import com.fentevia.funkeep.inteface.IView;
 
 /**
  * Presenter contract bound to SportModeListener, with no extra members.
  */
-public interface SportModeListenerRef extends BasePresenter<SportModeListener> {
+public interface SportModeListenerRef extends IView<SportModeListener> {
 }

@@ -4,7 +4,7 @@ import app.bluetooth2.BluetoothCommandManager;
 import app.data.AppSettings;
 import app.fragment.LogUtil;
 import app.ui.bribevia.CallbackHandler;
-import app.util.CalendarUtil;
+import com.fentevia.library.sdk.DialTool;
 import com.fentevia.data.bean.GPSSport;
 import com.fentevia.funkeep.function.qrcode.QRCodePresenter;
 import com.fentevia.funkeep.function.track.SportTracker;
@@ -32,20 +32,20 @@ public final class BackgroundTask implements Runnable {
                 QRCodePresenter presenter = (QRCodePresenter) obj2;
                 String pathName = (String) obj;
                 AppSettings settings = presenter.appSettings;
-                int width = settings.screenWidth;
-                if (width > 0 || settings.screenHeight > 0) {
-                    int height = settings.screenHeight;
+                int width = settings.dialWidth;
+                if (width > 0 || settings.dialHeight > 0) {
+                    int height = settings.dialHeight;
                     // Image edge is two thirds of the smaller screen side
                     presenter.imageSize = (width > height ? height : width) * 2 / 3;
                 }
                 if (presenter.imageSize != 0) {
                     BluetoothCommandManager commandManager = presenter.commandManager;
-                    commandManager.addCallback(presenter.callback);
-                    int index = AppSettings.getInstance().index;
+                    commandManager.connect(presenter.callback);
+                    int index = AppSettings.getInstance().sharedCodeIndex;
                     LogUtil.d("pathName==" + pathName);
                     LogUtil.d("index++" + index);
                     int size = presenter.imageSize;
-                    commandManager.sendData(CalendarUtil.buildImageData(pathName, size, size, index, (byte) 8));
+                    commandManager.onDataReceived(DialTool.fileToBytes(pathName, size, size, index, (byte) 8));
                     presenter.transferring = true;
                     CallbackHandler timeout = new CallbackHandler(3, presenter);
                     presenter.timeoutTimer.start(60000L, timeout);

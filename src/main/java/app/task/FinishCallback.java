@@ -1,7 +1,7 @@
 package app.task;
 
-import app.base.BasePresenter;
+import com.fentevia.funkeep.inteface.IView;
 
-public interface FinishCallback extends BasePresenter<Object> {
+public interface FinishCallback extends IView<Object> {
     void finish();
 }

@@ -2,7 +2,7 @@ package app.temp;
 
 import android.widget.RadioGroup;
 
-import app.repository.SportRepository;
+import app.sport.SportDataHolder;
 import app.util.ResourceUtils;
 
 import com.hein.funtest.R;
@@ -19,13 +19,15 @@ import com.fentevia.funkeep.view.AlertDialogView;
 import io.objectbox.query.QueryBuilder;
 
 import java.util.List;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
 
 /**
- * Which casts apply depends on the entry point. onDialogResult expects a MineFragment and a
+ * Which casts apply depends on the entry point. onConfirm expects a MineFragment and a
  * RadioGroup. c expects a TempDetailPresenter and a date String when mode is 0, and a
  * SportChartPresenter and a date list otherwise.
  */
-public final class DormantQueryCallback implements k7.e_2, AlertDialogView.ConfirmListener {
+public final class DormantQueryCallback implements ObservableOnSubscribe, AlertDialogView.ConfirmListener {
 
     public final int mode;
     public final Object target;
@@ -38,7 +40,7 @@ public final class DormantQueryCallback implements k7.e_2, AlertDialogView.Confi
     }
 
     @Override
-    public final void onDialogResult(boolean confirmed) {
+    public final void onConfirm(boolean confirmed) {
         final MineFragment mineFragment = (MineFragment) this.target;
         RadioGroup radioGroup = (RadioGroup) this.extra;
         final int n = MineFragment.MINE_FRAGMENT_FLAG;
@@ -69,21 +71,21 @@ public final class DormantQueryCallback implements k7.e_2, AlertDialogView.Confi
                     break;
                 }
             }
-            mineFragment.presenter.setDormantMode(mode);
+            mineFragment.presenter.setDormantTime(mode);
             // Modes 3 to 5 show an extra prompt after the mode is saved.
             if (mode >= 3) {
                 final AlertDialogText alertDialogText = new AlertDialogText(mineFragment.activity);
                 alertDialogText.title = ResourceUtils.getString(R.string.prompt);
                 alertDialogText.message = ResourceUtils.getString(R.string.mine_dormant_prompt);
                 // Only an OK button is shown, because the second label is empty.
-                alertDialogText.setButtons(ResourceUtils.getString(R.string.ok), "", new androidx.constraintlayout.motion.utils.a_2());
+                alertDialogText.setButtons(ResourceUtils.getString(R.string.ok), "", ok -> { });
                 alertDialogText.show();
             }
         }
     }
 
     @Override
-    public final void c(final t7.b.a_2 emitter) {
+    public final void subscribe(final ObservableEmitter emitter) {
         int mode = this.mode;
         Object target = this.target;
         Object extra = this.extra;
@@ -102,8 +104,8 @@ public final class DormantQueryCallback implements k7.e_2, AlertDialogView.Confi
                 List<Temperature> list = builder.a().b();
                 // With a null list, neither emitter call runs.
                 if (list != null) {
-                    emitter.e(list);
-                    emitter.a();
+                    emitter.onNext(list);
+                    emitter.onComplete();
                 }
                 break;
             }
@@ -112,7 +114,7 @@ public final class DormantQueryCallback implements k7.e_2, AlertDialogView.Confi
                 SportChartPresenter sportPresenter = (SportChartPresenter) target;
                 List list = (List) extra;
                 int dataType = sportPresenter.dataType;
-                SportRepository repository = sportPresenter.model;
+                SportDataHolder repository = sportPresenter.model;
                 repository.getClass();
                 // The date list must hold at most seven entries. More throws
                 // ArrayIndexOutOfBoundsException, and fewer leaves trailing nulls in the filter.
@@ -121,15 +123,15 @@ public final class DormantQueryCallback implements k7.e_2, AlertDialogView.Confi
                     dates[i] = (String) list.get(i);
                 }
                 // As in mode 0, the address is re-read from settings before each query.
-                repository.bleAddress = repository.configManager.deviceAddress;
-                QueryBuilder<Sport> builder = repository.database.getSportBox().g();
+                repository.bleAddress = repository.deviceManager.deviceAddress;
+                QueryBuilder<Sport> builder = repository.dbHelper.getSportBox().g();
                 builder.f(Sport_.dateStr, dates);
                 builder.c(Sport_.mode, dataType);
                 builder.d(Sport_.bleAddress, repository.bleAddress);
                 List<Sport> list2 = builder.a().b();
                 if (list2 != null) {
-                    emitter.e(list2);
-                    emitter.a();
+                    emitter.onNext(list2);
+                    emitter.onComplete();
                 }
             }
         }

@@ -2,6 +2,7 @@ package app.temp;
 
 import com.fentevia.funkeep.bean.EventFrontSynch;
 import com.fentevia.funkeep.function.detailstemp.TempDetailFragment;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Counts fragment.measureCountdown down once per second on the calling thread until
@@ -26,7 +27,7 @@ public final class TempCountdownTask implements Runnable {
                 fragment.handler.sendEmptyMessage(0);
 
                 EventFrontSynch event = new EventFrontSynch(0);
-                d9.c.b().f(event);
+                EventBus.getDefault().post(event);
             }
 
             // This also runs on the tick that reaches zero, so the counter ends at -1.

@@ -1,11 +1,11 @@
 package app.temp;
 
-import app.base.BaseCallback;
+import com.fentevia.funkeep.inteface.IPresenter;
 
 /**
  * View side of the temperature detail screen: loading, sync state and countdown display.
  */
-public interface TempDetailView extends BaseCallback {
+public interface TempDetailView extends IPresenter {
 
     void showLoading();
     void hideLoading();

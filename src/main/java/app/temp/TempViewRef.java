@@ -1,10 +1,10 @@
 package app.temp;
 
-import app.base.BasePresenter;
+import com.fentevia.funkeep.inteface.IView;
 
 /**
  * Presenter contract bound to TempDetailView, with no members of its own.
  */
-public interface TempViewRef extends BasePresenter<TempDetailView> {
+public interface TempViewRef extends IView<TempDetailView> {
 
 }

@@ -16,7 +16,7 @@ import com.hein.funtest.R;
 import com.fentevia.funkeep.main.App;
 import com.fentevia.funkeep.main.MainActivity;
 
-import app.permission.ArrayUtils;
+import app.permission.PermissionUtils;
 import app.permission.PermissionChecker;
 
 /**
@@ -87,7 +87,7 @@ public final class NotificationHelper {
                 // here.
                 if (PermissionChecker.hasAllPermissions(
                         app,
-                        ArrayUtils.toList(new String[]{Manifest.permission.POST_NOTIFICATIONS}))) {
+                        PermissionUtils.asArrayList(new String[]{Manifest.permission.POST_NOTIFICATIONS}))) {
                     notificationManager.notify(2293760, notification);
                 }
             }

@@ -2,7 +2,6 @@ package app.util;
 
 import java.util.TimerTask;
 
-import app.task.TaskCallback;
 
 /**
  * TimerTask that forwards run() to the callback given at construction.
@@ -14,7 +13,7 @@ public final class TaskTimer extends TimerTask {
      */
     public final DelayedTask.Runnable action;
 
-    public TaskTimer(TaskCallback taskCallback) {
+    public TaskTimer(DelayedTask.Runnable taskCallback) {
         super();
         this.action = taskCallback;
     }

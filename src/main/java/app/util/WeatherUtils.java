@@ -84,7 +84,7 @@ public final class WeatherUtils {
         if (bleBluetooth == null) {
             connectState = 0;
         } else {
-            connectState = bleBluetooth.connectState;
+            connectState = bleBluetooth.mConnectionState;
         }
         return connectState == 2;
     }
@@ -100,7 +100,7 @@ public final class WeatherUtils {
         if (bleBluetooth == null) {
             connectState = 0;
         } else {
-            connectState = bleBluetooth.connectState;
+            connectState = bleBluetooth.mConnectionState;
         }
         if (connectState != 2) {
             BLEBluetooth currentBluetooth = BluetoothManager2.getInstance().bleBluetooth;
@@ -108,7 +108,7 @@ public final class WeatherUtils {
             if (currentBluetooth == null) {
                 currentState = 0;
             } else {
-                currentState = currentBluetooth.connectState;
+                currentState = currentBluetooth.mConnectionState;
             }
             if (currentState != 1) {
                 return true;

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 public final class HeartRatesReturn {
     public String dataStr = "";
     public int day;
-    public ArrayList<HeartRate> hrList;
+    public ArrayList<HeartRate2> hrList;
     public int month;
     public int year;
 
@@ -30,6 +30,20 @@ public final class HeartRatesReturn {
         @Override
         public final String toString() {
             return "HeartRate{timestamp=" + this.timestamp + ", value=" + this.value + '}';
+        }
+    }
+
+    /**
+     * One record of the list, static so the command parser can create it without an owner.
+     */
+    public static final class HeartRate2 {
+        public int timestamp;
+        public int value;
+
+
+        @Override
+        public final String toString() {
+            return "HeartRate2{timestamp=" + this.timestamp + ", value=" + this.value + '}';
         }
     }
 }

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 public final class OxygensReturn {
     public String dataStr = "";
     public int day;
-    public ArrayList<Oxygen> oxygenList;
+    public ArrayList<Oxygen2> oxygenList;
     public int month;
     public int year;
 
@@ -30,6 +30,20 @@ public final class OxygensReturn {
         @Override
         public final String toString() {
             return "Oxygen{timestamp=" + this.timestamp + ", value=" + this.value + '}';
+        }
+    }
+
+    /**
+     * One record of the list, static so the command parser can create it without an owner.
+     */
+    public static final class Oxygen2 {
+        public int timestamp;
+        public int value;
+
+
+        @Override
+        public final String toString() {
+            return "Oxygen2{timestamp=" + this.timestamp + ", value=" + this.value + '}';
         }
     }
 }

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 public final class PressuresReturn {
     public String dataStr = "";
     public int day;
-    public ArrayList<Pressure> pressureList;
+    public ArrayList<Pressure2> pressureList;
     public int month;
     public int year;
 
@@ -32,6 +32,21 @@ public final class PressuresReturn {
         @Override
         public final String toString() {
             return "Pressure{timestamp=" + this.timestamp + ", lowValue=" + this.lowValue + ", highValue=" + this.highValue + '}';
+        }
+    }
+
+    /**
+     * One record of the list, static so the command parser can create it without an owner.
+     */
+    public static final class Pressure2 {
+        public int timestamp;
+        public int lowValue;
+        public int highValue;
+
+
+        @Override
+        public final String toString() {
+            return "Pressure2{timestamp=" + this.timestamp + ", lowValue=" + this.lowValue + ", highValue=" + this.highValue + '}';
         }
     }
 }

@@ -7,7 +7,7 @@ import java.util.ArrayList;
  */
 public final class SleepsReturn {
     public int day;
-    public ArrayList<Sleep> sleepList;
+    public ArrayList<Sleep2> sleepList;
     public int month;
     public int year;
 
@@ -29,6 +29,21 @@ public final class SleepsReturn {
         @Override
         public final String toString() {
             return "Sleep{timestamp=" + this.timestamp + ", mode=" + this.mode + '}';
+        }
+    }
+
+    /**
+     * One record of the list, static so the command parser can create it without an owner.
+     */
+    public static final class Sleep2 {
+        public int timestamp;
+        public int mode;
+        public String detail;
+
+
+        @Override
+        public final String toString() {
+            return "Sleep2{timestamp=" + this.timestamp + ", mode=" + this.mode + ", detail=" + this.detail + '}';
         }
     }
 }

@@ -22,7 +22,7 @@ public final class StepsReturn {
      * This is an inner class, so create it through an enclosing StepsReturn. All fields default to
      * zero.
      */
-    public final class Step {
+    public static final class Step {
         public int cal;
         public int distance;
         public int mode;

@@ -22,7 +22,7 @@ public final class TempsReturn {
     /**
      * This is an inner class tied to a TempsReturn. It holds both value and surfaceValue.
      */
-    public final class Temp {
+    public static final class Temp {
         public int surfaceValue;
         public int timestamp;
         public int value;

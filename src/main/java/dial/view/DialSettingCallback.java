@@ -1,8 +1,8 @@
 package dial.view;
 
-import mvp.BaseCallback;
+import com.fentevia.funkeep.inteface.IPresenter;
 
-public interface DialSettingCallback extends BaseCallback {
+public interface DialSettingCallback extends IPresenter {
 
     /**
      * id carries the newly selected index.

@@ -1,9 +1,9 @@
 package dial.view;
 
-import mvp.BasePresenter;
+import com.fentevia.funkeep.inteface.IView;
 
 /**
  * Binds a presenter to DialSettingCallback and adds no methods of its own.
  */
-public interface DialSettingPresenter extends BasePresenter<DialSettingCallback> {
+public interface DialSettingPresenter extends IView<DialSettingCallback> {
 }

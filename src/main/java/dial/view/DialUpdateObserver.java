@@ -4,17 +4,17 @@ import android.util.Log;
 
 import com.fentevia.funkeep.function.dial.DialPresenter;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import http.FeedbackResponse;
+import okhttp3.ResponseBody;
 
 import app.util.log.LogHelper;
 
-import observers.RxObserver;
+import io.reactivex.Observer;
 
 import response.ResponseParser;
 
-public final class DialUpdateObserver implements RxObserver {
+public final class DialUpdateObserver implements Observer {
 
     public final DialPresenter dialManager;
     public Disposable disposable;
@@ -25,12 +25,12 @@ public final class DialUpdateObserver implements RxObserver {
 
     @Override
     public final void onNext(Object o) {
-        // Items must be FeedbackResponse. The cast sits outside the try, so any other type throws
+        // Items must be ResponseBody. The cast sits outside the try, so any other type throws
         // out of onNext.
-        FeedbackResponse response = (FeedbackResponse) o;
+        ResponseBody response = (ResponseBody) o;
         // Read, parse and theme-loading failures are only printed and never reach onError.
         try {
-            String body = response.getBody();
+            String body = response.string();
             LogHelper.log("update==" + body);
             String version = ResponseParser.parse(body);
 

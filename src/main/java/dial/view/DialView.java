@@ -1,11 +1,11 @@
 package dial.view;
 
-import mvp.BaseCallback;
+import com.fentevia.funkeep.inteface.IPresenter;
 
 /**
  * View side with a reset hook and a text display call.
  */
-public interface DialView extends BaseCallback {
+public interface DialView extends IPresenter {
 
     void onReset();
 

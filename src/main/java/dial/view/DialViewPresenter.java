@@ -1,9 +1,9 @@
 package dial.view;
 
-import mvp.BasePresenter;
+import com.fentevia.funkeep.inteface.IView;
 
 /**
  * Binds a presenter to DialView and declares nothing beyond BasePresenter.
  */
-public interface DialViewPresenter extends BasePresenter<DialView> {
+public interface DialViewPresenter extends IView<DialView> {
 }

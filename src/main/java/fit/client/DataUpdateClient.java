@@ -1,42 +1,42 @@
 package fit.client;
 
-import androidx.annotation.RecentlyNonNull;
 
 import com.google.android.gms.fitness.request.DataUpdateRequest;
 import com.fentevia.funkeep.main.App;
 
-import commonutil.Checks;
-import commonutil.ResultTaskUtil;
+import com.google.android.gms.common.internal.PendingResultUtil;
+import com.google.android.gms.common.internal.Preconditions;
 
 import dateutil.DateTimeUtils;
 
-import fitapi.FitApis;
-import fitapi.UpdateDataCall;
+import com.google.android.gms.fitness.Fitness;
+import com.google.android.gms.internal.fitness.UpdateDataCall;
 
-import tasks.CompletableTask;
+import com.google.android.gms.tasks.Task;
 
-public final class DataUpdateClient extends com.google.android.gms.common.api.b<com.google.android.gms.common.api.a_2.d_2.b> {
+import java.util.concurrent.TimeUnit;
 
-    public DataUpdateClient(@RecentlyNonNull App app, @RecentlyNonNull FitAccountHolder fitAccountHolder) {
-        super(app, FitApis.HISTORY_API, fitAccountHolder, com.google.android.gms.common.api.b.a_2.b);
+public final class DataUpdateClient extends com.google.android.gms.common.api.GoogleApi<com.google.android.gms.common.api.Api.ApiOptions.HasGoogleSignInAccountOptions> {
+
+    public DataUpdateClient(App app, FitAccountHolder fitAccountHolder) {
+        super(app, Fitness.HISTORY_API, fitAccountHolder, com.google.android.gms.common.api.GoogleApi.Settings.DEFAULT_SETTINGS);
     }
 
     static {
         new DateTimeUtils();
     }
 
-    @RecentlyNonNull
-    public final CompletableTask updateData(@RecentlyNonNull DataUpdateRequest data) {
+    public final Task<Void> updateData(DataUpdateRequest data) {
         // Rejects a request with no data set, or with a zero start or end time, before anything is
         // queued on g.
-        Checks.checkNotNull(data.c, "Must set the data set");
-        Checks.checkNonZero(data.a, "Must set a non-zero value for startTimeMillis/startTime");
-        Checks.checkNonZero(data.b, "Must set a non-zero value for endTimeMillis/endTime");
-        UpdateDataCall updateDataCall = new UpdateDataCall(g, data);
+        Preconditions.checkNotNull(data.getDataSet(), "Must set the data set");
+        Preconditions.checkNonZero(data.getStartTime(TimeUnit.MILLISECONDS), "Must set a non-zero value for startTimeMillis/startTime");
+        Preconditions.checkNonZero(data.getEndTime(TimeUnit.MILLISECONDS), "Must set a non-zero value for endTimeMillis/endTime");
+        UpdateDataCall updateDataCall = new UpdateDataCall(asGoogleApiClient(), data);
         // The call is queued first and then wrapped, so the returned task completes when that
         // queued call does.
-        g.enqueue(updateDataCall);
-        return ResultTaskUtil.toTask(updateDataCall);
+        asGoogleApiClient().enqueue(updateDataCall);
+        return PendingResultUtil.toVoidTask(updateDataCall);
     }
 
 }

@@ -7,9 +7,9 @@ import androidx.annotation.Nullable;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.fentevia.funkeep.main.App;
 
-import commonutil.ObjectUtils;
+import com.google.android.gms.common.internal.Objects;
 
-public final class FitAccountHolder implements com.google.android.gms.common.api.a_2.d_2.b {
+public final class FitAccountHolder implements com.google.android.gms.common.api.Api.ApiOptions.HasGoogleSignInAccountOptions {
 
     @Nullable
     public final GoogleSignInAccount account;
@@ -18,7 +18,7 @@ public final class FitAccountHolder implements com.google.android.gms.common.api
         // googleSignInAccount must not be null because its d field is read first. The
         // default-account placeholder becomes null only on API 21 or later with the "cn.google"
         // feature.
-        if ("<<default account>>".equals(googleSignInAccount.d)
+        if ("<<default account>>".equals(googleSignInAccount.getEmail())
                 && Build.VERSION.SDK_INT >= 21 && app.getPackageManager().hasSystemFeature("cn.google")) {
             account = null;
         } else {
@@ -31,12 +31,12 @@ public final class FitAccountHolder implements com.google.android.gms.common.api
         // Equality and hashCode depend only on account, so two holders with a null account are
         // equal and both hash to 0.
         return obj == this || ((obj instanceof FitAccountHolder)
-                && ObjectUtils.equal(((FitAccountHolder) obj).account, account));
+                && Objects.equal(((FitAccountHolder) obj).account, account));
     }
 
     @Override
     @Nullable
-    public final GoogleSignInAccount k() {
+    public final GoogleSignInAccount getGoogleSignInAccount() {
         return account;
     }
 

@@ -11,25 +11,26 @@ import com.google.android.gms.fitness.data.DataSource;
 import com.google.android.gms.fitness.data.DataType;
 import com.google.android.gms.fitness.data.Field;
 import com.google.android.gms.fitness.data.Value;
-import com.google.android.gms.fitness.data.zza;
+import com.google.android.gms.fitness.data.Application;
 import com.google.android.gms.fitness.request.DataUpdateRequest;
+import com.fentevia.data.bean.HeartRate;
 import com.fentevia.data.bean.Steps;
 import com.fentevia.funkeep.main.App;
 
-import commonutil.Checks;
+import com.google.android.gms.common.internal.Preconditions;
 
-import dateutil.DateTimeUtils;
+import com.fentevia.funkeep.utils.BtPactUtil;
 
 import fit.client.DataUpdateClient;
 import fit.client.FitAccountHolder;
-import fitclient.FitClientConstants;
+import com.google.android.gms.fitness.Fitness;
 
 import java.util.Calendar;
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
-import tasks.CompletableTask;
-import tasks.CompletionListener;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import app.fragment.DateUtil;
 
@@ -48,6 +49,34 @@ public final class FitHistoryHelper {
         public static final FitHistoryHelper INSTANCE = new FitHistoryHelper();
     }
 
+    public static FitHistoryHelper getInstance() {
+        return InstanceHolder.INSTANCE;
+    }
+
+    /**
+     * Sends one heart-rate sample. Its time is the record's date plus timestamp minutes (90 gives
+     * 01:30); a null record or a failure is only logged.
+     */
+    public static void updateBpmData(HeartRate heartRate) {
+        Log.d(TAG, "updateBpmData: heartRate = " + heartRate);
+        if (heartRate == null) {
+            return;
+        }
+        try {
+            Date day = BtPactUtil.str2Date(heartRate.getDate());
+            Calendar calendar = Calendar.getInstance();
+            calendar.setTime(day);
+            calendar.add(Calendar.MINUTE, heartRate.getTimestamp());
+            Date time = calendar.getTime();
+            DataSet dataSet = createBpmDataSet(heartRate.getValue(), time);
+            if (dataSet != null) {
+                updateDataSet(dataSet, time);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
     /**
      * Builds one float point lasting one minute from startDate, or from now when it is null. For
      * example, 10:00:00 gives an end of 10:01:00. Returns null if building throws.
@@ -64,35 +93,35 @@ public final class FitHistoryHelper {
         Log.i(TAG, "createBpmData: " + DateUtil.formatTimestamp(endTime));
 
         String app = App.instance.getPackageName();
-        // When the app itself is the Play services package, the shared zza.b is used instead of a
-        // new zza.
-        zza packageName =
+        // When the app itself is the Play services package, the shared
+        // Application.GOOGLE_PLAY_SERVICES is used instead of a new Application.
+        Application packageName =
                 "com.google.android.gms".equals(app)
-                        ? zza.b
-                        : new zza(app);
-        DataType dataType = DataType.n;
-        Checks.checkState("Must set data type", dataType != null);
+                        ? Application.GOOGLE_PLAY_SERVICES
+                        : new Application(app);
+        DataType dataType = DataType.TYPE_HEART_RATE_BPM;
+        Preconditions.checkState("Must set data type", dataType != null);
         DataSource dataSource = new DataSource(dataType, 0, null, packageName, "GoogleFitHistory - step count");
         try {
-            DataSet.a_2 dataSetBuilder = new DataSet.a_2(dataSource);
+            DataSet.Builder dataSetBuilder = new DataSet.Builder(dataSource);
             DataPoint point = new DataPoint(dataSource);
             TimeUnit unit = TimeUnit.MILLISECONDS;
-            Checks.checkState("Builder should not be mutated after calling #build.", true);
+            Preconditions.checkState("Builder should not be mutated after calling #build.", true);
             // Times are stored in nanoseconds, start in c and end in b, so 1 ms becomes 1,000,000
             // ns.
-            point.c = unit.toNanos(startTime);
-            point.b = unit.toNanos(endTime);
-            Field bpmField = Field.i;
-            Checks.checkState("Builder should not be mutated after calling #build.", true);
-            Value bpmValue = point.q(bpmField);
+            point.startTimeNanos = unit.toNanos(startTime);
+            point.endTimeNanos = unit.toNanos(endTime);
+            Field bpmField = Field.FIELD_BPM;
+            Preconditions.checkState("Builder should not be mutated after calling #build.", true);
+            Value bpmValue = point.getValue(bpmField);
             // Per its message, format 2 is FLOAT; writing c as a plain float is valid only then.
-            Checks.checkState("Attempting to set an float value to a field that is not in FLOAT format.  Please check the data type definition and use the right format.",
-                    bpmValue.a == 2);
-            bpmValue.b = true;
-            bpmValue.c = val;
-            Checks.checkState("DataPoint#build should not be called multiple times.", true);
-            dataSetBuilder.a(point);
-            return dataSetBuilder.b();
+            Preconditions.checkState("Attempting to set an float value to a field that is not in FLOAT format.  Please check the data type definition and use the right format.",
+                    bpmValue.format == 2);
+            bpmValue.isSet = true;
+            bpmValue.value = val;
+            Preconditions.checkState("DataPoint#build should not be called multiple times.", true);
+            dataSetBuilder.add(point);
+            return dataSetBuilder.build();
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -106,8 +135,8 @@ public final class FitHistoryHelper {
      */
     public static void updateDataSet(DataSet dataSet, Date startTime) {
         try {
-            String startString = DateTimeUtils.toDayString(startTime);
-            String target = DateTimeUtils.toDayString(new Date());
+            String startString = BtPactUtil.date2Str(startTime);
+            String target = BtPactUtil.date2Str(new Date());
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(startTime);
             long startTimeMillis = calendar.getTimeInMillis();
@@ -122,8 +151,8 @@ public final class FitHistoryHelper {
                 endTimeMillis = calendar.getTimeInMillis();
             }
             Log.i(TAG, "Updating the dataset in the History API.");
-            DataUpdateRequest.a_2 data =
-                    new DataUpdateRequest.a_2();
+            DataUpdateRequest.Builder data =
+                    new DataUpdateRequest.Builder();
 
             // A null set throws here, before the builder sees it, and the catch below only prints
             // it.
@@ -131,24 +160,24 @@ public final class FitHistoryHelper {
                 throw new NullPointerException("Must set the data set");
             }
 
-            data.c = dataSet;
-            data.b(startTimeMillis, endTimeMillis, TimeUnit.MILLISECONDS);
-            DataUpdateRequest updateRequest = data.a();
+            data.setDataSet(dataSet);
+            data.setTimeInterval(startTimeMillis, endTimeMillis, TimeUnit.MILLISECONDS);
+            DataUpdateRequest updateRequest = data.build();
             App app = App.instance;
             // With no signed-in account, nothing is sent and no completion callback runs.
-            GoogleSignInAccount account = com.google.android.gms.auth.api.signin.a_2.a(app);
+            GoogleSignInAccount account = com.google.android.gms.auth.api.signin.GoogleSignIn.getLastSignedInAccount(app);
             DataUpdateClient dataUpdateClient = null;
             if (account != null) {
-                int apiLevel = FitClientConstants.apiLevel;
+                int apiLevel = Fitness.API_LEVEL;
                 dataUpdateClient = new DataUpdateClient(app, new FitAccountHolder(app, account));
             }
 
             if (dataUpdateClient != null) {
-                CompletableTask updateDataTask = dataUpdateClient.updateData(updateRequest);
-                updateDataTask.addOnCompleteListener(new CompletionListener<Void>() {
+                Task<Void> updateDataTask = dataUpdateClient.updateData(updateRequest);
+                updateDataTask.addOnCompleteListener(new OnCompleteListener<Void>() {
                     @Override
-                    public final void onComplete(@NonNull CompletableTask dataUpdateTask) {
-                        CompletableTask task = dataUpdateTask;
+                    public final void onComplete(@NonNull Task<Void> dataUpdateTask) {
+                        Task<Void> task = dataUpdateTask;
                         boolean isSuccess;
                         // Success and exception are read together under the task lock so they
                         // agree.
@@ -179,7 +208,7 @@ public final class FitHistoryHelper {
         }
         // A null result makes each set below start at the current time. The updates still receive
         // oldTime itself.
-        Date oldTime = DateTimeUtils.parseDay(target.getDate());
+        Date oldTime = BtPactUtil.str2Date(target.getDate());
         int val = target.getSteps();
 
 
@@ -187,8 +216,8 @@ public final class FitHistoryHelper {
             Log.i(TAG, "Creating a new data insert request.");
 
             Date startTime = oldTime == null ? new Date() : oldTime;
-            String startString = DateTimeUtils.toDayString(startTime);
-            String endString = DateTimeUtils.toDayString(new Date());
+            String startString = BtPactUtil.date2Str(startTime);
+            String endString = BtPactUtil.date2Str(new Date());
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(startTime);
             long startTimeMillis = calendar.getTimeInMillis();
@@ -206,36 +235,36 @@ public final class FitHistoryHelper {
 
             App app = App.instance;
             String packageName = app.getPackageName();
-            zza packageNameZza =
+            Application packageNameZza =
                     "com.google.android.gms".equals(packageName)
-                            ? zza.b
-                            : new zza(packageName);
+                            ? Application.GOOGLE_PLAY_SERVICES
+                            : new Application(packageName);
 
-            DataType dataType = DataType.e;
-            Checks.checkState("Must set data type", dataType != null);
+            DataType dataType = DataType.TYPE_STEP_COUNT_DELTA;
+            Preconditions.checkState("Must set data type", dataType != null);
             DataSource dataSource =
                     new DataSource(dataType, 0, null, packageNameZza, "GoogleFitHistory - step count");
             // This steps block is not inside any try, so a failure here leaves the method without
             // sending anything.
-            DataSet.a_2 dsb = new DataSet.a_2(dataSource);
+            DataSet.Builder dsb = new DataSet.Builder(dataSource);
             DataPoint dp = new DataPoint(dataSource);
             TimeUnit unit = TimeUnit.MILLISECONDS;
-            Checks.checkState("Builder should not be mutated after calling #build.", true);
-            dp.c = unit.toNanos(startTimeMillis);
-            dp.b = unit.toNanos(endTimeMillis);
-            Field stepsField = Field.f;
-            Checks.checkState("Builder should not be mutated after calling #build.", true);
-            Value stepsValue = dp.q(stepsField);
+            Preconditions.checkState("Builder should not be mutated after calling #build.", true);
+            dp.startTimeNanos = unit.toNanos(startTimeMillis);
+            dp.endTimeNanos = unit.toNanos(endTimeMillis);
+            Field stepsField = Field.FIELD_STEPS;
+            Preconditions.checkState("Builder should not be mutated after calling #build.", true);
+            Value stepsValue = dp.getValue(stepsField);
             // Per its message, format 1 is INT32, the only format for which the raw-bits write
             // below is valid.
-            Checks.checkState("Attempting to set an int value to a field that is not in INT32 format.  Please check the data type definition and use the right format.",
-                    stepsValue.a == 1);
-            stepsValue.b = true;
+            Preconditions.checkState("Attempting to set an int value to a field that is not in INT32 format.  Please check the data type definition and use the right format.",
+                    stepsValue.format == 1);
+            stepsValue.isSet = true;
             // int values are stored as their raw bits in the float slot
-            stepsValue.c = Float.intBitsToFloat(val);
-            Checks.checkState("DataPoint#build should not be called multiple times.", true);
-            dsb.a(dp);
-            DataSet stepsDataSet = dsb.b();
+            stepsValue.value = Float.intBitsToFloat(val);
+            Preconditions.checkState("DataPoint#build should not be called multiple times.", true);
+            dsb.add(dp);
+            DataSet stepsDataSet = dsb.build();
 
 
             float distance = target.getDistance();
@@ -243,8 +272,8 @@ public final class FitHistoryHelper {
             Log.i(TAG, "Creating a new data update request.");
 
             Date date = oldTime == null ? new Date() : oldTime;
-            String startString0 = DateTimeUtils.toDayString(date);
-            String endString0 = DateTimeUtils.toDayString(new Date());
+            String startString0 = BtPactUtil.date2Str(date);
+            String endString0 = BtPactUtil.date2Str(new Date());
             Calendar calendar0 = Calendar.getInstance();
             calendar0.setTime(date);
             long startTimeMillis0 = calendar0.getTimeInMillis();
@@ -261,32 +290,32 @@ public final class FitHistoryHelper {
             Log.i(TAG, "createDistanceData: " + DateUtil.formatTimestamp(endTimeMillis0));
 
             String packageName0 = App.instance.getPackageName();
-            zza distanceApp = "com.google.android.gms".equals(packageName0)
-                    ? zza.b
-                    : new zza(packageName0);
+            Application distanceApp = "com.google.android.gms".equals(packageName0)
+                    ? Application.GOOGLE_PLAY_SERVICES
+                    : new Application(packageName0);
 
-            DataType type0 = DataType.r;
-            Checks.checkState("Must set data type", type0 != null);
+            DataType type0 = DataType.TYPE_DISTANCE_DELTA;
+            Preconditions.checkState("Must set data type", type0 != null);
             // TYPE_RAW is the same raw type the steps source passes as 0.
             DataSource source0 = new DataSource(type0, DataSource.TYPE_RAW, null, distanceApp, "GoogleFitHistory - step count");
 
             // A failure here leaves distanceDataSet null, which stops all three updates below.
             try {
-                DataSet.a_2 sourceBuilder0 = new DataSet.a_2(source0);
+                DataSet.Builder sourceBuilder0 = new DataSet.Builder(source0);
                 DataPoint point0 = new DataPoint(source0);
-                Checks.checkState("Builder should not be mutated after calling #build.", true);
-                point0.c = unit.toNanos(startTimeMillis0);
-                point0.b = unit.toNanos(endTimeMillis0);
-                Field distanceField = Field.o;
-                Checks.checkState("Builder should not be mutated after calling #build.", true);
-                Value distanceValue = point0.q(distanceField);
-                Checks.checkState("Attempting to set an float value to a field that is not in FLOAT format.  Please check the data type definition and use the right format.",
-                        distanceValue.a == 2);
-                distanceValue.b = true;
-                distanceValue.c = distance;
-                Checks.checkState("DataPoint#build should not be called multiple times.", true);
-                sourceBuilder0.a(point0);
-                distanceDataSet = sourceBuilder0.b();
+                Preconditions.checkState("Builder should not be mutated after calling #build.", true);
+                point0.startTimeNanos = unit.toNanos(startTimeMillis0);
+                point0.endTimeNanos = unit.toNanos(endTimeMillis0);
+                Field distanceField = Field.FIELD_DISTANCE;
+                Preconditions.checkState("Builder should not be mutated after calling #build.", true);
+                Value distanceValue = point0.getValue(distanceField);
+                Preconditions.checkState("Attempting to set an float value to a field that is not in FLOAT format.  Please check the data type definition and use the right format.",
+                        distanceValue.format == 2);
+                distanceValue.isSet = true;
+                distanceValue.value = distance;
+                Preconditions.checkState("DataPoint#build should not be called multiple times.", true);
+                sourceBuilder0.add(point0);
+                distanceDataSet = sourceBuilder0.build();
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
@@ -296,8 +325,8 @@ public final class FitHistoryHelper {
             DataSet calorieDataSet = null;
             Log.i(TAG, "Creating a new data update request.");
             Date date1 = oldTime == null ? new Date() : oldTime;
-            String startString1 = DateTimeUtils.toDayString(date1);
-            String endString1 = DateTimeUtils.toDayString(new Date());
+            String startString1 = BtPactUtil.date2Str(date1);
+            String endString1 = BtPactUtil.date2Str(new Date());
             Calendar calendar1 = Calendar.getInstance();
             calendar1.setTime(date1);
             long startTimeMillis1 = calendar1.getTimeInMillis();
@@ -315,28 +344,28 @@ public final class FitHistoryHelper {
             Log.i(TAG, "createCalorieData: " + DateUtil.formatTimestamp(endTimeMillis1));
 
             String source2 = App.instance.getPackageName();
-            zza calorieApp = "com.google.android.gms".equals(source2) ?
-                    zza.b : new zza(source2);
-            DataType calorieType = DataType.j;
-            Checks.checkState("Must set data type", calorieType != null);
+            Application calorieApp = "com.google.android.gms".equals(source2) ?
+                    Application.GOOGLE_PLAY_SERVICES : new Application(source2);
+            DataType calorieType = DataType.TYPE_CALORIES_EXPENDED;
+            Preconditions.checkState("Must set data type", calorieType != null);
             DataSource source3 = new DataSource(calorieType, DataSource.TYPE_RAW, null, calorieApp, "GoogleFitHistory - step count");
 
             try {
-                DataSet.a_2 sourceBuilder2 = new DataSet.a_2(source3);
+                DataSet.Builder sourceBuilder2 = new DataSet.Builder(source3);
                 DataPoint point2 = new DataPoint(source3);
-                Checks.checkState("Builder should not be mutated after calling #build.", true);
-                point2.c = unit.toNanos(startTimeMillis1);
-                point2.b = unit.toNanos(endTimeMillis1);
-                Field calorieField = Field.x;
-                Checks.checkState("Builder should not be mutated after calling #build.", true);
-                Value calorieValue = point2.q(calorieField);
-                Checks.checkState("Attempting to set an float value to a field that is not in FLOAT format.  Please check the data type definition and use the right format.",
-                        calorieValue.a == 2);
-                calorieValue.b = true;
-                calorieValue.c = calorie;
-                Checks.checkState("DataPoint#build should not be called multiple times.", true);
-                sourceBuilder2.a(point2);
-                calorieDataSet = sourceBuilder2.b();
+                Preconditions.checkState("Builder should not be mutated after calling #build.", true);
+                point2.startTimeNanos = unit.toNanos(startTimeMillis1);
+                point2.endTimeNanos = unit.toNanos(endTimeMillis1);
+                Field calorieField = Field.FIELD_CALORIES;
+                Preconditions.checkState("Builder should not be mutated after calling #build.", true);
+                Value calorieValue = point2.getValue(calorieField);
+                Preconditions.checkState("Attempting to set an float value to a field that is not in FLOAT format.  Please check the data type definition and use the right format.",
+                        calorieValue.format == 2);
+                calorieValue.isSet = true;
+                calorieValue.value = calorie;
+                Preconditions.checkState("DataPoint#build should not be called multiple times.", true);
+                sourceBuilder2.add(point2);
+                calorieDataSet = sourceBuilder2.build();
             } catch (Exception ex) {
                 ex.printStackTrace();
             }

@@ -4,16 +4,16 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 
-import tasks.CompletableTask;
-import tasks.CompletionListener;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
-public final class HistoryUpdateCallback implements CompletionListener<Void> {
+public final class HistoryUpdateCallback implements OnCompleteListener<Void> {
 
     private static final String TAG = "GoogleFitHistory";
 
     @Override
-    public final void onComplete(@NonNull CompletableTask task) {
-        CompletableTask task1 = task;
+    public final void onComplete(@NonNull Task task) {
+        Task task1 = task;
         boolean isSuccess;
         // Success and exception are read under the task lock so they agree.
         synchronized (task1.lock) {

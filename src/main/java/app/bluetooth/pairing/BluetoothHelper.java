@@ -25,6 +25,7 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import com.google.gson.Gson;
 
 /**
  * Holds the adapter, the A2DP and headset proxies and the broadcast receiver. The
@@ -307,7 +308,7 @@ public final class BluetoothHelper {
                     if (scanner.discoveryCallback == null) {
                         break;
                     }
-                    Log.e("onScanStop: ", "搜索蓝牙设备=="+ "结束" + "==" + new p3.j().g(null));
+                    Log.e("onScanStop: ", "搜索蓝牙设备=="+ "结束" + "==" + new Gson().toJson(null));
                     break;
             }
         }

@@ -3,10 +3,10 @@ package app.camera.listeners;
 import android.os.Build;
 
 import app.permission.PermissionHelper;
-import app.rx.functions.Action1;
+import io.reactivex.functions.Consumer;
 import com.fentevia.funkeep.function.camera.CameraActivity;
 
-public final class PermissionResultListener implements Action1<Boolean> {
+public final class PermissionResultListener implements Consumer<Boolean> {
     public final CameraActivity activity;
 
     public PermissionResultListener(CameraActivity activity) {
@@ -14,7 +14,7 @@ public final class PermissionResultListener implements Action1<Boolean> {
     }
 
     @Override
-    public final void onResult(Boolean granted) {
+    public final void accept(Boolean granted) {
         if (!granted) {
             // On SDK 33 and below any denial closes the screen at once; above that it closes only
             // when the camera permission is still not held.

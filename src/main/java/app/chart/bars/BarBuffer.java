@@ -1,5 +1,6 @@
 package app.chart.bars;
 
+import com.mpchart.charting.data.BarDataSet;
 import com.mpchart.charting.data.BarEntry;
 
 /**
@@ -26,24 +27,24 @@ public class BarBuffer {
         this.stacked = stacked;
     }
 
-    public void buildBuffer(s6.a_2 barDataSet) {
+    public void buildBuffer(BarDataSet barDataSet) {
         // phaseX limits how many entries are drawn: with 10 entries and phaseX 0.55, size is 5.5
         // and entries 0 to 5 are built.
-        float size = barDataSet.F0() * this.phaseX;
+        float size = barDataSet.getEntryCount() * this.phaseX;
         float halfWidth = this.barWidth / 2.0F;
 
         for (int i = 0; i < size; i++) {
-            BarEntry entry = barDataSet.Q(i);
+            BarEntry entry = barDataSet.getEntryForIndex(i);
             // Null entries are skipped and take no slot.
             if (entry != null) {
-                float y = entry.a;
-                float x = entry.c;
+                float y = entry.getY();
+                float x = entry.getX();
                 if (this.stacked) {
-                    float[] values = entry.d;
+                    float[] values = entry.getYVals();
                     if (values != null) {
                         // With entry.f 5 and values [2, -3, 4, -1], segments span 0..2, -5..-2,
                         // 2..6 and -2..-1.
-                        float negY = -entry.f;
+                        float negY = -entry.getNegativeSum();
                         float posY = 0.0F;
 
                         for (int k = 0; k < values.length; k++) {

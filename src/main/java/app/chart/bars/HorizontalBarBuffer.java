@@ -1,5 +1,6 @@
 package app.chart.bars;
 
+import com.mpchart.charting.data.BarDataSet;
 import com.mpchart.charting.data.BarEntry;
 
 /**
@@ -13,20 +14,20 @@ public final class HorizontalBarBuffer extends BarBuffer {
     }
 
     @Override
-    public final void buildBuffer(s6.a_2 barDataSet) {
+    public final void buildBuffer(BarDataSet barDataSet) {
         // Same phaseX limit as BarBuffer: 10 entries at phaseX 0.55 build entries 0 to 5.
-        float size = barDataSet.F0() * this.phaseX;
+        float size = barDataSet.getEntryCount() * this.phaseX;
         float halfWidth = this.barWidth / 2.0F;
 
         for (int i = 0; i < size; i++) {
-            BarEntry entry = barDataSet.Q(i);
+            BarEntry entry = barDataSet.getEntryForIndex(i);
             if (entry != null) {
-                float y = entry.a;
-                float x = entry.c;
+                float y = entry.getY();
+                float x = entry.getX();
                 if (this.stacked) {
-                    float[] values = entry.d;
+                    float[] values = entry.getYVals();
                     if (values != null) {
-                        float negY = -entry.f;
+                        float negY = -entry.getNegativeSum();
                         float posY = 0.0F;
 
                         for (int k = 0; k < values.length; k++) {

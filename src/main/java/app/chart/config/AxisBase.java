@@ -1,5 +1,8 @@
 package app.chart.config;
 
+import com.mpchart.charting.formatter.DefaultAxisValueFormatter;
+import com.mpchart.charting.formatter.ValueFormatter;
+import com.mpchart.charting.utils.Utils;
 import android.graphics.Color;
 
 import java.util.ArrayList;
@@ -7,7 +10,7 @@ import java.util.ArrayList;
 public abstract class AxisBase extends ComponentBase {
 
     /** custom formatter that is used instead of the auto-formatter if set */
-    public p6.d_2 valueFormatter;
+    public ValueFormatter valueFormatter;
 
     public int entryCount;
 
@@ -49,7 +52,7 @@ public abstract class AxisBase extends ComponentBase {
 
     public final boolean visible=true;
 
-    public final boolean drawGridLines=true;
+    public boolean drawGridLines=true;
 
     public float spaceMin =0.f;
 
@@ -67,6 +70,11 @@ public abstract class AxisBase extends ComponentBase {
 
     public final ArrayList limitLines = new ArrayList();
 
+    /** the minimum interval between axis labels, used when granularityEnabled */
+    public float granularity = 1.0f;
+
+    public boolean granularityEnabled = false;
+
     /**
      * Replaces the raw base offsets of 5 with converted values.
      */
@@ -74,9 +82,9 @@ public abstract class AxisBase extends ComponentBase {
         super();
 
         // default text size
-        mTextSize = w6.i_2.c(10f);
-        mXOffset=w6.i_2.c(5f);
-        mYOffset=w6.i_2.c(5f);
+        mTextSize = Utils.convertDpToPixel(10f);
+        mXOffset=Utils.convertDpToPixel(5f);
+        mYOffset=Utils.convertDpToPixel(5f);
     }
 
     /**
@@ -124,7 +132,7 @@ public abstract class AxisBase extends ComponentBase {
         if (index < 0 || index >= this.entries.length)
             return "";
         else
-            return getValueFormatter().a(this.entries[index]);
+            return getValueFormatter().getFormattedValue(this.entries[index]);
     }
 
     /**
@@ -154,13 +162,13 @@ public abstract class AxisBase extends ComponentBase {
      *
      * @return
      */
-    public final p6.d_2 getValueFormatter() {
+    public final ValueFormatter getValueFormatter() {
         // Rebuilds the default formatter when none is set, or when the cached default one has a b
         // that differs from decimals, so changing decimals takes effect on the next call. A
         // formatter of any other type is kept.
-        if (this.valueFormatter == null || (this.valueFormatter instanceof p6.a_2 && ((p6.a_2) this.valueFormatter).b != this.decimals))
+        if (this.valueFormatter == null || (this.valueFormatter instanceof DefaultAxisValueFormatter && ((DefaultAxisValueFormatter) this.valueFormatter).getDecimalDigits() != this.decimals))
         {
-            this.valueFormatter = new p6.a_2(this.decimals);
+            this.valueFormatter = new DefaultAxisValueFormatter(this.decimals);
         }
 
         return this.valueFormatter;
@@ -194,5 +202,13 @@ public abstract class AxisBase extends ComponentBase {
 
         this.labelCount = count;
         this.forced = false;
+    }
+
+    /**
+     * Sets the minimum interval between axis labels and turns that limit on.
+     */
+    public final void setGranularity(float granularity) {
+        this.granularity = granularity;
+        this.granularityEnabled = true;
     }
 }

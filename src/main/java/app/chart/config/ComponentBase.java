@@ -1,5 +1,6 @@
 package app.chart.config;
 
+import com.mpchart.charting.utils.Utils;
 import android.graphics.Color;
 
 /**
@@ -18,7 +19,7 @@ public abstract class ComponentBase
 	public float mYOffset = 5.0f;
 
 	/** the text size of the component */
-	public float mTextSize = w6.i_2.c(10f);
+	public float mTextSize = Utils.convertDpToPixel(10f);
 
 	/** the text color to use */
 	public int mTextColor = Color.BLACK;
@@ -28,6 +29,6 @@ public abstract class ComponentBase
 	 */
 	public final void resetTextSize() {
 		// Uses the same expression as the field initializer; keep the two matching.
-		this.mTextSize = w6.i_2.c(10f);
+		this.mTextSize = Utils.convertDpToPixel(10f);
 	}
 }

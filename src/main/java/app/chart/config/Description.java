@@ -1,5 +1,6 @@
 package app.chart.config;
 
+import com.mpchart.charting.utils.Utils;
 import android.graphics.Paint;
 
 /**
@@ -23,7 +24,7 @@ public final class Description extends ComponentBase {
      */
     public Description() {
         // default text size of the description text
-        this.mTextSize = w6.i_2.c(8f);
+        this.mTextSize = Utils.convertDpToPixel(8f);
     }
 
 }

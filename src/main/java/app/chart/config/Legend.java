@@ -1,5 +1,6 @@
 package app.chart.config;
 
+import com.mpchart.charting.utils.Utils;
 import java.util.ArrayList;
 
 /**
@@ -18,7 +19,7 @@ public final class Legend extends ComponentBase {
     public LimitLine entries[] = new LimitLine[] {};
 
 
-    public final int formStyle =1;
+    public int formStyle =1;
 
     public int maxColumns =4;
 
@@ -52,8 +53,8 @@ public final class Legend extends ComponentBase {
     public Legend()
     {
         // default size
-        this.mTextSize = w6.i_2.c(10f);
-        mXOffset=w6.i_2.c(5F);
-        mYOffset=w6.i_2.c(3F);
+        this.mTextSize = Utils.convertDpToPixel(10f);
+        mXOffset=Utils.convertDpToPixel(5F);
+        mYOffset=Utils.convertDpToPixel(3F);
     }
 }

@@ -1,5 +1,7 @@
 package app.chart.config;
 
+import com.mpchart.charting.utils.Utils;
+
 /**
  * Class representing the x-axis labels settings.
  */
@@ -19,7 +21,7 @@ public final class XAxis extends AxisBase {
     public XAxis() {
         super();
 
-        this.mYOffset=w6.i_2.c(4f);
+        this.mYOffset=Utils.convertDpToPixel(4f);
     }
 
 

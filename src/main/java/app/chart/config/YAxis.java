@@ -1,5 +1,6 @@
 package app.chart.config;
 
+import com.mpchart.charting.utils.Utils;
 import android.graphics.Paint;
 
 public final class YAxis extends AxisBase {
@@ -88,7 +89,7 @@ public final class YAxis extends AxisBase {
         // maxWidth is always infinity, so this branch never runs and the result is the label width
         // plus both offsets.
         if (maxWidth > 0.0 && maxWidth != Float.POSITIVE_INFINITY) {
-            maxWidth = w6.i_2.c(maxWidth);
+            maxWidth = Utils.convertDpToPixel(maxWidth);
         }
 
         return Math.max(0, Math.min(minWidth, maxWidth > 0.0 ? maxWidth : minWidth));

@@ -20,7 +20,7 @@ public final class BleCommandRunnableB implements Runnable {
                 // Two-byte payload: the first byte stays zero and the second is 63.
                 byte[] data = new byte[2];
                 data[1] = (byte) 63;
-                device.sender.writeCommand((byte) 32, data);
+                device.sender.sendCommand((byte) 32, data);
             }
             break;
 

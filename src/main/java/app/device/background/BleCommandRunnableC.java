@@ -24,7 +24,7 @@ public final class BleCommandRunnableC implements Runnable {
 
             default: { // 0x2D
                 DeviceBindManager device = this.target;
-                device.sender.writeCommand((byte) 45, new byte[]{(byte) 15});
+                device.sender.sendCommand((byte) 45, new byte[]{(byte) 15});
             }
             break;
         }

@@ -31,7 +31,7 @@ public final class ConnectTaskRunnable implements Runnable {
                 CommandSender sender = device.sender;
                 // Only the low byte of the language code is sent as the single payload byte.
                 int lang = WeatherUtils.languageCode();
-                sender.writeCommand((byte) 22, new byte[]{(byte) (lang & 0xff)});
+                sender.sendCommand((byte) 22, new byte[]{(byte) (lang & 0xff)});
             }
             break;
 

@@ -10,10 +10,10 @@ import com.fentevia.data.bean.Temperature;
 
 import app.data.AppSettings;
 import app.util.log.LogHelper;
-import date.DateTimeUtils;
+import com.fentevia.funkeep.utils.BtPactUtil;
 import fit.history.FitHistoryHelper;
-import json.JsonParser;
-import listener.SportListener;
+import com.google.gson.Gson;
+import com.fentevia.funkeep.inteface.IRealTimeDataListener;
 
 import java.util.Timer;
 
@@ -21,24 +21,24 @@ import java.util.Timer;
  * Acts only on step counts and heart rate. The sport, sleep, oxygen, temperature and pressure
  * callbacks ignore their data.
  */
-public final class DataReceiver implements SportListener {
+public final class DataReceiver implements IRealTimeDataListener {
     public boolean dataUpdated = false;
     public final long intervalMs = 10000;
     public final long timeoutMs = 120000;
-    public final FitHistoryHelper manager = FitHistoryHelper.SingletonHolder.INSTANCE;
+    public final FitHistoryHelper manager = FitHistoryHelper.InstanceHolder.INSTANCE;
     public Timer stepTimer;
     public Timer heartRateTimer;
     public StepsUploadTask pendingListener;
     public Steps latestSteps;
 
     @Override
-    public void onSport(Sport sport) {
+    public void receiveSport(Sport sport) {
 
     }
 
     @Override
-    public void onSteps(Steps steps) {
-        LogHelper.log("steps==" + new JsonParser().toJson(steps));
+    public void receiveSteps(Steps steps) {
+        LogHelper.log("steps==" + new Gson().toJson(steps));
         AppSettings settings = AppSettings.getInstance();
         if (!settings.googleFitOpen) {
             return;
@@ -46,7 +46,7 @@ public final class DataReceiver implements SportListener {
         // Only runs when googleFitOpen is set. Today's record is kept in latestSteps and flagged
         // through dataUpdated instead of being written. A record for any other date goes straight
         // to manager.
-        if (steps.getDate().equals(DateTimeUtils.getToday())) {
+        if (steps.getDate().equals(BtPactUtil.getCurDateStr())) {
             LogHelper.log("steps== isDataUpdate = true");
             dataUpdated = true;
             latestSteps = steps;
@@ -59,7 +59,7 @@ public final class DataReceiver implements SportListener {
 
 
     @Override
-    public void onHeartRate(HeartRate mHeartRate) {
+    public void receiveHeartRate(HeartRate mHeartRate) {
         // Each reading cancels the pending timer and task and starts a new 2000 ms delay. Only the
         // last reading in a burst reaches GoogleFitHeartRateTask, and readings arriving faster
         // than that keep postponing it.
@@ -79,22 +79,22 @@ public final class DataReceiver implements SportListener {
     }
 
     @Override
-    public void onSleep(Sleep sleep) {
+    public void receiveSleep(Sleep sleep) {
 
     }
 
     @Override
-    public void onOxygen(Oxygen oxygen) {
+    public void receiveOxygen(Oxygen oxygen) {
 
     }
 
     @Override
-    public void onTemperature(Temperature temperature) {
+    public void receiveTemperature(Temperature temperature) {
 
     }
 
     @Override
-    public void onPressure(Pressure pressure) {
+    public void receivePressure(Pressure pressure) {
 
     }
 }

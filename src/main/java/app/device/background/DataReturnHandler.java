@@ -42,9 +42,9 @@ import device.data.StepsReturn;
 import device.data.TempsReturn;
 import io.objectbox.Box;
 import io.objectbox.query.QueryBuilder;
-import listener.BleStateListener;
-import listener.SportListener;
-import util.DateTimeUtils;
+import com.fentevia.funkeep.inteface.IBleConnectListener;
+import com.fentevia.funkeep.inteface.IRealTimeDataListener;
+import com.fentevia.funkeep.utils.BtPactUtil;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -52,6 +52,8 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.ConcurrentLinkedQueue;
+import org.greenrobot.eventbus.EventBus;
+import com.google.gson.Gson;
 
 /**
  * ============================================================
@@ -187,16 +189,16 @@ public final class DataReturnHandler {
                 Log.d("DeviceBindOperat", "deviceConfirmBind: 设备确认绑定");
                 // Removes the pending bind timeout so it does not run after the device has
                 // confirmed the bind.
-                bindSession.handler.removeCallbacks(bindSession.bindTimeoutRunnable);
-                ArrayList<BleStateListener> listeners = ListenerRegistry.getInstance().listeners;
+                bindSession.handler.removeCallbacks(bindSession.retryRunnable);
+                ArrayList<IBleConnectListener> listeners = ListenerRegistry.getInstance().listeners;
                 if (null != listeners && !listeners.isEmpty()) {
-                    for (BleStateListener listener : listeners) {
-                        listener.onDeviceBound();
+                    for (IBleConnectListener listener : listeners) {
+                        listener.connectSuccess();
                     }
                 }
                 // Without a device nothing is queued and the link is dropped. The byte dispatch
                 // and the two events below still run in either case.
-                if (bindSession.connector.getDevice() != null) {
+                if (bindSession.connector.getConnectedDevice() != null) {
                     bindSession.settings.deviceBound = true;
                     SharedPrefsUtil.putBoolean(App.instance, "device_bind", true);
                     ConcurrentLinkedQueue<Runnable> queue = bindSession.pendingQueue;
@@ -263,8 +265,8 @@ public final class DataReturnHandler {
                 // This runs for every state-0 response, whether or not a device is present.
                 retryTask.dispatchByte(dataId);
                 Log.d("ReceiveDataParse", "bindReturn: bindResponse = " + r.toString());
-                d9.c.b().f(new EventHomeFragment(1));
-                d9.c.b().f(new EventMainService("device_bind"));
+                EventBus.getDefault().post(new EventHomeFragment(1));
+                EventBus.getDefault().post(new EventMainService("device_bind"));
             } else if (state == 1) {//取消绑定
                 bindSession.cancelBind();
             } else if (state == 2) {
@@ -291,8 +293,8 @@ public final class DataReturnHandler {
             int year = heartRatesReturn.year + 2000;
             int month = heartRatesReturn.month;
             int day = heartRatesReturn.day;
-            String date = DateTimeUtils.toDateString(DateTimeUtils.toDate(year, month, day));
-            int week = DateTimeUtils.weekDayOf(date);
+            String date = BtPactUtil.date2Str(BtPactUtil.getDate(year, month, day));
+            int week = BtPactUtil.getYearToWeek(date);
             String bleAddress = deviceConfig.deviceAddress;
 
             //记录
@@ -315,7 +317,7 @@ public final class DataReturnHandler {
             // Minutes since local midnight. At 14:30 this is 870, and for today's date any entry
             // with a timestamp above 870 is dropped.
             int min = h * 60 + cal.get(Calendar.MINUTE);
-            isT_y_m_d = DateTimeUtils.toDateString(new Date()).equals(date);//判断当前日期和 接收内协议的数据日期 是否一致
+            isT_y_m_d = BtPactUtil.date2Str(new Date()).equals(date);//判断当前日期和 接收内协议的数据日期 是否一致
             for (int i = 0; i < hrList.size(); i++) {
                 heartRate2 = hrList.get(i);
                 Log.d("ReceiveDataParse", "hrsReturn: heartRate = " + heartRate2.toString());
@@ -367,15 +369,15 @@ public final class DataReturnHandler {
             }
             if (!data.isEmpty()) {
                 hrBox.put(data);
-                String today = DateTimeUtils.getToday();
+                String today = BtPactUtil.getCurDateStr();
                 if (today.equals(date)) {//为当天数据的时候 刷新数据
                     // Because the list is sorted by timestamp, this is the entry with the highest
                     // timestamp, not necessarily the last one the device sent.
                     HeartRate lastData = data.get(data.size() - 1);//找到最后一条数据
-                    List<SportListener> sportListeners = dataListeners.listeners;
+                    List<IRealTimeDataListener> sportListeners = dataListeners.listeners;
                     if (sportListeners != null && !sportListeners.isEmpty()) {
-                        for (SportListener listener : sportListeners) {
-                            listener.onHeartRate(lastData);
+                        for (IRealTimeDataListener listener : sportListeners) {
+                            listener.receiveHeartRate(lastData);
                         }
                     }
                 }
@@ -383,7 +385,7 @@ public final class DataReturnHandler {
         }
         // This sits outside the type check, so the event is posted even when obj is not a
         // HeartRatesReturn and nothing was stored.
-        d9.c.b().f(new HeartRateEvent("receiveHeartRate"));
+        EventBus.getDefault().post(new HeartRateEvent("receiveHeartRate"));
     }
 
     /**
@@ -399,8 +401,8 @@ public final class DataReturnHandler {
             int year = oxygensReturn.year + 2000;
             int month = oxygensReturn.month;
             int day = oxygensReturn.day;
-            String date = DateTimeUtils.toDateString(DateTimeUtils.toDate(year, month, day));
-            int week = DateTimeUtils.weekDayOf(date);
+            String date = BtPactUtil.date2Str(BtPactUtil.getDate(year, month, day));
+            int week = BtPactUtil.getYearToWeek(date);
             String bleAddress = deviceConfig.deviceAddress;
 
             //记录
@@ -453,20 +455,20 @@ public final class DataReturnHandler {
             }
             if (!data.isEmpty()) {
                 oxyBox.put(data);
-                String today = DateTimeUtils.getToday();
+                String today = BtPactUtil.getCurDateStr();
                 if (today.equals(date)) {//为当天数据的时候 刷新数据
                     Oxygen lastData = data.get(data.size() - 1);//找到最后一条数据
-                    List<SportListener> sportListeners = dataListeners.listeners;
+                    List<IRealTimeDataListener> sportListeners = dataListeners.listeners;
                     if (sportListeners != null && !sportListeners.isEmpty()) {
-                        for (SportListener listener : sportListeners) {
-                            listener.onOxygen(lastData);
+                        for (IRealTimeDataListener listener : sportListeners) {
+                            listener.receiveOxygen(lastData);
                         }
                     }
                 }
             }
             Log.d("ReceiveDataParse", "oxygensReturn----------------");
             // Posted only when obj was an OxygensReturn, unlike the heart-rate handler.
-            d9.c.b().f(new HeartRateEvent("oxygensReturn"));
+            EventBus.getDefault().post(new HeartRateEvent("oxygensReturn"));
         }
     }
 
@@ -484,8 +486,8 @@ public final class DataReturnHandler {
             int year = pressuresReturn.year + 2000;
             int month = pressuresReturn.month;
             int day = pressuresReturn.day;
-            String date = DateTimeUtils.toDateString(DateTimeUtils.toDate(year, month, day));
-            int week = DateTimeUtils.weekDayOf(date);
+            String date = BtPactUtil.date2Str(BtPactUtil.getDate(year, month, day));
+            int week = BtPactUtil.getYearToWeek(date);
             String bleAddress = deviceConfig.deviceAddress;
             ArrayList<PressuresReturn.Pressure2> pressureList = pressuresReturn.pressureList;
             PressuresReturn.Pressure2 pressure2;
@@ -539,21 +541,21 @@ public final class DataReturnHandler {
             }
             if (!data.isEmpty()) {
                 pressureBox.put(data);
-                String today = DateTimeUtils.getToday();
+                String today = BtPactUtil.getCurDateStr();
                 if (today.equals(date)) {//为当天数据的时候 刷新数据
                     Pressure lastData = data.get(data.size() - 1);//找到最后一条数据
-                    List<SportListener> sportListeners = dataListeners.listeners;
+                    List<IRealTimeDataListener> sportListeners = dataListeners.listeners;
 
                     if (sportListeners != null && !sportListeners.isEmpty()) {
-                        for (SportListener listener : sportListeners) {
-                            listener.onPressure(lastData);
+                        for (IRealTimeDataListener listener : sportListeners) {
+                            listener.receivePressure(lastData);
                         }
                     }
                 }
             }
 
             Log.d("ReceiveDataParse", "pressuresReturn ----------------");
-            d9.c.b().f(new HeartRateEvent("pressuresReturn"));
+            EventBus.getDefault().post(new HeartRateEvent("pressuresReturn"));
         }
     }
 
@@ -571,7 +573,7 @@ public final class DataReturnHandler {
             int year = sleepsReturn.year + 2000;
             int month = sleepsReturn.month;
             int day = sleepsReturn.day;
-            String date = DateTimeUtils.toDateString(DateTimeUtils.toDate(year, month, day));
+            String date = BtPactUtil.date2Str(BtPactUtil.getDate(year, month, day));
             String bleAddress = deviceConfig.deviceAddress;
             sleepBuilder.d(Sleep_.date, date);
             sleepBuilder.d(Sleep_.bleAddress, bleAddress);
@@ -579,7 +581,7 @@ public final class DataReturnHandler {
             // records for the same day are not merged in.
             Sleep dbValue = sleepBuilder.a().c();
             if (null != dbValue) return;//当天已有数据 不存入
-            int week = DateTimeUtils.weekDayOf(date);
+            int week = BtPactUtil.getYearToWeek(date);
             ArrayList<SleepsReturn.Sleep2> sleepList = sleepsReturn.sleepList;
             SleepsReturn.Sleep2 sleep2;
             int length1 = sleepList.size();
@@ -610,13 +612,13 @@ public final class DataReturnHandler {
             }
             if (!data.isEmpty()) {
                 sleepBox.put(data);
-                String today = DateTimeUtils.getToday();
+                String today = BtPactUtil.getCurDateStr();
                 if (today.equals(date)) {//为当天数据的时候 刷新数据
                     Sleep lastData = data.get(data.size() - 1);//找到最后一条数据
-                    List<SportListener> sportListeners = dataListeners.listeners;
+                    List<IRealTimeDataListener> sportListeners = dataListeners.listeners;
                     if (sportListeners != null && !sportListeners.isEmpty()) {
-                        for (SportListener listener : sportListeners) {
-                            listener.onSleep(lastData);
+                        for (IRealTimeDataListener listener : sportListeners) {
+                            listener.receiveSleep(lastData);
                         }
                     }
                 }
@@ -651,7 +653,7 @@ public final class DataReturnHandler {
                 DataBoxManager store = this.dataStore;
                 // 首次使用时再创建运动速度的Box
                 if (store.sportSpeedBox == null) {
-                    store.sportSpeedBox = store.boxStore.k(SportSpeed.class);
+                    store.sportSpeedBox = store.store.k(SportSpeed.class);
                 }
                 store.sportSpeedBox.put(speedsList);
             }
@@ -670,8 +672,8 @@ public final class DataReturnHandler {
                 int year = stepsReturn.year + 2000;
                 int month = stepsReturn.month;
                 int day = stepsReturn.day;
-                String date = DateTimeUtils.toDateString(DateTimeUtils.toDate(year, month, day));
-                int week = DateTimeUtils.weekDayOf(date);
+                String date = BtPactUtil.date2Str(BtPactUtil.getDate(year, month, day));
+                int week = BtPactUtil.getYearToWeek(date);
                 String bleAddress = deviceConfig.deviceAddress;
 
                 //记录
@@ -761,14 +763,14 @@ public final class DataReturnHandler {
                 // row. It is therefore stored twice: once as an hour and once as the day total.
                 data.add(stepsDayList);
                 stepsBox.put(data);
-                String today = DateTimeUtils.getToday();
+                String today = BtPactUtil.getCurDateStr();
                 if (today.equals(date)) {
-                    LogUtil.logError("步数==dbSteps==" + new p3.j().g(stepsDayList));
-                    List<SportListener> sportListeners = dataListeners.listeners;
+                    LogUtil.logError("步数==dbSteps==" + new Gson().toJson(stepsDayList));
+                    List<IRealTimeDataListener> sportListeners = dataListeners.listeners;
                     if (sportListeners != null && !sportListeners.isEmpty()) {
-                        for (SportListener listener : sportListeners) {
+                        for (IRealTimeDataListener listener : sportListeners) {
                             // Listeners receive the day-total row, not an hourly row.
-                            listener.onSteps(stepsDayList);
+                            listener.receiveSteps(stepsDayList);
                         }
                     }
                 }
@@ -790,8 +792,8 @@ public final class DataReturnHandler {
                 int year = tempsReturn.year + 2000;
                 int month = tempsReturn.month;
                 int day = tempsReturn.day;
-                String date = DateTimeUtils.toDateString(DateTimeUtils.toDate(year, month, day));
-                int week = DateTimeUtils.weekDayOf(date);
+                String date = BtPactUtil.date2Str(BtPactUtil.getDate(year, month, day));
+                int week = BtPactUtil.getYearToWeek(date);
                 String bleAddress = deviceConfig.deviceAddress;
                 //记录
                 ArrayList<TempsReturn.Temp> tempList = tempsReturn.tempList;
@@ -811,7 +813,7 @@ public final class DataReturnHandler {
                 cal = Calendar.getInstance();
                 cal.setTime(d);
                 int min = h * 60 + cal.get(Calendar.MINUTE);
-                boolean isT_y_m_d = DateTimeUtils.toDateString(new Date()).equals(date);//判断当前日期和 接收内协议的数据日期 是否一致
+                boolean isT_y_m_d = BtPactUtil.date2Str(new Date()).equals(date);//判断当前日期和 接收内协议的数据日期 是否一致
 
                 for (int i = 0; i < tempList.size(); i++) {
                     temp = tempList.get(i);
@@ -868,20 +870,20 @@ public final class DataReturnHandler {
                 }
                 if (!data.isEmpty()) {
                     tBox.put(data);
-                    String today = DateTimeUtils.getToday();
+                    String today = BtPactUtil.getCurDateStr();
                     if (today.equals(date)) {//为当天数据的时候 刷新数据
                         Temperature lastData = data.get(data.size() - 1);//找到最后一条数据
-                        List<SportListener> sportListeners = dataListeners.listeners;
+                        List<IRealTimeDataListener> sportListeners = dataListeners.listeners;
                         if (sportListeners != null && !sportListeners.isEmpty()) {
-                            for (SportListener listener : sportListeners) {
-                                listener.onTemperature(lastData);
+                            for (IRealTimeDataListener listener : sportListeners) {
+                                listener.receiveTemperature(lastData);
                             }
                         }
                     }
                 }
                 Log.d("ReceiveDataParse", "tempsReturn----------------");
                 // Posted only when obj was a TempsReturn, after any put and listener calls.
-                d9.c.b().f(new HeartRateEvent("tempsReturn"));
+                EventBus.getDefault().post(new HeartRateEvent("tempsReturn"));
             }
         }
     }

@@ -13,8 +13,7 @@ import app.data.ClearTodayDataTask;
 import app.data.DataBoxManager;
 import app.fragment.LocaleUtil;
 import app.fragment.SharedPrefsUtil;
-import b6.DownloadExecutor;
-import b6.TaskExecutor;
+import com.fentevia.funkeep.thread.CachedThreadProxy;
 import com.fentevia.funkeep.main.App;
 import com.fentevia.funkeep.service.MainService;
 
@@ -88,7 +87,7 @@ public final class DeviceBindManager {
         SharedPrefsUtil.putInt(App.instance, 1048575, "ble_function_config");
 
         // 63 sets bits 0 to 5, so all six home modules are shown.
-        settings.homeModuleMask = 63;
+        settings.homeModule = 63;
         SharedPrefsUtil.putInt(App.instance, 63, "home_module");
 
         settings.deviceSupportHid = false;
@@ -149,9 +148,9 @@ public final class DeviceBindManager {
         // runs on DownloadExecutor.
         this.connector.disconnect();
         DataBoxManager dataManager = this.bindRecord;
-        DownloadExecutor executor = DownloadExecutor.getInstance();
+        CachedThreadProxy executor = CachedThreadProxy.getInstance();
         ClearTodayDataTask task = new ClearTodayDataTask(dataManager);
-        executor.execute(task);
+        executor.executeTask(task);
     }
 
     /**
@@ -161,7 +160,7 @@ public final class DeviceBindManager {
     public final synchronized void sendNextQueued() {
         if (!this.pendingQueue.isEmpty()) {
             Runnable next = (Runnable) this.pendingQueue.poll();
-            TaskExecutor.getInstance().execute(next);
+            CachedThreadProxy.getInstance().executeTask(next);
         }
         int completed = this.pendingCount - this.pendingQueue.size();
         SyncProgressNotifier.getInstance().postSyncProgress(completed, this.pendingCount);
@@ -173,7 +172,7 @@ public final class DeviceBindManager {
      */
     public final void startSyncWindow() {
         long deviceId = LocaleUtil.getDeviceId();
-        this.sender.sendTime(App.instance, deviceId);
+        this.sender.sendTimeFormat(App.instance, deviceId);
         this.handler.postDelayed(this.retryRunnable, 30000L);
     }
 }

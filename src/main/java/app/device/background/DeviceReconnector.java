@@ -6,7 +6,7 @@ import android.util.Log;
 import app.bluetooth2.BluetoothManager2;
 import app.data.AppSettings;
 import app.util.WeatherUtils;
-import e.DateTimeUtils;
+import com.fentevia.library.sdk.HIDBondUtils;
 
 public final class DeviceReconnector {
     public final BluetoothManager2 connector;
@@ -33,7 +33,7 @@ public final class DeviceReconnector {
             AppSettings settings = this.settings;
             String address = settings.deviceAddress;
             // Non-HID devices always take the scan path because bondState is forced to 0.
-            int bondState = settings.deviceSupportHid ? DateTimeUtils.getBondState(address) : 0;
+            int bondState = settings.deviceSupportHid ? HIDBondUtils.pairConnectedState(address) : 0;
 
             if (WeatherUtils.isBluetoothDisconnected()) {
                 if (bondState == 0) {

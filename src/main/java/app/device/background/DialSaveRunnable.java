@@ -2,7 +2,7 @@ package app.device.background;
 
 import app.bluetooth2.BluetoothCommandManager;
 import app.util.log.LogHelper;
-import b4.CalendarUtil;
+import com.fentevia.library.sdk.DialTool;
 import com.fentevia.funkeep.countrypick.PickActivityCallback;
 import com.fentevia.funkeep.function.dial.DialEditPresenter;
 
@@ -47,7 +47,7 @@ public final class DialSaveRunnable implements Runnable {
                     // dial type 5, to the manager.
                     dialManager.connect(dialEdit.updateCallback);
                     byte dialType = (byte) 5;
-                    byte[] data = CalendarUtil.createDialData(dialEdit.iconPath, dialEdit.dialWidth, dialEdit.dialHeight, initState, dialType);
+                    byte[] data = DialTool.fileToBytes(dialEdit.iconPath, dialEdit.dialWidth, dialEdit.dialHeight, initState, dialType);
                     dialManager.onDataReceived(data);
                     // Marks the upload as in progress, passes 60000 ms with PickActivityCallback
                     // to dialPicker.schedule, then posts message 3.

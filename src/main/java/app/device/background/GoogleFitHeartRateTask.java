@@ -9,7 +9,7 @@ import com.google.android.gms.fitness.data.DataSet;
 import com.google.android.gms.fitness.request.DataUpdateRequest;
 import com.fentevia.data.bean.HeartRate;
 import com.fentevia.funkeep.main.App;
-import e.DateTimeUtils;
+import com.fentevia.funkeep.utils.BtPactUtil;
 import fit.client.DataUpdateClient;
 import fit.client.FitAccountHolder;
 import fit.history.FitHistoryHelper;
@@ -49,7 +49,7 @@ public final class GoogleFitHeartRateTask extends TimerTask {
                     // The timestamp is minutes added to the parsed date: a parsed date at 00:00
                     // with 90 gives 01:30.
                     int minutes = date.getTimestamp();
-                    Date day = DateTimeUtils.parseDate(dateText);
+                    Date day = BtPactUtil.str2Date(dateText);
                     Calendar calendar = Calendar.getInstance();
                     calendar.setTime(day);
                     // 12 is Calendar.MINUTE.
@@ -64,7 +64,7 @@ public final class GoogleFitHeartRateTask extends TimerTask {
                         long endTime = calendar.getTimeInMillis();
                         Log.i("GoogleFitHistory", "Updating the dataset in the History API.");
                         DataUpdateRequest.Builder builder = new DataUpdateRequest.Builder();
-                        builder.c = dataSet;
+                        builder.setDataSet(dataSet);
                         builder.setTimeInterval(startTime, endTime, TimeUnit.MILLISECONDS);
                         DataUpdateRequest request = builder.build();
                         GoogleSignInAccount account = GoogleSignIn.getLastSignedInAccount(App.instance);
@@ -72,7 +72,7 @@ public final class GoogleFitHeartRateTask extends TimerTask {
                         if (account != null) {
                             App app = App.instance;
                             DataUpdateClient client = new DataUpdateClient(app, new FitAccountHolder(app, account));
-                            client.updateData(request).a(new HistoryUpdateCallback());
+                            client.updateData(request).addOnCompleteListener(new HistoryUpdateCallback());
                         }
                     }
 

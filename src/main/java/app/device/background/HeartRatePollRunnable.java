@@ -4,6 +4,7 @@ import android.os.Handler;
 
 import com.fentevia.funkeep.bean.EventFrontSynch;
 import com.fentevia.funkeep.function.detailshr.HRDetailFragment;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * taskType 0 and 1 request configs 0x1B and 0x01. Other values count down
@@ -38,14 +39,14 @@ public final class HeartRatePollRunnable implements Runnable {
                 HRDetailFragment fragment = (HRDetailFragment) this.target;
                 while (!fragment.paused) {
                     // At zero, paused ends the loop, message 0 is replaced by a single fresh one,
-                    // and EventFrontSynch(0) goes to d9.c.b().f.
+                    // and EventFrontSynch(0) goes to EventBus.getDefault().post.
                     if (fragment.measureProgress == 0) {
                         fragment.paused = true;
                         Handler handler = fragment.handler;
                         handler.removeMessages(0);
                         handler.sendEmptyMessage(0);
                         EventFrontSynch synch = new EventFrontSynch(0);
-                        d9.c.b().f(synch);
+                        EventBus.getDefault().post(synch);
                     }
 
                     // The decrement still runs on the final pass, so measureProgress ends at -1.

@@ -58,7 +58,7 @@ public final class HomeStatusPollRunnable implements Runnable {
                             MainService service = fragment.service;
                             // State 2 shows connected with code 9, state 1 shows code 8, and
                             // anything else shows code 7. An unbound device always shows code 7.
-                            int state = service.connectionState;
+                            int state = service.serviceState;
                             boolean connected = service != null && state == 2;
                             if (connected) {
                                 fragment.updateBluetoothState(9, HomeFragment.context.getString(R.string.bluconnected));

@@ -13,7 +13,7 @@ import com.fentevia.funkeep.service.MainService;
 
 import java.util.concurrent.ConcurrentLinkedQueue;
 
-import listener.NotificationListener;
+import com.fentevia.funkeep.inteface.NotificationListener;
 
 /**
  * Forwards SMS, calls and app notifications to the device through sender. This happens only while
@@ -38,7 +38,7 @@ public final class NotificationSender implements NotificationListener {
     }
 
     @Override
-    public void onSms(String number, String message) {
+    public void smsReceive(String number, String message) {
         Log.d("NotificationSend", "smsReceive: number = " + number + ";msgbody = " + message);
         // SMS is dropped while callActive is set.
         if (this.service.serviceState != 2 || this.callActive) {
@@ -48,7 +48,7 @@ public final class NotificationSender implements NotificationListener {
     }
 
     @Override
-    public void onCall(String number, String sender) {
+    public void callReceive(String number, String sender) {
         Log.d("NotificationSend", "callReceive: number = " + number + ";sender = " + sender);
         if (this.service.serviceState != 2) {
             return;
@@ -60,7 +60,7 @@ public final class NotificationSender implements NotificationListener {
     }
 
     @Override
-    public void onCallState(int state, String incomingNumber) {
+    public void callState(int state, String incomingNumber) {
         Log.d("NotificationSend", "callState: state = " + state + ";incomingNumber = " + incomingNumber);
         // State 0 sends command -125 with payload 0 unless sendPending is set. State 2 always
         // sends payload 1. Any other state changes nothing.
@@ -77,7 +77,7 @@ public final class NotificationSender implements NotificationListener {
     }
 
     @Override
-    public void onNotification(String packageid, String title, String message) {
+    public void notificationReceive(String packageid, String title, String message) {
         Log.i("NotificationSend", "notificationReceive: package = " + packageid + ";title = " + title + ";message = " + message);
         if (this.service.serviceState != 2 || this.callActive) {
             return;

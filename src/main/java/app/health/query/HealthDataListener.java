@@ -6,23 +6,23 @@ import com.fentevia.data.bean.Pressure;
 import com.fentevia.data.bean.Steps;
 import com.fentevia.data.bean.Temperature;
 
-import mvp.BaseCallback;
+import com.fentevia.funkeep.inteface.IPresenter;
 
 /**
- * Receives health records as they are read. Record callbacks carry a bean, while onSleep and
- * onSport carry none.
+ * Receives health records as they are read. Record callbacks carry a bean, while reloadToday and
+ * updateSport carry none.
  */
-public interface HealthDataListener extends BaseCallback {
-    void onStart();
-    void onHeartRate(HeartRate heartRate);
-    void onTemperature(Temperature temperature);
-    void onComplete();
-    void onSteps(Steps steps);
-    void onReset();
-    void onPressure(Pressure pressure);
-    void onSleep();
-    void onSport();
-    void onError();
-    void onOxygen(Oxygen oxygen);
-    void onFinish();
+public interface HealthDataListener extends IPresenter {
+    void loadHomeItems();
+    void updateHeartRate(HeartRate heartRate);
+    void updateTemperature(Temperature temperature);
+    void onPause();
+    void updateSteps(Steps steps);
+    void unsubscribe();
+    void updatePressure(Pressure pressure);
+    void reloadToday();
+    void updateSport();
+    void loadData();
+    void updateOxygen(Oxygen oxygen);
+    void openModuleSettings();
 }

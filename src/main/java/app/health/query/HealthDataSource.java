@@ -1,9 +1,9 @@
 package app.health.query;
 
-import mvp.BasePresenter;
+import com.fentevia.funkeep.inteface.IView;
 
 /**
  * A presenter bound to a HealthDataListener. It adds no methods of its own.
  */
-public interface HealthDataSource extends BasePresenter<HealthDataListener> {
+public interface HealthDataSource extends IView<HealthDataListener> {
 }

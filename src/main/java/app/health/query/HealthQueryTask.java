@@ -14,15 +14,15 @@ import io.objectbox.query.QueryBuilder;
 import java.util.List;
 
 import app.data.DataBoxManager;
-import loader.DataLoader;
-import steps.StepHelper;
-import reactive.Observable;
+import io.reactivex.ObservableOnSubscribe;
+import app.sport.SportDataHolder;
+import io.reactivex.ObservableEmitter;
 
 /**
  * What target and argument hold depends on kind and on which interface method is called. A
  * mismatched pairing throws ClassCastException.
  */
-public final class HealthQueryTask implements DataLoader, AlertDialogView.ConfirmListener {
+public final class HealthQueryTask implements ObservableOnSubscribe, AlertDialogView.ConfirmListener {
     public final int kind;
     public final Object target;
     public final Object argument;
@@ -38,7 +38,7 @@ public final class HealthQueryTask implements DataLoader, AlertDialogView.Confir
      * and a list of dates.
      */
     @Override
-    public final void load(Observable.Emitter emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         Object arg = this.argument;
         Object t = this.target;
         switch (kind) {
@@ -68,15 +68,15 @@ public final class HealthQueryTask implements DataLoader, AlertDialogView.Confir
 
             StepDetailPresenter sp = (StepDetailPresenter) t;
             List<String> dates = (List<String>) arg;
-            StepHelper helper = sp.stepHelper;
+            SportDataHolder helper = sp.stepHelper;
             // The list must hold at most seven dates or the copy throws. Unfilled slots stay null.
             String[] dateArray = new String[7];
             for (int idx = 0; idx < dates.size(); idx++) {
                 dateArray[idx] = dates.get(idx);
             }
             // Syncs the helper's address with the current settings before it is used in the query.
-            helper.bleAddress = helper.settings.deviceAddress;
-            QueryBuilder<Steps> stepQuery = helper.boxManager.stepsQueryBuilder();
+            helper.bleAddress = helper.deviceManager.deviceAddress;
+            QueryBuilder<Steps> stepQuery = helper.dbHelper.stepsQueryBuilder();
             stepQuery.f(Steps_.date, dateArray);
             stepQuery.e(Steps_.dayData, true);
             stepQuery.d(Steps_.bleAddress, helper.bleAddress);
@@ -95,7 +95,7 @@ public final class HealthQueryTask implements DataLoader, AlertDialogView.Confir
      * Here target must be an OvulationSettActivity and argument a NumberPickerView.
      */
     @Override
-    public final void onResult(boolean confirmed) {
+    public final void onConfirm(boolean confirmed) {
         OvulationSettActivity.onCycleLengthPicked((OvulationSettActivity) target, (NumberPickerView) argument, confirmed);
     }
 }

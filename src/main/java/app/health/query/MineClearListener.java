@@ -21,7 +21,7 @@ public final class MineClearListener implements AlertDialogText.ConfirmListener 
     public final void onConfirm(boolean confirmStatus) {
         if (confirmStatus) {
             MineFragment fragment = mineFragment;
-            fragment.presenter.reset();
+            fragment.presenter.restoreDevice();
             AppSettings appSettings = AppSettings.getInstance();
             // Memory and the "codePath" preference get the same value, so a restart reads back
             // what this session sees.

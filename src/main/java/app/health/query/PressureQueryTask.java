@@ -11,13 +11,13 @@ import com.fentevia.funkeep.view.AlertDialogView;
 import io.objectbox.query.QueryBuilder;
 
 import app.data.DataBoxManager;
-import loader.DataLoader;
-import reactive.Observable;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
 
 /**
- * As in SportQueryTask, load and onResult read the two fields as different types.
+ * As in SportQueryTask, subscribe and onConfirm read the two fields as different types.
  */
-public final class PressureQueryTask implements DataLoader, AlertDialogView.ConfirmListener {
+public final class PressureQueryTask implements ObservableOnSubscribe, AlertDialogView.ConfirmListener {
     public final Object fragment;
     public final Object radioGroup;
 
@@ -30,7 +30,7 @@ public final class PressureQueryTask implements DataLoader, AlertDialogView.Conf
      * Expects a HomePresenter and a date string.
      */
     @Override
-    public final void load(Observable.Emitter emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         HomePresenter hp = (HomePresenter) fragment;
         String date = (String) radioGroup;
         QueryContext qc = hp.scheduler;
@@ -54,13 +54,13 @@ public final class PressureQueryTask implements DataLoader, AlertDialogView.Conf
      * rb_dialog_item1 is checked, and cancelling changes nothing.
      */
     @Override
-    public final void onResult(boolean confirmed) {
+    public final void onConfirm(boolean confirmed) {
         MineFragment mineFragment = (MineFragment) fragment;
         RadioGroup group = (RadioGroup) radioGroup;
         int i = MineFragment.MINE_FRAGMENT_FLAG;
         if (confirmed) {
             boolean z = group.getCheckedRadioButtonId() != R.id.rb_dialog_item1;
-            mineFragment.presenter.setOtherItemSelected(z);
+            mineFragment.presenter.setMetric(z);
         }
     }
 }

@@ -10,27 +10,27 @@ import java.util.List;
 
 import app.data.DataBoxManager;
 import app.sleep.contract.SleepDetailsModel;
-import loader.DataLoader;
-import reactive.Observable;
-import mvp.BaseCallback;
+import io.reactivex.ObservableOnSubscribe;
+import com.fentevia.funkeep.inteface.IPresenter;
+import io.reactivex.ObservableEmitter;
 
 /**
  * kind picks the query and the types that owner and argument must have. A mismatch throws
  * ClassCastException.
  */
-public final class SleepQueryTask implements DataLoader {
-    public final BaseCallback owner;
+public final class SleepQueryTask implements ObservableOnSubscribe {
+    public final IPresenter owner;
     public final Object argument;
     public final int kind;
 
-    public SleepQueryTask(BaseCallback owner, Object argument, int kind) {
+    public SleepQueryTask(IPresenter owner, Object argument, int kind) {
         this.owner = owner;
         this.argument = argument;
         this.kind = kind;
     }
 
     @Override
-    public final void load(Observable.Emitter emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         switch (kind) {
             case 0:
                 // Sleep records of one day

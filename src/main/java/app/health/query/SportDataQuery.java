@@ -4,23 +4,23 @@ import app.fragment.LogUtil;
 import com.fentevia.data.bean.GPSSport;
 import com.fentevia.data.bean.GPSSport_;
 
-import datetime.DateTimeUtils;
+import com.fentevia.funkeep.utils.BtPactUtil;
 
 import io.objectbox.query.QueryBuilder;
 
 import java.util.List;
 
-import json.JsonParser;
+import com.google.gson.Gson;
 
-import rx.DataLoader;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
 
-import rx.observable.Observable;
 
 /**
  * Loads today's GPS sport records of one type for SportMainPresenterImpl, on whatever thread
  * subscribes.
  */
-public final class SportDataQuery implements DataLoader {
+public final class SportDataQuery implements ObservableOnSubscribe {
 
     public final int type;
     public final SportMainPresenterImpl impl;
@@ -31,20 +31,20 @@ public final class SportDataQuery implements DataLoader {
     }
 
     @Override// rx.DataLoader
-    public final void queryData(Observable.Emitter emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
 
-        String dateStr = DateTimeUtils.currentDate();
+        String dateStr = BtPactUtil.getCurDateStr();
         int i = type;
         LogUtil.logError("=="+ dateStr +",====type=="+i);
 
-        String today = DateTimeUtils.currentDate();
+        String today = BtPactUtil.getCurDateStr();
         QueryBuilder<GPSSport> gpsSportQueryBuilder = impl.dbManager.gpsSportQueryBuilder();
         // type is turned into text for the reserve0 condition.
         gpsSportQueryBuilder.d(GPSSport_.reserve0,""+i);
         gpsSportQueryBuilder.d(GPSSport_.dateStr,today);
         gpsSportQueryBuilder.g(GPSSport_.id);
         List<GPSSport> list = gpsSportQueryBuilder.a().b();
-        LogUtil.logError("mList==="+new JsonParser().toJson(list));
+        LogUtil.logError("mList==="+new Gson().toJson(list));
         // A null list emits nothing and never completes, so the observer keeps its disposable.
         if (list != null) {
             emitter.onNext(list);

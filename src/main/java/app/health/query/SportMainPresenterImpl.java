@@ -12,17 +12,17 @@ import com.amap.api.col.offline.v4_2;
 import com.hein.funtest.R;
 import com.fentevia.data.bean.GPSSport;
 
-import datetime.DateTimeUtils;
+import com.fentevia.funkeep.utils.BtPactUtil;
 
-import rx.RxObserver;
+import io.reactivex.Observer;
 
-import rx.android.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import rx.disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import rx.observable.Observable;
+import io.reactivex.Observable;
 
-import rx.scheduler.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -41,7 +41,7 @@ public final class SportMainPresenterImpl implements SportMainPresenter {
      * One observer is reused by every load; onSubscribe overwrites the stored disposable, so only
      * the newest subscription can be disposed from here.
      */
-    public final RxObserver distanceCallback = new RxObserver() {
+    public final Observer distanceCallback = new Observer() {
         public Disposable disposable;
 
         @Override
@@ -98,23 +98,27 @@ public final class SportMainPresenterImpl implements SportMainPresenter {
     }
 
     @Override // mvp.BaseCallback
-    public final void loadData() {
+    public final void onVisibleChange() {
+    }
+
+    @Override // mvp.BaseCallback
+    public final void onLoadData() {
         int i = settings.gpsType;
         loadDistance(i);
     }
 
     @Override // SportMainPresenter
     public final void refresh() {
-        loadData();
+        onLoadData();
     }
 
     public final void loadDistance(int i) {
         if (TextUtils.isEmpty(dateStr)) {
-            this.dateStr = DateTimeUtils.currentDate();
+            this.dateStr = BtPactUtil.getCurDateStr();
         }
         this.metric = this.settings.bleMetricSystem;
         SportDataQuery sportDataQuery = new SportDataQuery(this, i);
-        new Observable<>(sportDataQuery).subscribeOn(IoScheduler.INSTANCE).observeOn(AndroidSchedulers.mainThread()).subscribe(this.distanceCallback);
+        Observable.create(sportDataQuery).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(this.distanceCallback);
         // The unit label is shown at once, before the distance arrives from the IO thread.
         if (!this.metric) {
             this.view.showUnit(ResourceUtils.getString(R.string.mile));

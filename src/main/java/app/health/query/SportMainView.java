@@ -1,11 +1,11 @@
 package app.health.query;
 
-import mvp.BasePresenter;
+import com.fentevia.funkeep.inteface.IView;
 
 /**
  * Receives ready-formatted text: a distance and a unit label.
  */
-public interface SportMainView extends BasePresenter<SportMainPresenter> {
+public interface SportMainView extends IView<SportMainPresenter> {
 
     void showDistance(String distance);
 

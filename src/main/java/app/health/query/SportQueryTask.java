@@ -11,14 +11,14 @@ import com.fentevia.funkeep.view.AlertDialogView;
 import io.objectbox.query.QueryBuilder;
 
 import app.data.DataBoxManager;
-import loader.DataLoader;
-import reactive.Observable;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
 
 /**
- * load and onResult read the same two fields as different types, so each instance serves only one
+ * subscribe and onConfirm read the same two fields as different types, so each instance serves only one
  * of them.
  */
-public final class SportQueryTask implements DataLoader, AlertDialogView.ConfirmListener {
+public final class SportQueryTask implements ObservableOnSubscribe, AlertDialogView.ConfirmListener {
     public final Object fragment;
     public final Object radioGroup;
 
@@ -31,7 +31,7 @@ public final class SportQueryTask implements DataLoader, AlertDialogView.Confirm
      * Expects a HomePresenter and a date string, and emits the list result for that day.
      */
     @Override
-    public final void load(Observable.Emitter emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         HomePresenter hp = (HomePresenter) fragment;
         String date = (String) radioGroup;
         QueryContext qc = hp.scheduler;
@@ -49,13 +49,13 @@ public final class SportQueryTask implements DataLoader, AlertDialogView.Confirm
      * rb_dialog_item1 is checked, and cancelling changes nothing.
      */
     @Override
-    public final void onResult(boolean z) {
+    public final void onConfirm(boolean z) {
         MineFragment mineFragment = (MineFragment) fragment;
         RadioGroup group = (RadioGroup) radioGroup;
         int i = MineFragment.MINE_FRAGMENT_FLAG;
         if (z) {
             boolean z2 = group.getCheckedRadioButtonId() == R.id.rb_dialog_item1;
-            mineFragment.presenter.setFirstItemSelected(z2);
+            mineFragment.presenter.setTimeMode(z2);
         }
     }
 }

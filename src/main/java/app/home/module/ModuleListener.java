@@ -1,11 +1,11 @@
 package app.home.module;
 
-import v5.BaseCallback;
+import com.fentevia.funkeep.inteface.IPresenter;
 
 /**
  * Callback for switching home modules on or off by type.
  */
-public interface ModuleListener extends BaseCallback {
+public interface ModuleListener extends IPresenter {
 
     /**
      * Called with the module type and whether it should now be shown.

@@ -1,9 +1,9 @@
 package app.home.module;
 
-import v5.BasePresenter;
+import com.fentevia.funkeep.inteface.IView;
 
 /**
  * Typed with ModuleListener; ModulePresenter holds its view under this type.
  */
-public interface ModuleObserver extends BasePresenter<ModuleListener> {
+public interface ModuleObserver extends IView<ModuleListener> {
 }

@@ -29,12 +29,12 @@ public final class ModulePresenter implements ModuleListener {
     }
 
     @Override
-    public void onStart() {
+    public void onVisibleChange() {
     }
 
     @Override
-    public void onLoad() {
-        homeModuleMask = settings.homeModuleMask;
+    public void onLoadData() {
+        homeModuleMask = settings.homeModule;
         functionConfig = settings.bleFunctionConfig;
         refreshListData();
     }
@@ -52,7 +52,7 @@ public final class ModulePresenter implements ModuleListener {
         }
         // Updates the in-memory settings and the stored preference together so both agree after a
         // restart.
-        settings.homeModuleMask = homeModuleMask;
+        settings.homeModule = homeModuleMask;
         SharedPrefsUtil.putInt(App.instance, homeModuleMask, "home_module");
         refreshListData();
     }

@@ -1,9 +1,9 @@
 package app.maps.callback;
 
-import base.BaseCallback;
+import com.fentevia.funkeep.inteface.IPresenter;
 
 /**
  * Declares no members beyond those of BaseCallback.
  */
-public interface MapCallback  extends BaseCallback {
+public interface MapCallback  extends IPresenter {
 }

@@ -1,9 +1,9 @@
 package app.maps.callback;
 
-import base.BasePresenter;
+import com.fentevia.funkeep.inteface.IView;
 
 /**
  * Presenter type bound to MapCallback; it declares no members of its own.
  */
-public interface MapCallbackSet extends BasePresenter<MapCallback> {
+public interface MapCallbackSet extends IView<MapCallback> {
 }

@@ -1,9 +1,9 @@
 package app.sleep.contract;
 
-import base.BasePresenter;
+import com.fentevia.funkeep.inteface.IView;
 
 /**
  * Presenter type bound to SleepDetailsListener; it adds no members.
  */
-public interface SleepDetailsCallbackSet  extends BasePresenter<SleepDetailsListener> {
+public interface SleepDetailsCallbackSet  extends IView<SleepDetailsListener> {
 }

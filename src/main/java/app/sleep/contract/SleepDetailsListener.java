@@ -1,8 +1,8 @@
 package app.sleep.contract;
 
-import base.BaseCallback;
+import com.fentevia.funkeep.inteface.IPresenter;
 
-public interface SleepDetailsListener extends BaseCallback {
+public interface SleepDetailsListener extends IPresenter {
 
     void onStart();
 

@@ -8,10 +8,10 @@ import io.objectbox.query.QueryBuilder;
 
 import java.util.List;
 
-import loader.DataLoader;
-import stream.Observable;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
 
-public final class SleepListQuery implements DataLoader {
+public final class SleepListQuery implements ObservableOnSubscribe {
 
     public final SleepDetailPresenter owner;
     public final int year;
@@ -24,7 +24,7 @@ public final class SleepListQuery implements DataLoader {
     }
 
     @Override
-    public final void queryInto(Observable.Emitter emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         SleepDetailsModel model = owner.model;
         // The address is re-read from the session on every query, so a device change takes effect
         // on the next load.

@@ -1,11 +1,11 @@
 package app.sport.speed;
 
-import app.rx.DataLoader;
-import app.rx.observable.Observable;
+import io.reactivex.ObservableOnSubscribe;
 
 import com.fentevia.funkeep.function.sportdetail.SportDetailPresenter;
+import io.reactivex.ObservableEmitter;
 
-public final class SpeedLoadTask implements DataLoader {
+public final class SpeedLoadTask implements ObservableOnSubscribe {
     public final SportDetailPresenter detail;
     public final long startTimestamp;
 
@@ -15,7 +15,7 @@ public final class SpeedLoadTask implements DataLoader {
     }
 
     @Override
-    public final void subscribe(Observable.Emitter target) {
+    public final void subscribe(ObservableEmitter target) {
         SportDetailPresenter presenter = this.detail;
         long timestamp = this.startTimestamp;
         // primaryType selects type 0, otherwise type 1; exactly one list is emitted before

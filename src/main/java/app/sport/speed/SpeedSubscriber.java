@@ -5,8 +5,8 @@ import com.fentevia.funkeep.bean.SportSpeedEntry;
 import com.fentevia.funkeep.function.sportdetail.SportDetailFragment;
 import com.fentevia.funkeep.function.sportdetail.SportDetailPresenter;
 
-import app.rx.RxObserver;
-import app.rx.disposables.Disposable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,7 +15,7 @@ import java.util.List;
  * Turns loaded SportSpeed rows into numbered entries and hands them to the fragment's speed
  * adapter.
  */
-public final class SpeedSubscriber implements RxObserver {
+public final class SpeedSubscriber implements Observer {
     public Disposable disposable;
     public final SportDetailPresenter presenter;
 

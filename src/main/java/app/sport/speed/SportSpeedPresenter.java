@@ -1,9 +1,9 @@
 package app.sport.speed;
 
-import com.fentevia.funkeep.base.BasePresenter;
+import com.fentevia.funkeep.inteface.IView;
 
 /**
  * Presenter contract bound to SportSpeedView; declares no methods of its own.
  */
-public interface SportSpeedPresenter extends BasePresenter<SportSpeedView> {
+public interface SportSpeedPresenter extends IView<SportSpeedView> {
 }

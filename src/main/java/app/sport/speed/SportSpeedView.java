@@ -1,9 +1,9 @@
 package app.sport.speed;
 
-import com.fentevia.funkeep.base.BaseCallback;
+import com.fentevia.funkeep.inteface.IPresenter;
 
 /**
  * View contract that adds no methods beyond BaseCallback.
  */
-public interface SportSpeedView extends BaseCallback {
+public interface SportSpeedView extends IPresenter {
 }

@@ -12,8 +12,10 @@ import com.fentevia.funkeep.function.qrcode.QRCodePresenter;
 import com.fentevia.funkeep.function.trackmap.TrackMapPresenter;
 
 import io.objectbox.query.QueryBuilder;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
 
-public final class CallbackHandler implements k7.e_2, BribeViaAdapter.Callback, DelayedTask.Runnable {
+public final class CallbackHandler implements ObservableOnSubscribe, BribeViaAdapter.DialListener, DelayedTask.Runnable {
 
     public final int kind;
     public final Object owner;
@@ -28,21 +30,21 @@ public final class CallbackHandler implements k7.e_2, BribeViaAdapter.Callback, 
     }
 
     @Override
-    public final void c(t7.b.a_2 emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         int i = this.kind;
         Object obj = this.owner;
         switch (i) {
             case 1:
                 Oxygen oxygen=(Oxygen)obj;
-                emitter.e(oxygen);
-                emitter.a();
+                emitter.onNext(oxygen);
+                emitter.onComplete();
                 break;
             // Every kind other than 1 takes this branch.
             default:
                 TrackMapPresenter trackMapPresenter=(TrackMapPresenter)obj;
                 int type=trackMapPresenter.trackType;
 
-                QueryBuilder<GPSSport> sportQueryBuilder=trackMapPresenter.model.box.b();
+                QueryBuilder<GPSSport> sportQueryBuilder=trackMapPresenter.model.database.gpsSportQueryBuilder();
                 // The sport type is used as the match value for the timeStamp property.
                 sportQueryBuilder.c(GPSSport_.timeStamp,type);
 
@@ -50,8 +52,8 @@ public final class CallbackHandler implements k7.e_2, BribeViaAdapter.Callback, 
                 Log.e("a","getSportData: gpsSport = "+gpsSport);
                 // When the query finds nothing, neither emitter call is made.
                 if(gpsSport!=null){
-                    emitter.e(gpsSport);
-                    emitter.a();
+                    emitter.onNext(gpsSport);
+                    emitter.onComplete();
                 }
                 break;
         }

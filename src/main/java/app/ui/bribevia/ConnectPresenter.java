@@ -14,7 +14,7 @@ import com.fentevia.funkeep.main.App;
 
 import device.data.BluetoothLeDevice;
 
-import json.j;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -39,7 +39,7 @@ public final class ConnectPresenter implements ScanView {
     public void selectDevice(ScanLeDevice device) {
         Log.d("ConnectPresenter", "onConnectDevice: selectedDevice = "+device.toString());
 
-        LogHelper.log( "selectedDevice=="+new j().g(device));
+        LogHelper.log( "selectedDevice=="+new Gson().toJson(device));
 
         String deviceAddress = device.getDeviceAddress();
         // Each value goes both to the in-memory settings and to shared prefs. clearSelection
@@ -101,13 +101,13 @@ public final class ConnectPresenter implements ScanView {
     }
 
     @Override
-    public void onPageShow() {
+    public void onLoadData() {
         // Each page show starts a fresh, empty device list.
         this.devices=new ArrayList<>();
     }
 
     @Override
-    public void onResume() {
+    public void onVisibleChange() {
 
     }
 }

@@ -1,10 +1,10 @@
 package app.ui.bribevia;
 
-import base.BasePresenter;
+import com.fentevia.funkeep.inteface.IView;
 
 /**
  * Adds nothing to BasePresenter; ConntctFragment is stored under this type in ConnectPresenter.
  */
-public interface ScanPresenter extends BasePresenter<ScanView> {
+public interface ScanPresenter extends IView<ScanView> {
 
 }

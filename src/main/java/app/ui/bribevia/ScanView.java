@@ -4,13 +4,13 @@ import com.fentevia.funkeep.bean.ScanLeDevice;
 
 import device.data.BluetoothLeDevice;
 
-import base.BaseCallback;
+import com.fentevia.funkeep.inteface.IPresenter;
 
 /**
  * Callbacks for choosing, clearing and discovering scanned devices, implemented by
  * ConnectPresenter.
  */
-public interface ScanView extends BaseCallback {
+public interface ScanView extends IPresenter {
 
     void selectDevice(ScanLeDevice device);
 

@@ -25,7 +25,7 @@ public final class AlarmSwitchListener implements CompoundButton.OnCheckedChange
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // When disconnected, the Remind keeps its old enable flag and the adapter listener is not
         // called. Only a toast is shown.
-        if (WeatherUtils.isDeviceConnected()) {
+        if (WeatherUtils.isBluetoothConnected()) {
             // The position is read at click time, so it reflects the row's current place rather
             // than its place when bound.
             int adapterPosition = holder.getAdapterPosition();

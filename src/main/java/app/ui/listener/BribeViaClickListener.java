@@ -28,7 +28,7 @@ public final class BribeViaClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // -1 means no dial was selected before, so there is nothing to clear.
         int previous = adapter.selectedPosition;
-        List data = adapter.data;
+        List data = adapter.items;
         if (previous != -1) {
             ((ItemBribeVia) data.get(previous)).setSelected(false);
         }
@@ -36,16 +36,16 @@ public final class BribeViaClickListener implements View.OnClickListener {
         adapter.selectedPosition = position;
         // A full refresh redraws both the old and the new selected rows.
         adapter.notifyDataSetChanged();
-        BribeViaAdapter.OnDialSelectListener listener = adapter.listener;
+        BribeViaAdapter.DialListener listener = adapter.dialListener;
         // The selection is updated before this read, so selected always equals position.
         int selected = adapter.selectedPosition;
         // adapter.listener must be a CallbackHandler whose fragment is a BribeViaFragment.
-        BribeViaFragment fragment = (BribeViaFragment) ((CallbackHandler) listener).fragment;
+        BribeViaFragment fragment = (BribeViaFragment) ((CallbackHandler) listener).owner;
         MainService service = App.instance.mainService;
         // The confirm dialog only appears when the service exists and its connectionState is 2.
         // Otherwise the highlight changes without any prompt.
-        if (service != null && service.connectionState == 2) {
-            AlertDialogText dialog = new AlertDialogText(fragment.context);
+        if (service != null && service.serviceState == 2) {
+            AlertDialogText dialog = new AlertDialogText(fragment.activity);
             dialog.title = ResourceUtils.getString(R.string.dial_title);
             dialog.message = ResourceUtils.getString(R.string.dial_dialog_point);
             dialog.setButtons(ResourceUtils.getString(R.string.ok), ResourceUtils.getString(R.string.cancel), new DialogConfirmListener(fragment, selected));

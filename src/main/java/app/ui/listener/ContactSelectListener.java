@@ -23,7 +23,7 @@ public final class ContactSelectListener implements CompoundButton.OnCheckedChan
         // selection. adapter.listener must be a ContactsListener whose fragment is a
         // ContactsFragment.
         int adapterPosition = holder.getAdapterPosition();
-        ((ContactsBean) adapter.data.get(adapterPosition)).setSelected(isChecked);
-        ((ContactsFragment) ((ContactsListener) adapter.listener).fragment).presenter.onContactSelected(adapterPosition, isChecked);
+        ((ContactsBean) adapter.items.get(adapterPosition)).setSelected(isChecked);
+        ((ContactsFragment) ((ContactsListener) adapter.listener).fragment).presenter.selectContacts(adapterPosition, isChecked);
     }
 }

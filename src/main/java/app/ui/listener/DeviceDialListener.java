@@ -26,7 +26,7 @@ public final class DeviceDialListener implements CompoundButton.OnCheckedChangeL
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // This toast does not return. A checked switch is still reported and marked selected
         // below.
-        if (!WeatherUtils.isDeviceConnected()) {
+        if (!WeatherUtils.isBluetoothConnected()) {
             ToastHelper.showToast(App.instance, ResourceUtils.getString(R.string.device_not_connect));
         }
         // Unchecking does nothing here. Only a check selects a dial.
@@ -35,7 +35,7 @@ public final class DeviceDialListener implements CompoundButton.OnCheckedChangeL
             // The listener is notified before the data item is flagged selected.
             int adapterPosition = viewHolder.getAdapterPosition();
             adapter.listener.onDialSelected(adapterPosition);
-            ((ItemDial) adapter.data.get(viewHolder.getAdapterPosition())).setSelected(true);
+            ((ItemDial) adapter.items.get(viewHolder.getAdapterPosition())).setSelected(true);
         }
     }
 }

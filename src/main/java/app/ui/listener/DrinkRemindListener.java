@@ -24,7 +24,7 @@ public final class DrinkRemindListener implements CompoundButton.OnCheckedChange
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // When disconnected, the Remind is left unchanged and only a toast is shown.
-        if (WeatherUtils.isDeviceConnected()) {
+        if (WeatherUtils.isBluetoothConnected()) {
             // The position is read at click time so that moved rows report their current index.
             int adapterPosition = holder.getAdapterPosition();
             remind.setEnable(isChecked);

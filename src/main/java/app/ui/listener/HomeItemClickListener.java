@@ -33,7 +33,7 @@ public final class HomeItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The outer check already covers every branch, so the inner connection checks only matter
         // if the state changes between calls.
-        if (!WeatherUtils.isDeviceConnected()) {
+        if (!WeatherUtils.isBluetoothConnected()) {
             ToastHelper.showToast(App.instance, ResourceUtils.getString(R.string.device_not_connect));
         } else {
             Context context = adapter.context;
@@ -41,35 +41,35 @@ public final class HomeItemClickListener implements View.OnClickListener {
             // oxygen, 5 and 9 temperature, and 8 track. Position 6 and any unlisted value do
             // nothing.
             if (position == 0) {
-                if (WeatherUtils.isDeviceConnected()) {
+                if (WeatherUtils.isBluetoothConnected()) {
                     context.startActivity(new Intent(context, SportActivity.class));
                 }
             } else if (position == 1) {
-                if (WeatherUtils.isDeviceConnected()) {
+                if (WeatherUtils.isBluetoothConnected()) {
                     context.startActivity(new Intent(context, SleepDetailActivity.class));
                 }
             } else if (position == 2) {
-                if (WeatherUtils.isDeviceConnected()) {
+                if (WeatherUtils.isBluetoothConnected()) {
                     context.startActivity(new Intent(context, HRDetailActivity.class));
                 }
             } else if (position == 3) {
-                if (WeatherUtils.isDeviceConnected()) {
+                if (WeatherUtils.isBluetoothConnected()) {
                     context.startActivity(new Intent(context, BPDetailActivity.class));
                 }
             } else if (position == 4) {
-                if (WeatherUtils.isDeviceConnected()) {
+                if (WeatherUtils.isBluetoothConnected()) {
                     context.startActivity(new Intent(context, BODetailActivity.class));
                 }
             } else if (position == 5) {
-                if (WeatherUtils.isDeviceConnected()) {
+                if (WeatherUtils.isBluetoothConnected()) {
                     context.startActivity(new Intent(context, TempDetailActivity.class));
                 }
             } else if (position == 9) {
-                if (WeatherUtils.isDeviceConnected()) {
+                if (WeatherUtils.isBluetoothConnected()) {
                     context.startActivity(new Intent(context, TempDetailActivity.class));
                 }
             } else if (position == 8) {
-                if (WeatherUtils.isDeviceConnected()) {
+                if (WeatherUtils.isBluetoothConnected()) {
                     context.startActivity(new Intent(context, TrackActivity.class));
                 }
             } else if (position == 7) {

@@ -38,7 +38,7 @@ public final class SwitchableClickListener implements View.OnClickListener {
             case 0: {
                 BaseTurboAdapter adapter = (DeviceDialAdapter) first;
                 RecyclerView.ViewHolder holder = (BaseViewHolder) second;
-                if (!WeatherUtils.isDeviceConnected()) {
+                if (!WeatherUtils.isBluetoothConnected()) {
                     ToastHelper.showToast(App.instance, ResourceUtils.getString(R.string.device_not_connect));
                 } else {
                     Context context = adapter.context;

@@ -1,48 +1,48 @@
 package app.ui.sedentary;
 
-import app.base.BaseCallback;
+import com.fentevia.funkeep.inteface.IPresenter;
 
 /**
  * View-side callbacks for the sedentary reminder screen. Each setter mirrors one toggle or value,
  * and onReset restores the whole view.
  */
-public interface SedentaryListener extends BaseCallback {
+public interface SedentaryListener extends IPresenter {
     // 设置开关状态
-    void setSwitchChecked(boolean on);
+    void showTimePicker(boolean b);
 
     // 重置
-    void onReset();
+    void showIntervalPicker();
 
     // 设置周末
-    void setWeekendEnabled(boolean on);
+    void setSunRepeat(boolean flag);
 
     // 设置工作日
-    void setWeekdayEnabled(boolean on);
+    void setMonRepeat(boolean flag);
 
     // 设置午休是否启用
-    void setLunchBreakEnabled(boolean on);
+    void setTueRepeat(boolean flag);
 
     // 设置周期是否启用
-    void setRepeatEnabled(boolean on);
+    void setWedRepeat(boolean flag);
 
     // 设置震动是否启用
-    void setVibrateEnabled(boolean on);
+    void setThuRepeat(boolean flag);
 
     // 设置夜间模式是否启用
-    void setNightModeEnabled(boolean on);
+    void setFriRepeat(boolean flag);
 
     // 设置全天时间是否启用
-    void setAllDayEnabled(boolean on);
+    void setSatRepeat(boolean flag);
 
     // 设置间隔
-    void setInterval(int minute);
+    void onIntervalPicked(int selected);
 
     // 设置提醒是否启用
-    void setRemindEnabled(boolean on);
+    void setRemindEnable(boolean enable);
 
     // 修改范围
-    void updateRange(int rangeId, int start);
+    void onStartTimePicked(int hourIndex, int minuteIndex);
 
     // 设置范围
-    void setRange(int start, int end);
+    void onEndTimePicked(int hourIndex, int minuteIndex);
 }

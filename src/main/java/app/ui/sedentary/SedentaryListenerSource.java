@@ -1,10 +1,10 @@
 package app.ui.sedentary;
 
-import app.base.BasePresenter;
+import com.fentevia.funkeep.inteface.IView;
 
 /**
  * Presenter bound to a SedentaryListener view. It adds no members of its own.
  */
-public interface SedentaryListenerSource extends BasePresenter<SedentaryListener> {
+public interface SedentaryListenerSource extends IView<SedentaryListener> {
 
 }

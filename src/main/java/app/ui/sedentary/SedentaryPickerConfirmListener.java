@@ -30,7 +30,7 @@ public final class SedentaryPickerConfirmListener implements AlertDialogView.Con
             // 获取选中项
             int interval = pickerView.getValue();
             // 设置间隔
-            fragment.presenter.setInterval(interval);
+            fragment.presenter.onIntervalPicked(interval);
         }
     }
 }

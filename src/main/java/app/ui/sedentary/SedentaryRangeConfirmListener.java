@@ -37,9 +37,9 @@ public final class SedentaryRangeConfirmListener implements AlertDialogView.Conf
             // The editing flag decides whether an existing range is changed or a new one is set.
             // Both calls get start first, then end.
             if (fragment.editing) {
-                fragment.presenter.updateRange(start, end);
+                fragment.presenter.onStartTimePicked(start, end);
             } else {
-                fragment.presenter.setRange(start, end);
+                fragment.presenter.onEndTimePicked(start, end);
             }
         }
     }

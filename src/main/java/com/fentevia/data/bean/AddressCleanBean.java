@@ -1,13 +1,13 @@
 package com.fentevia.data.bean;
 
-import annotation.FieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class AddressCleanBean {
 
     /**
      * Only AB carries a FieldName mapping; undefined has none.
      */
-    @FieldName("AB")
+    @SerializedName("AB")
     private String AB;
     private String undefined;
 

@@ -1,6 +1,7 @@
 package com.fentevia.data.bean;
 
 import io.objectbox.annotation.Entity;
+import io.objectbox.annotation.Id;
 
 /**
  * Entity stored through GPSSportCursor, whose put writes every field below; each field name
@@ -14,6 +15,7 @@ public class GPSSport {
      * Zero on an object that was never put; GPSSportCursor.put replaces it with the id returned by
      * the store.
      */
+    @Id
     private long id;
     private String mid;
     /**

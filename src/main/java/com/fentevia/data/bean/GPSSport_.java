@@ -1,7 +1,7 @@
 package com.fentevia.data.bean;
 
 import app.database.CursorFactory;
-import database.IdGetter;
+import io.objectbox.internal.IdGetter;
 
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;

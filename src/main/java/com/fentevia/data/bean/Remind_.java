@@ -1,7 +1,7 @@
 package com.fentevia.data.bean;
 
-import app.database.a_2;
-import app.database.b;
+import app.database.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
@@ -22,7 +22,7 @@ public final class Remind_ implements EntityInfo<Remind> {
 
   public static final Class<Remind> __ENTITY_CLASS = Remind.class;
 
-  public static final a_2<Remind> __CURSOR_FACTORY = new RemindCursor.Factory();
+  public static final CursorFactory<Remind> __CURSOR_FACTORY = new RemindCursor.Factory();
 
   static final RemindIdGetter __ID_GETTER = new RemindIdGetter();
 
@@ -79,7 +79,7 @@ public final class Remind_ implements EntityInfo<Remind> {
   }
 
   @Override
-  public a_2<Remind> getCursorFactory() {
+  public CursorFactory<Remind> getCursorFactory() {
     return __CURSOR_FACTORY;
   }
 
@@ -102,7 +102,7 @@ public final class Remind_ implements EntityInfo<Remind> {
   }
 
   @Override
-  public b<Remind> getIdGetter() {
+  public IdGetter<Remind> getIdGetter() {
     return __ID_GETTER;
   }
 
@@ -110,7 +110,7 @@ public final class Remind_ implements EntityInfo<Remind> {
     return __ID_PROPERTY;
   }
 
-  public static final class RemindIdGetter implements b<Remind> {
+  public static final class RemindIdGetter implements IdGetter<Remind> {
     @Override
     public long getId(Remind entity) {
       return entity.getId();

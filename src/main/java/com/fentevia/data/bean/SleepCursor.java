@@ -1,6 +1,6 @@
 package com.fentevia.data.bean;
 
-import app.database.a_2;
+import app.database.CursorFactory;
 
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
@@ -80,7 +80,7 @@ public final class SleepCursor extends Cursor<Sleep> {
     return id;
   }
 
-  public static final class Factory implements a_2<Sleep> {
+  public static final class Factory implements CursorFactory<Sleep> {
     @Override
     public Cursor<Sleep> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
       return new SleepCursor(tx, cursor, boxStore);

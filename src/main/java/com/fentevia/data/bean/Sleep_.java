@@ -1,7 +1,7 @@
 package com.fentevia.data.bean;
 
-import app.database.a_2;
-import app.database.b;
+import app.database.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
@@ -23,7 +23,7 @@ public final class Sleep_ implements EntityInfo<Sleep> {
    * Created before __INSTANCE. SleepCursor reads __ID_GETTER and each property field from this
    * class in its own static fields.
    */
-  public static final a_2<Sleep> __CURSOR_FACTORY = new SleepCursor.Factory();
+  public static final CursorFactory<Sleep> __CURSOR_FACTORY = new SleepCursor.Factory();
 
   static final SleepIdGetter __ID_GETTER = new SleepIdGetter();
 
@@ -92,7 +92,7 @@ public final class Sleep_ implements EntityInfo<Sleep> {
   }
 
   @Override
-  public a_2<Sleep> getCursorFactory() {
+  public CursorFactory<Sleep> getCursorFactory() {
     return __CURSOR_FACTORY;
   }
 
@@ -115,7 +115,7 @@ public final class Sleep_ implements EntityInfo<Sleep> {
   }
 
   @Override
-  public b<Sleep> getIdGetter() {
+  public IdGetter<Sleep> getIdGetter() {
     return __ID_GETTER;
   }
 
@@ -123,7 +123,7 @@ public final class Sleep_ implements EntityInfo<Sleep> {
     return __ID_PROPERTY;
   }
 
-  public static final class SleepIdGetter implements b<Sleep> {
+  public static final class SleepIdGetter implements IdGetter<Sleep> {
     @Override
     public long getId(Sleep entity) {
       return entity.getId();

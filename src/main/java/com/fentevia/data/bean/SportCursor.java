@@ -1,6 +1,6 @@
 package com.fentevia.data.bean;
 
-import app.database.a_2;
+import app.database.CursorFactory;
 
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
@@ -97,7 +97,7 @@ public final class SportCursor extends Cursor<Sport> {
     return id;
   }
 
-  public static final class Factory implements a_2<Sport> {
+  public static final class Factory implements CursorFactory<Sport> {
     @Override
     public Cursor<Sport> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
       return new SportCursor(tx, cursor, boxStore);

@@ -1,6 +1,6 @@
 package com.fentevia.data.bean;
 
-import app.database.a_2;
+import app.database.CursorFactory;
 
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
@@ -36,7 +36,7 @@ public final class SportHeartRateCursor extends Cursor<SportHeartRate> {
     return id;
   }
 
-  public static final class Factory implements a_2<SportHeartRate> {
+  public static final class Factory implements CursorFactory<SportHeartRate> {
     @Override
     public Cursor<SportHeartRate> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
       return new SportHeartRateCursor(tx, cursor, boxStore);

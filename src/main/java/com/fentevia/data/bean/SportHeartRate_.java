@@ -1,7 +1,7 @@
 package com.fentevia.data.bean;
 
-import app.database.a_2;
-import app.database.b;
+import app.database.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
@@ -22,7 +22,7 @@ public final class SportHeartRate_ implements EntityInfo<SportHeartRate> {
   /**
    * Each call to this factory's createCursor builds a new SportHeartRateCursor.
    */
-  public static final a_2<SportHeartRate> __CURSOR_FACTORY = new SportHeartRateCursor.Factory();
+  public static final CursorFactory<SportHeartRate> __CURSOR_FACTORY = new SportHeartRateCursor.Factory();
 
   static final SportHeartRateIdGetter __ID_GETTER = new SportHeartRateIdGetter();
 
@@ -61,7 +61,7 @@ public final class SportHeartRate_ implements EntityInfo<SportHeartRate> {
   }
 
   @Override
-  public a_2<SportHeartRate> getCursorFactory() {
+  public CursorFactory<SportHeartRate> getCursorFactory() {
     return __CURSOR_FACTORY;
   }
 
@@ -84,7 +84,7 @@ public final class SportHeartRate_ implements EntityInfo<SportHeartRate> {
   }
 
   @Override
-  public b<SportHeartRate> getIdGetter() {
+  public IdGetter<SportHeartRate> getIdGetter() {
     return __ID_GETTER;
   }
 
@@ -92,7 +92,7 @@ public final class SportHeartRate_ implements EntityInfo<SportHeartRate> {
     return __ID_PROPERTY;
   }
 
-  public static final class SportHeartRateIdGetter implements b<SportHeartRate> {
+  public static final class SportHeartRateIdGetter implements IdGetter<SportHeartRate> {
     @Override
     public long getId(SportHeartRate entity) {
       return entity.getId();

@@ -1,6 +1,6 @@
 package com.fentevia.data.bean;
 
-import app.database.a_2;
+import app.database.CursorFactory;
 
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
@@ -36,7 +36,7 @@ public final class SportSpeedCursor extends Cursor<SportSpeed> {
     return id;
   }
 
-  public static final class Factory implements a_2<SportSpeed> {
+  public static final class Factory implements CursorFactory<SportSpeed> {
     @Override
     public Cursor<SportSpeed> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
       return new SportSpeedCursor(tx, cursor, boxStore);

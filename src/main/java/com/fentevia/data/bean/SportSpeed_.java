@@ -1,7 +1,7 @@
 package com.fentevia.data.bean;
 
-import app.database.a_2;
-import app.database.b;
+import app.database.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
@@ -19,7 +19,7 @@ public final class SportSpeed_ implements EntityInfo<SportSpeed> {
 
   public static final Class<SportSpeed> __ENTITY_CLASS = SportSpeed.class;
 
-  public static final a_2<SportSpeed> __CURSOR_FACTORY = new SportSpeedCursor.Factory();
+  public static final CursorFactory<SportSpeed> __CURSOR_FACTORY = new SportSpeedCursor.Factory();
 
   static final SportSpeedIdGetter __ID_GETTER = new SportSpeedIdGetter();
 
@@ -58,7 +58,7 @@ public final class SportSpeed_ implements EntityInfo<SportSpeed> {
   }
 
   @Override
-  public a_2<SportSpeed> getCursorFactory() {
+  public CursorFactory<SportSpeed> getCursorFactory() {
     return __CURSOR_FACTORY;
   }
 
@@ -81,7 +81,7 @@ public final class SportSpeed_ implements EntityInfo<SportSpeed> {
   }
 
   @Override
-  public b<SportSpeed> getIdGetter() {
+  public IdGetter<SportSpeed> getIdGetter() {
     return __ID_GETTER;
   }
 
@@ -89,7 +89,7 @@ public final class SportSpeed_ implements EntityInfo<SportSpeed> {
     return __ID_PROPERTY;
   }
 
-  public static final class SportSpeedIdGetter implements b<SportSpeed> {
+  public static final class SportSpeedIdGetter implements IdGetter<SportSpeed> {
     @Override
     public long getId(SportSpeed entity) {
       return entity.getId();

@@ -6,7 +6,6 @@ import android.widget.TextView;
 import android.widget.ToggleButton;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.constraintlayout.motion.utils.a_2;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -56,7 +55,7 @@ public class AlarmClockAdapter extends BaseTurboAdapter {
             int startHour = remind.getStartHour();
             int startMinute = remind.getStartMinute();
             // The displayed time is the hour, then ":", then the minute.
-            String time = a_2.c(WeatherUtils.twoDigits(startHour), ":", WeatherUtils.twoDigits(startMinute));
+            String time = WeatherUtils.twoDigits(startHour) + ":" + WeatherUtils.twoDigits(startMinute);
 
             // Repeat is a weekday bitmask: bit 0 = Monday ... bit 6 = Sunday, 0x7f = every day, 0 = once
             int repeat = remind.getRepeat();

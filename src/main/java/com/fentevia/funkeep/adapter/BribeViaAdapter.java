@@ -21,8 +21,7 @@ import app.ui.listener.BribeViaClickListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import r.b;
-import r.h_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Adapter for dial choices. It also remembers the position of the last bound item flagged as
@@ -74,13 +73,8 @@ public class BribeViaAdapter extends BaseTurboAdapter {
             if (padloads.isEmpty()) {
                 // load the dial preview image into the icon
                 App app = App.instance;
-                h_2 manager = k0.h_2.e.a(app);
                 String diaurl = data.getDiaurl();
-                b request = manager.a(String.class);
-                request.g = diaurl;
-                request.i = true;
-                request.r_3 = 1;
-                request.g(((DialHolder) holder).imgIcon);
+                Glide.with(app).load(diaurl).into(((DialHolder) holder).imgIcon);
                 ((DialHolder) holder).llFrame.setBackgroundResource(select ? R.drawable.bg_more_dial_selected : R.drawable.bg_more_dial_default);
                 ((DialHolder) holder).llFrame.setOnClickListener(new BribeViaClickListener(this, pos));
             }

@@ -34,7 +34,7 @@ public class ContactsAdapter extends BaseTurboAdapter {
     public final int d(int position) {
         // Title entries map to view type 1 and all other entries to 0. g must use the same
         // numbers.
-        return ((ContactsBean) h.get(position)).isTitle() ? 1 : 0;
+        return ((ContactsBean) items.get(position)).isTitle() ? 1 : 0;
     }
 
     @Override

@@ -18,7 +18,7 @@ import com.hein.funtest.R;
 import com.fentevia.funkeep.bean.ItemDial;
 import com.fentevia.funkeep.main.App;
 
-import listener.AdapterClickListener;
+import app.ui.listener.SwitchableClickListener;
 import app.ui.listener.DeviceDialListener;
 
 import java.util.ArrayList;
@@ -101,7 +101,7 @@ public class DeviceDialAdapter extends BaseTurboAdapter<DeviceDialAdapter.DialHo
 
                 if (isSupportEdit) {
                     holder.tvEdit.setVisibility(View.VISIBLE);
-                    holder.tvEdit.setOnClickListener(new AdapterClickListener(0, this, holder));
+                    holder.tvEdit.setOnClickListener(new SwitchableClickListener(0, this, holder));
                 } else {
                     // The edit view is only hidden; a click listener from an earlier bind stays
                     // attached.

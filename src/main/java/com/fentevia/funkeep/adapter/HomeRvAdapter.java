@@ -18,9 +18,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.x_2;
 import androidx.cardview.widget.CardView;
-import androidx.constraintlayout.motion.widget.c;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -200,7 +198,7 @@ public class HomeRvAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     } else {
                         minutes = "00";
                     }
-                    String sleepText = c.b(value).append(context.getResources().getString(R.string.detail_sleep_hour)).append(minutes)
+                    String sleepText = new StringBuilder().append(value).append(context.getResources().getString(R.string.detail_sleep_hour)).append(minutes)
                             .append(context.getResources().getString(R.string.detail_sleep_minute)).toString();
                     // The span bounds are computed from string lengths. 0..start is the hour
                     // number and end1..end2 is the minute number. E.g. with labels "h" and "min",
@@ -271,7 +269,7 @@ public class HomeRvAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     // The dash is replaced before the length is taken; "120-80" becomes "120/80"
                     // and passes 6.
                     value = value.replace("-", "/");
-                    String itemstring = x_2.d(value, auint);
+                    String itemstring = value + auint;
 
                     SpannableString spannableString = SpanUtil.formatValue(itemstring, value.length());
                     viewHolder.tvData.setText(spannableString);

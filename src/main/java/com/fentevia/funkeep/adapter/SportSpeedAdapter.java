@@ -6,7 +6,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.constraintlayout.solver.widgets.analyzer.a_2;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -62,11 +61,11 @@ public class SportSpeedAdapter extends BaseTurboAdapter {
             String secTw = WeatherUtils.twoDigits(userTimeBf % 60);
 
             // the last entry shows the unit label and a two-digit minute
-            if (data.getIndex() == h.size()) {
+            if (data.getIndex() == items.size()) {
                 ((SportSpeedHolder) holder).llView.setBackgroundResource(R.drawable.sport_bg_pace3);
                 // The unit label follows the metric flag captured in the constructor.
                 String tagUnit = (metric ? ResourceUtils.getString(R.string.sport_speed_short) : ResourceUtils.getString(R.string.sport_speed_short1));
-                String pace = a_2.c(tagUnit, " ", WeatherUtils.twoDigits(min), ":", secTw);
+                String pace = tagUnit + " " + WeatherUtils.twoDigits(min) + ":" + secTw;
                 ((SportSpeedHolder) holder).tvSpeed.setText(pace);
 
             } else {

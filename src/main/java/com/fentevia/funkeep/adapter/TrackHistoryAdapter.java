@@ -6,7 +6,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.constraintlayout.solver.widgets.analyzer.a_2;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -74,9 +73,7 @@ public class TrackHistoryAdapter extends BaseTurboAdapter {
             String strDate = arr[0] + year + arr[1] + month + arr[2] + day;
             String strTime = DateUtil.formatDate("HH:mm", date);
             // totalTime is in seconds, so 3725 gives 1 hour, 2 minutes and 5 seconds.
-            String strDuration = a_2.c(WeatherUtils.twoDigits((totalTime / 60) / 60), ":",
-                    WeatherUtils.twoDigits((totalTime / 60) % 60), ":",
-                    WeatherUtils.twoDigits(totalTime % 60));
+            String strDuration = WeatherUtils.twoDigits((totalTime / 60) / 60) + ":" + WeatherUtils.twoDigits((totalTime / 60) % 60) + ":" + WeatherUtils.twoDigits(totalTime % 60);
 
             String distanceUnit;
             double distanceValue;

@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
@@ -19,7 +20,6 @@ import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.cardview.widget.b;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
@@ -35,8 +35,8 @@ import com.fentevia.funkeep.main.MainActivity;
 import com.fentevia.funkeep.main.StartActivity;
 
 import app.data.AppSettings;
-import permission.PermissionCallback;
-import d9.c;
+import com.fentevia.funkeep.inteface.PermissionListener;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -50,7 +50,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
 
     /**********************************************权限申请*************************************/
-    public PermissionCallback mPermissionListener;
+    public PermissionListener mPermissionListener;
     private final static int REQUEST_PERMISSION_CODE = 1;
     /*********************************************************************************************/
 
@@ -142,7 +142,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            b.j(getWindow());
+            getWindow().setStatusBarColor(Color.TRANSPARENT);
 
         } else {// 5.0以下
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
@@ -251,19 +251,19 @@ public abstract class BaseActivity extends AppCompatActivity {
         // Registration is guarded by isEventBusRegisted, so repeated calls register a subscriber
         // once. Unregistering one that is not registered does nothing.
         if (!isEventBusRegisted(subscriber)) {
-            c.b().j(subscriber);
+            EventBus.getDefault().register(subscriber);
         }
     }
 
     // 是否已注册
     public boolean isEventBusRegisted(Object subscriber) {
-        return c.b().e(subscriber);
+        return EventBus.getDefault().isRegistered(subscriber);
     }
 
     // event取消注册
     public void unregisterEventBus(Object subscriber) {
         if (isEventBusRegisted(subscriber)) {
-            c.b().l(subscriber);
+            EventBus.getDefault().unregister(subscriber);
         }
     }
 
@@ -331,7 +331,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     /******************** 申请权限  ****************************************/
-    public void requestRuntimePermission(List<String> permissions, final PermissionCallback listener) {
+    public void requestRuntimePermission(List<String> permissions, final PermissionListener listener) {
         // Each call replaces the callback. If every permission is already granted, no request is
         // made and the callback is never invoked.
         mPermissionListener = listener;

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.fentevia.funkeep.main.App;
 
-import d9.c;
+import org.greenrobot.eventbus.EventBus;
 
 public class BaseService extends Service {
 
@@ -30,16 +30,16 @@ public class BaseService extends Service {
         notificationManager = (NotificationManager) this.getSystemService(Context.NOTIFICATION_SERVICE);
         // The guarded register here and unregister in onDestroy keep the registration lasting
         // exactly as long as the service.
-        if(!c.b().e(this)) {
-            c.b().j(this);
+        if(!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if(c.b().e(this)) {
-            c.b().l(this);
+        if(EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 }

@@ -15,13 +15,13 @@ import com.fentevia.funkeep.main.App;
 
 import java.util.ArrayList;
 
-import callback.PermissionResultCallback;
+import app.permission.PermissionCallback;
 
-import json.j;
+import com.google.gson.Gson;
 
 import app.fragment.LogUtil;
 
-public final class FragmentResultListener implements PermissionResultCallback {
+public final class FragmentResultListener implements PermissionCallback {
 
     /**
      * The constructor only accepts a PickActivityCallback, and onSettingsResult casts back to it.
@@ -36,7 +36,7 @@ public final class FragmentResultListener implements PermissionResultCallback {
 
     @Override
     public final void onPermissionsGranted(ArrayList permissions, boolean shouldShow) {
-        LogUtil.logInfo("pp=="+new j().g(permissions));
+        LogUtil.logInfo("pp=="+new Gson().toJson(permissions));
         if (shouldShow) {
             Activity activity = this.activity;
             // Request code 1025 reaches the activity's onActivityResult, not this listener.

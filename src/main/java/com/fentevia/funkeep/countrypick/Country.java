@@ -14,7 +14,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import json.JsonParser;
+import com.google.gson.Gson;
 
 import app.fragment.LocaleUtil;
 
@@ -69,7 +69,7 @@ public class Country implements Serializable, PyEntity {
                 result.append(line);
             }
             bufReader.close();
-            JsonParser parse = new JsonParser();
+            Gson parse = new Gson();
             // The anonymous TypeToken subclass keeps the List<Country> element type at runtime, so
             // the parser builds Country objects.
             Type type = new com.google.gson.reflect.TypeToken<List<Country>>() {}

@@ -11,7 +11,7 @@ import com.hein.funtest.R;
 
 import java.util.List;
 
-import json.JsonParser;
+import com.google.gson.Gson;
 
 import app.fragment.LocaleUtil;
 import app.fragment.LogUtil;
@@ -56,8 +56,8 @@ public class CountryPickerAdapter extends PyAdapter<RecyclerView.ViewHolder> {
         // Taps do nothing until a listener is set. Both logs serialize the whole country on every
         // tap.
         if (onItemClicK != null) {
-            LogUtil.logError("country.getLevel2_arr()==" + new JsonParser().toJson(country));
-            LogUtil.logError("country.getLevel2_arr()==" + new JsonParser().toJson(country.getLevel2_arr()));
+            LogUtil.logError("country.getLevel2_arr()==" + new Gson().toJson(country));
+            LogUtil.logError("country.getLevel2_arr()==" + new Gson().toJson(country.getLevel2_arr()));
             // The list is passed as stored and may be null or empty if the data had none.
             onItemClicK.OnTtemClick(country.getLevel2_arr());
         }

@@ -6,7 +6,7 @@ import app.fragment.LocaleUtil;
 import app.fragment.LogUtil;
 import app.fragment.SharedPrefsUtil;
 import app.util.ResourceUtils;
-import json.JsonParser;
+import com.google.gson.Gson;
 
 import android.content.SharedPreferences;
 import android.content.res.AssetManager;
@@ -149,7 +149,7 @@ public class PickActivity extends BaseActivity implements CompoundButton.OnCheck
         txtList.addAll(allCountries);
         for (Country country : allCountries) {
             if (country.getLevel2_arr() == null || country.getLevel2_arr().size() < 0) {
-                LogUtil.logError("==" + new JsonParser().toJson(country.getLevel2_arr()));
+                LogUtil.logError("==" + new Gson().toJson(country.getLevel2_arr()));
             }
             // A null level-2 list is only logged above, and addAll then throws on it, so every
             // country must carry a non-null list.
@@ -316,7 +316,7 @@ public class PickActivity extends BaseActivity implements CompoundButton.OnCheck
             bf.close();
             Type type = new TypeToken<List<AddressCleanBean>>() {
             }.getType();
-            arrayList.addAll(new JsonParser().fromJson(sb.toString(), type));
+            arrayList.addAll(new Gson().fromJson(sb.toString(), type));
         } catch (IOException e) {
             e.printStackTrace();
         }

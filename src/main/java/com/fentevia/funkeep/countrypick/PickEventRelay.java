@@ -8,17 +8,18 @@ import com.fentevia.funkeep.function.main.InstallFragment;
 import com.fentevia.funkeep.function.trackhistory.TrackHistoryFragment;
 import com.fentevia.funkeep.view.AlertDialogText;
 
-import k7.e_2;
 
-import json.j;
+import com.google.gson.Gson;
 
 import app.fragment.LogUtil;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
 
 /**
  * Each callback casts target to a different class, so an instance only works for the callback
  * matching the object it was built with.
  */
-public final class PickEventRelay implements TwoPickerAdapter.OnItemClicK, DelayedTask.Runnable, e_2, AlertDialogText.ConfirmListener, c1.a_2 {
+public final class PickEventRelay implements TwoPickerAdapter.OnItemClicK, DelayedTask.Runnable, ObservableOnSubscribe, AlertDialogText.ConfirmListener, com.control.tabs.OnTabChangedListener {
     public final Object target;
 
     public PickEventRelay(Object just) {
@@ -31,27 +32,27 @@ public final class PickEventRelay implements TwoPickerAdapter.OnItemClicK, Delay
     }
 
     @Override
-    public final void onVisibilityChanged(boolean visible) {
+    public final void onConfirm(boolean visible) {
         InstallFragment fragment = (InstallFragment) this.target;
         int defaultValue = InstallFragment.DEFAULT_VALUE;
         // Only becoming visible does any work; hiding is ignored.
         if (visible) {
             fragment.checkDeviceConnected();
-            fragment.presenter.showContent();
+            fragment.presenter.unbindDevice();
         }
     }
 
     @Override
-    public final void b(int position) {
+    public final void onTabChanged(int position) {
         TrackHistoryFragment.updateTabSelection((TrackHistoryFragment) this.target, position);
     }
 
     @Override
-    public final void c(t7.b.a_2 emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         HeartRate heartRate = (HeartRate) this.target;
-        LogUtil.logError("heartRate==" + new j().g(heartRate));
-        emitter.e(heartRate);
-        emitter.a();
+        LogUtil.logError("heartRate==" + new Gson().toJson(heartRate));
+        emitter.onNext(heartRate);
+        emitter.onComplete();
     }
 
     @Override

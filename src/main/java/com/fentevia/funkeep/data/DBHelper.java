@@ -21,7 +21,7 @@ import com.fentevia.data.bean.Steps_;
 import com.fentevia.data.bean.Temperature;
 import com.fentevia.data.bean.Temperature_;
 import com.fentevia.funkeep.main.App;
-import com.fentevia.funkeep.thread.ThreadPoolProxyFactory;
+import com.fentevia.funkeep.thread.CachedThreadProxy;
 import com.fentevia.funkeep.utils.BtPactUtil;
 
 import io.objectbox.Box;
@@ -58,7 +58,7 @@ public class DBHelper {
     private Box<GPSSportTrack> gpsSportTrackBox = null;
 
     private DBHelper() {
-        boxStore = App.getInstance().getBoxStore();
+        boxStore = App.instance.boxStore;
     }
 
     /**
@@ -235,7 +235,7 @@ public class DBHelper {
     public void clearDayData() {
         // Returns at once. The queries and removals run later on a pool thread, so the data may
         // still be present right after this call.
-        ThreadPoolProxyFactory.getNormalThreadPoolProxy().execute(new Runnable() {
+        CachedThreadProxy.getInstance().executeTask(new Runnable() {
             @Override
             public void run() {
                 //查询当天数据

@@ -17,11 +17,12 @@ import app.data.AppSettings;
 
 import app.bluetooth2.BluetoothManager2;
 
-import bootstrap.AppBootstrapper;
-import bootstrap.AppComponent;
-import component.ComponentModule;
-import modules.ModuleComponent;
-import registry.TaskRegistry;
+import com.elvishew.xlog.LogConfiguration;
+import com.elvishew.xlog.XLog;
+import com.elvishew.xlog.printer.AndroidPrinter;
+import com.elvishew.xlog.printer.file.FilePrinter;
+import com.elvishew.xlog.printer.file.backup.NeverBackupStrategy;
+import com.elvishew.xlog.printer.file.naming.DateFileNameGenerator;
 
 import io.objectbox.BoxStore;
 
@@ -40,6 +41,7 @@ import app.util.log.LogHelper;
 public class App extends Application {
 
     public static App instance;
+    public static Context context;
     public BoxStore boxStore;
     public MainService mainService = null;
 
@@ -67,6 +69,7 @@ public class App extends Application {
         super.onCreate();
 
         App.instance = this;
+        App.context = this;
         BluetoothManager2.getInstance().init(this);
         ActivityTracker.getInstance().register(this);
 
@@ -101,16 +104,17 @@ public class App extends Application {
             Log.i("App", "setComponentEnabledSetting");
         }
 
-        AppComponent.Builder componentBuilder = new AppComponent.Builder();
+        LogConfiguration.Builder componentBuilder = new LogConfiguration.Builder();
         componentBuilder.enableThreadInfo();
-        componentBuilder.enableStackTrace();
+        componentBuilder.enableStackTrace(2);
         componentBuilder.enableBorder();
-        AppComponent appComponent = componentBuilder.build();
-        TaskRegistry taskRegistry = new TaskRegistry();
-        ModuleComponent.Builder moduleBuilder = new ModuleComponent.Builder();
-        moduleBuilder.componentModule(new ComponentModule());
-        moduleBuilder.registry(new TaskRegistry());
-        AppBootstrapper.start(appComponent, taskRegistry, moduleBuilder.build());
+        LogConfiguration appComponent = componentBuilder.build();
+        AndroidPrinter taskRegistry = new AndroidPrinter();
+        // Log files go to the app's files directory, one file per day.
+        FilePrinter.Builder moduleBuilder = new FilePrinter.Builder(new java.io.File(getFilesDir(), "xlog").getPath());
+        moduleBuilder.fileNameGenerator(new DateFileNameGenerator());
+        moduleBuilder.backupStrategy(new NeverBackupStrategy());
+        XLog.init(appComponent, taskRegistry, moduleBuilder.build());
     }
 
     @Override

@@ -47,7 +47,7 @@ import com.fentevia.funkeep.function.main.MinePresenter;
 import com.fentevia.funkeep.function.update.UpdateActivity;
 import com.fentevia.funkeep.view.AlertDialogText;
 
-import bootstrap.AppBootstrapper;
+import com.elvishew.xlog.XLog;
 
 import app.callback.MainActivityNotifier;
 import app.callback.SyncProgressNotifier;
@@ -68,7 +68,7 @@ import app.permission.PermissionRequest;
 
 import v4.ExitDialogListener;
 
-import events.EventCenter;
+import org.greenrobot.eventbus.EventBus;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -318,7 +318,7 @@ public class MainActivity extends BaseActivity {
     public final void onPause() {
         super.onPause();
         resumed = false;
-        EventCenter.getInstance().post(new EventFrontSynch(0));
+        EventBus.getDefault().post(new EventFrontSynch(0));
         // The sync progress listener is attached only while resumed. onResume sets it again.
         SyncProgressNotifier.getInstance().picker = null;
     }
@@ -357,7 +357,7 @@ public class MainActivity extends BaseActivity {
                 ForegroundColorSpan redSpan = new ForegroundColorSpan(Color.RED);
                 builder.setSpan(redSpan, builder.length() - title.length(), builder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-                AppBootstrapper.log("显示通知弹窗。。。");
+                XLog.e("显示通知弹窗。。。");
                 new AlertDialog.Builder(this)
                         .setCancelable(true)
                         .setTitle(R.string.prompt)

@@ -28,7 +28,7 @@ import app.util.ResourceUtils;
 
 import app.fragment.LogUtil;
 
-import json.JsonParser;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -65,7 +65,7 @@ public class StartActivity extends Activity {
             permissionRequest.request(new PermissionCallback() {
                 @Override
                 public final void onPermissionsGranted(ArrayList<String> manifestPermissions, boolean denied) {
-                    LogUtil.logError("pp==" + new JsonParser().toJson(manifestPermissions));
+                    LogUtil.logError("pp==" + new Gson().toJson(manifestPermissions));
                     if (denied) {
                         // The first entry of the returned list picks the toast: fine location gets
                         // the location hint, anything else the camera hint.
@@ -115,8 +115,8 @@ public class StartActivity extends Activity {
 
         settings = AppSettings.getInstance();
         // privacyAccepted takes settings.firstLaunch, not settings.privacyAgreed.
-        privacyAccepted = settings.firstLaunch;
-        if (!settings.privacyAgreed) {
+        privacyAccepted = settings.isFirst;
+        if (!settings.privacyPolicyAccepted) {
             AlertDialogPrivacy dialogPrivacy = new AlertDialogPrivacy(this);
             dialogPrivacy.listener = new PrivacyAgreeListener(this, dialogPrivacy);
             dialogPrivacy.show();

@@ -25,7 +25,7 @@ import app.util.log.LogHelper;
 import app.bluetooth2.CommandSender;
 import app.fragment.ChannelUtil;
 import app.fragment.LocaleUtil;
-import json.JsonParser;
+import com.google.gson.Gson;
 
 import java.util.List;
 
@@ -91,8 +91,8 @@ public class TestActivity extends BaseActivity {
     public final void initView() {
         // Parses a fixed JSON sample into DemoBean each time the view is set up and only logs
         // isErrcode(); nothing reads the result.
-        LogHelper.log("bean=="+((DemoBean) new JsonParser()
-                .parse(DemoBean.class," { \"errcode\":0,\"errmsg\":\"ok\"}")).isErrcode());
+        LogHelper.log("bean=="+((DemoBean) new Gson()
+                .fromJson(" { \"errcode\":0,\"errmsg\":\"ok\"}", DemoBean.class)).isErrcode());
     }
 
     @Override

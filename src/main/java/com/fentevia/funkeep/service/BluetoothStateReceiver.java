@@ -10,7 +10,8 @@ import android.util.Log;
 
 import app.bluetooth2.BluetoothManager2;
 
-import common.DeviceStateUtils;
+import app.util.WeatherUtils;
+import com.fentevia.library.sdk.HIDBondUtils;
 
 import app.data.AppSettings;
 
@@ -19,7 +20,6 @@ import app.device.background.DeviceReconnector;
 
 import app.fragment.LogUtil;
 
-import util.BluetoothStatus;
 
 // 手机蓝牙监听
 public class BluetoothStateReceiver extends BroadcastReceiver {
@@ -97,7 +97,7 @@ public class BluetoothStateReceiver extends BroadcastReceiver {
                     // falls into default, which only breaks.
                     case BluetoothDevice.BOND_NONE:
                         Log.d(TAG, "取消配对");
-                        if (BluetoothStatus.isBluetoothConnected()) {
+                        if (WeatherUtils.isBluetoothConnected()) {
                             BluetoothManager2.getInstance().disconnect();
                         }
                     default:
@@ -107,12 +107,12 @@ public class BluetoothStateReceiver extends BroadcastReceiver {
         } else if (intent.getAction().equals(BluetoothDevice.ACTION_ACL_CONNECTED)) {   //连接状态
             BluetoothDevice device = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
             Log.d(TAG, "onReceive: intent = " + intent.toString());
-            Log.d(TAG, "onReceive: state = " + DeviceStateUtils.getState(deviceInfo.deviceAddress));
+            Log.d(TAG, "onReceive: state = " + HIDBondUtils.pairConnectedState(deviceInfo.deviceAddress));
             if (deviceInfo.deviceAddress.equals(device.getAddress())) {
                 // If the status is neither connected nor disconnected, this event does nothing.
-                if (BluetoothStatus.isBluetoothConnected()) {
+                if (WeatherUtils.isBluetoothConnected()) {
                     bondListener.startSyncWindow();
-                } else if (BluetoothStatus.isBluetoothDisconnected()) {
+                } else if (WeatherUtils.isBluetoothDisconnected()) {
                     LogUtil.logError("重连 BluetoothDevice.ACTION_ACL_CONNECTED == deviceReconnect.startReconnect1(0);");
                     reconnector.startReconnect(0);
                 }
@@ -124,7 +124,7 @@ public class BluetoothStateReceiver extends BroadcastReceiver {
             // Keeps BluetoothManager2 in step when the link drops while the status still reports
             // connected.
             if (deviceInfo.deviceAddress.equals(device.getAddress())) {
-                if (BluetoothStatus.isBluetoothConnected()) {
+                if (WeatherUtils.isBluetoothConnected()) {
                     BluetoothManager2.getInstance().disconnect();
                 }
             }

@@ -10,13 +10,13 @@ import com.fentevia.funkeep.data.DBHelper;
 import com.fentevia.funkeep.data.PreferencesHelper;
 import com.fentevia.funkeep.single.WeatherData;
 import com.fentevia.funkeep.thread.CachedThreadProxy;
-import com.fentevia.funkeep.utils.UIUtils;
+import app.util.ResourceUtils;
 import com.fentevia.funkeep.utils.Utils;
 import com.fentevia.library.bean.ResponseState;
 import com.fentevia.library.sdk.BTBluetoothManager;
 import com.fentevia.library.sdk.BTCommandManager;
 import com.fentevia.library.sdk.HIDBondUtils;
-import com.tool.library.SystemUtil;
+import app.fragment.LocaleUtil;
 
 import java.util.Queue;
 import java.util.Timer;
@@ -61,8 +61,8 @@ public class DeviceBindOperat {
      * Must run before any other method, because every manager field is null until then.
      */
     public void init() {
-        btBluetoothManager = mService.getBTBluetoothManager();
-        btCommandManager = mService.getBTCommandManager();
+        btBluetoothManager = BTBluetoothManager.getInstance();
+        btCommandManager = BTCommandManager.getInstance();
         preferencesHelper = PreferencesHelper.getInstance();
         dbHelper = DBHelper.getInstance();
     }
@@ -71,8 +71,8 @@ public class DeviceBindOperat {
      * Arms the 30 s timeout. Only deviceConfirmBind or deviceCancelBind removes it.
      */
     public void runBindOperat() {
-        long deviceId = SystemUtil.getDeviceId();
-        btCommandManager.command_a2d_bindRequest(UIUtils.getContext(), deviceId);
+        long deviceId = LocaleUtil.getDeviceId();
+        btCommandManager.command_a2d_bindRequest(ResourceUtils.getContext(), deviceId);
         handler.postDelayed(bindResponseTimeout, TIMEOUT);
     }
 
@@ -351,7 +351,7 @@ public class DeviceBindOperat {
      * Sends every command back to back, without waiting for replies.
      */
     private void settingInfo() {
-        DateFormat.is24HourFormat(UIUtils.getContext());
+        DateFormat.is24HourFormat(ResourceUtils.getContext());
         btCommandManager.command_a2d_setTime();
         btCommandManager.command_a2d_setLanguage(Utils.getSystemLanguage());
 

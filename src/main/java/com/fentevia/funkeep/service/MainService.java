@@ -24,13 +24,13 @@ import app.device.background.DeviceBindManager;
 import app.device.background.DeviceReconnector;
 import app.device.background.NotificationSender;
 import app.device.background.ReconnectTimer;
-import background.SyncTask;
+import app.device.background.StepsUploadTask;
 
 import app.bluetooth2.BTConnectListener;
 import app.bluetooth2.BluetoothCommandManager;
 import app.bluetooth2.BluetoothManager2;
 import app.bluetooth2.CommandSender;
-import bluetooth.UpgradeCallback;
+import app.bluetooth2.DeviceEventListener;
 
 import app.callback.ByteListenerRegistry;
 import app.callback.DeviceListenerRegistry;
@@ -55,7 +55,8 @@ import com.qweather.sdk.bean.base.Lang;
 import com.qweather.sdk.view.HeConfig;
 import com.tool.library.PermissionsChecker;
 
-import common.DateTimeUtils;
+import com.fentevia.library.sdk.HIDBondUtils;
+import com.fentevia.library.utils.TypeConversion;
 
 import app.data.AppSettings;
 import app.data.DataBoxManager;
@@ -63,7 +64,7 @@ import app.data.DataBoxManager;
 import device.data.BluetoothLeDevice;
 import device.data.WeatherInfo;
 
-import executor.DownloadExecutor;
+import com.fentevia.funkeep.thread.CachedThreadProxy;
 
 import app.findphone.RingPlayer;
 import app.findphone.WeatherManager;
@@ -72,19 +73,18 @@ import app.util.NotificationHelper;
 import app.util.ResourceUtils;
 import app.util.WeatherUtils;
 
-import listener.BleDataListener;
-import listener.BleStateListener;
-import listener.DeviceDataListener;
-import listener.SmsListener;
+import com.fentevia.funkeep.inteface.IDeviceCommandListener;
+import com.fentevia.funkeep.inteface.IBleConnectListener;
+import com.fentevia.funkeep.inteface.IRealTimeDataListener;
+import com.fentevia.funkeep.inteface.NotificationListener;
 
-import o8.g0_2;
+import okhttp3.ResponseBody;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import json.j;
+import com.google.gson.Gson;
 
-import tools.ByteUtils;
-import tools.EventRegistrar;
+import app.event.EventRegistrar;
 
 import app.fragment.FileUtil;
 import app.fragment.LocaleUtil;
@@ -100,6 +100,11 @@ import java.util.Date;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Background service that handles BLE functions like:
@@ -135,42 +140,42 @@ public class MainService extends BaseService {
      * Registered in onCreate and removed in onUnbind. It copies the connection state into
      * serviceState, which isReady checks before anything is sent to the device.
      */
-    public final BleStateListener stateListener = new BleStateListener() {
+    public final IBleConnectListener stateListener = new IBleConnectListener() {
         @Override
-        public final void onConnecting() {
+        public final void deviceConnecthing(boolean is) {
             serviceState = 1;
         }
 
         @Override
-        public final void onReady() {
+        public final void connectSuccess() {
             serviceState = 2;
             // Restart the periodic data sync timer
             DataReceiver receiver = scheduler;
             // Locking on the receiver stops two restarts that run through this block at once from
             // both scheduling a timer.
             synchronized (receiver) {
-                Timer timer = receiver.timer;
+                Timer timer = receiver.stepTimer;
                 if (timer != null) {
                     // A cancelled java.util.Timer cannot schedule again, so the old timer and task
                     // are both cancelled and a new pair is built. Without the cancel, the previous
                     // sync would keep running next to the new one.
                     timer.cancel();
-                    receiver.timer = null;
+                    receiver.stepTimer = null;
                 }
-                TimerTask task = receiver.timerTask;
+                TimerTask task = receiver.pendingListener;
                 if (task != null) {
                     task.cancel();
-                    receiver.timerTask = null;
+                    receiver.pendingListener = null;
                 }
-                receiver.timer = new Timer();
-                SyncTask syncTask = new SyncTask(receiver);
-                receiver.timerTask = syncTask;
-                receiver.timer.schedule(syncTask, receiver.delay, receiver.period);
+                receiver.stepTimer = new Timer();
+                StepsUploadTask syncTask = new StepsUploadTask(receiver);
+                receiver.pendingListener = syncTask;
+                receiver.stepTimer.schedule(syncTask, receiver.intervalMs, receiver.timeoutMs);
             }
         }
 
         @Override
-        public final void onDisconnected() {
+        public final void connectFail() {
             serviceState = 3;
         }
     };
@@ -194,10 +199,10 @@ public class MainService extends BaseService {
                 case 1://链接变更
                     // Case 1 only forwards to the registered state listeners, and that includes
                     // stateListener above.
-                    ArrayList<BleStateListener> listeners = ListenerRegistry.getInstance().listeners;
+                    ArrayList<IBleConnectListener> listeners = ListenerRegistry.getInstance().listeners;
                     if (listeners != null && !listeners.isEmpty()) {
-                        for (BleStateListener listener : listeners) {
-                            listener.onConnecting();
+                        for (IBleConnectListener listener : listeners) {
+                            listener.deviceConnecthing(true);
                         }
                     }
                     break;
@@ -206,7 +211,7 @@ public class MainService extends BaseService {
                     // again only after three quick reconnects have failed.
                     keepAliveManager.stopTimer();
                     BluetoothDevice connectedDevice;
-                    if (settings.supportHid) {
+                    if (settings.deviceSupportHid) {
                         try {
                             // HID devices get a 2000 ms wait before the connected device is read.
                             // This blocks the thread that delivered the callback for that whole
@@ -221,7 +226,7 @@ public class MainService extends BaseService {
                              // Only pair state 2 goes straight to the sync window. Any other state
                              // asks for a bond instead, and on that path the sync window is not
                              // started.
-                             int pairConnectedState = DateTimeUtils.pairState(connectedDevice.getAddress());
+                             int pairConnectedState = HIDBondUtils.pairConnectedState(connectedDevice.getAddress());
                             Log.i("MainService", "updataConnectState: pairConnectedState = " + pairConnectedState);
                             if (pairConnectedState == 2) {
                                 pairingManager.startSyncWindow();
@@ -251,10 +256,10 @@ public class MainService extends BaseService {
                     reconnectCount = 0;
                     break;
                 case 3://链接失败
-                    ArrayList<BleStateListener> listeners1 = ListenerRegistry.getInstance().listeners;
+                    ArrayList<IBleConnectListener> listeners1 = ListenerRegistry.getInstance().listeners;
                     if (listeners1 != null && !listeners1.isEmpty()) {
-                        for (BleStateListener listener : listeners1) {
-                            listener.onDisconnected();
+                        for (IBleConnectListener listener : listeners1) {
+                            listener.connectFail();
                         }
                     }
                     // Only a bound device is reconnected. Example: with reconnectCount at 0, 1 and
@@ -277,26 +282,26 @@ public class MainService extends BaseService {
         @Override
         public final void onDataReceived(final byte[] data) {
             // Parsing runs on the DownloadExecutor, not on the thread that delivered the bytes.
-            DownloadExecutor.getInstance().execute(new Runnable() {
+            CachedThreadProxy.getInstance().executeTask(new Runnable() {
                 @Override
                 public final void run() {
                     CommandSender sender = commandManager;
                     // While firmware is updating, normal command parsing is skipped. Upgrade
                     // responses below are still handled.
-                    if (sender.updatingFirmware) {
+                    if (sender.firmwareUpdating) {
                         Log.d("[SendCommandManager]", "command_d2a_parse: Updating firmware.");
                     } else if (serviceContext != null && data != null && commandSender != null) {
                         // The parser is created once, on first use, and reused after that.
-                        if (sender.commandParse == null) {
-                            sender.commandParse = new ReceiveCommandParse(serviceContext);
+                        if (sender.commandParser == null) {
+                            sender.commandParser = new ReceiveCommandParse(serviceContext);
                         }
-                        sender.commandParse.parseCommand(data, commandSender);
+                        sender.commandParser.bleCallback(data, commandSender);
                     }
 
                     // Handle firmware upgrade responses
                     BluetoothCommandManager upgradeManager = BluetoothCommandManager.getInstance();
-                    if (upgradeManager.upgrading & data != null) {
-                        Log.d("e", "responseDisposal: data = " + ByteUtils.bytesToHex(data));
+                    if (upgradeManager.connected & data != null) {
+                        Log.d("e", "responseDisposal: data = " + TypeConversion.bin2HexStr(data));
                         // Frame layout: the command byte sits at index 3 and the payload starts at
                         // index 6. Frames of 6 bytes or fewer carry no payload and are ignored
                         // here. Example: a 15-byte frame gives a 9-byte payload.
@@ -315,13 +320,13 @@ public class MainService extends BaseService {
                                     byte[] offsetBytes = new byte[4];
                                     System.arraycopy(payload, 1, maxLengthBytes, 0, 4);
                                     System.arraycopy(payload, 5, offsetBytes, 0, 4);
-                                    upgradeManager.maxLength = ByteUtils.bytesToInt(maxLengthBytes);
-                                    upgradeManager.offset = ByteUtils.bytesToInt(offsetBytes);
-                                    upgradeManager.callback.onStatus(status);
+                                    upgradeManager.chunkLength = TypeConversion.bytes2Int(maxLengthBytes);
+                                    upgradeManager.chunkOffset = TypeConversion.bytes2Int(offsetBytes);
+                                    upgradeManager.callback.onResult(status);
                                     if (status == 1) {
-                                        upgradeManager.sendFrom(upgradeManager.offset);
+                                        upgradeManager.sendDataChunk(upgradeManager.chunkOffset);
                                     } else {
-                                        upgradeManager.stopUpgrade();
+                                        upgradeManager.disconnect();
                                     }
                                 }
                             } else if (command == -61) {
@@ -332,7 +337,7 @@ public class MainService extends BaseService {
                                     int status = payload[0] & 0xff;
                                     byte[] offsetBytes = new byte[4];
                                     System.arraycopy(payload, 1, offsetBytes, 0, 4);
-                                    upgradeManager.offset = ByteUtils.bytesToInt(offsetBytes);
+                                    upgradeManager.chunkOffset = TypeConversion.bytes2Int(offsetBytes);
                                     try {
                                         // A 5 ms pause comes before each next send.
                                         Thread.sleep(5L);
@@ -340,8 +345,8 @@ public class MainService extends BaseService {
                                         interruptedException.printStackTrace();
                                     }
                                     if (status == 0) {
-                                        double sent = upgradeManager.offset;
-                                        double total = upgradeManager.totalSize;
+                                        double sent = upgradeManager.chunkOffset;
+                                        double total = upgradeManager.totalLength;
                                         BigDecimal sentDecimal = new BigDecimal(Double.toString(sent));
                                         BigDecimal totalDecimal = new BigDecimal(Double.toString(total));
                                         double ratio = 0.0;
@@ -356,22 +361,22 @@ public class MainService extends BaseService {
                                         }
                                         float progress = (float) (ratio * 100.0);
                                         upgradeManager.callback.onProgress(progress);
-                                        upgradeManager.sendFrom(upgradeManager.offset);
+                                        upgradeManager.sendDataChunk(upgradeManager.chunkOffset);
                                     } else {
-                                        upgradeManager.stopUpgrade();
-                                        upgradeManager.callback.onFailed();
+                                        upgradeManager.disconnect();
+                                        upgradeManager.callback.onComplete();
                                     }
                                 }
                             } else if (command == -59) {
                                 // The final result is one byte. 0 reports 100 percent and then
                                 // completion, and any other value reports failure.
-                                UpgradeCallback callback = upgradeManager.callback;
+                                DeviceEventListener callback = upgradeManager.callback;
                                 if (payloadLength == 1 & callback != null) {
                                     if ((payload[0] & 0xff) == 0) {
                                         callback.onProgress(100.0F);
-                                        upgradeManager.callback.onComplete();
+                                        upgradeManager.callback.onStart();
                                     } else {
-                                        callback.onFailed();
+                                        callback.onComplete();
                                     }
                                 }
                             }
@@ -396,7 +401,7 @@ public class MainService extends BaseService {
          * @param device
          */
         @Override
-        public final void onScanDevice(BluetoothLeDevice device ) {
+        public final void onDataParsed(BluetoothLeDevice device ) {
             // Only a bound device seen at better than -90 dBm RSSI is acted on. Every other scan
             // result is only logged.
             Log.d("MainService", "onScanDevice: device = " + device.toString());
@@ -407,7 +412,7 @@ public class MainService extends BaseService {
                 String address = reconnector.settings.deviceAddress;
                 if (localBluetoothDevice.getAddress().equals(address)) {
                     Log.d("DeviceReconnect", "onScanDevice: 连接已绑定设备");
-                    BluetoothManager2 manager = reconnector.bluetoothManager;
+                    BluetoothManager2 manager = reconnector.connector;
                     // Connect is called before scanning stops. The address comes from the stored
                     // binding, not from the scan record.
                     manager.connect(address);
@@ -415,8 +420,8 @@ public class MainService extends BaseService {
 
                     // A reconnect is already under way, so its pending stop task is removed;
                     // otherwise that task would still fire later.
-                    if (reconnector.isReconnecting) {
-                        reconnector.isReconnecting = false;
+                    if (reconnector.reconnecting) {
+                        reconnector.reconnecting = false;
                         reconnector.handler.removeCallbacks(reconnector.stopTask);
                     }
                     flag = true;
@@ -424,7 +429,7 @@ public class MainService extends BaseService {
                 if (flag) {
                     // The HID flag is taken only from the matched scan record. It is saved in
                     // shared preferences so it survives a restart, and case 2 above reads it.
-                    boolean supportHid = settings.supportHid = device.supportHid;
+                    boolean supportHid = settings.deviceSupportHid = device.supportHid;
                     SharedPrefsUtil.putBoolean(App.instance, "device_support_hid", supportHid);
                 }
             }
@@ -524,22 +529,22 @@ public class MainService extends BaseService {
         // bluetoothManager and commandManager are assigned, or they would be copied as null.
         DeviceBindManager bindManager = pairingManager;
         MainService bindOwner = bindManager.service;
-        bindManager.bluetoothManager = bindOwner.bluetoothManager;
-        bindManager.commandManager = bindOwner.commandManager;
+        bindManager.connector = bindOwner.bluetoothManager;
+        bindManager.sender = bindOwner.commandManager;
         bindManager.settings = AppSettings.getInstance();
-        bindManager.dataBox = DataBoxManager.getInstance();
+        bindManager.bindRecord = DataBoxManager.getInstance();
 
         // The return handler reads pairingManager and syncManager from this service. It must stay
         // after both are created.
         DataReturnHandler returnHandler = commandSender;
         MainService handlerOwner = returnHandler.service;
-        returnHandler.bindManager = handlerOwner.pairingManager;
-        returnHandler.commandManager = handlerOwner.commandManager;
-        returnHandler.settings = AppSettings.getInstance();
-        returnHandler.dataBox = DataBoxManager.getInstance();
-        returnHandler.notificationSender = handlerOwner.syncManager;
-        returnHandler.deviceListenerRegistry = DeviceListenerRegistry.getInstance();
-        returnHandler.byteListenerRegistry = ByteListenerRegistry.getInstance();
+        returnHandler.bindSession = handlerOwner.pairingManager;
+        returnHandler.bleManager = handlerOwner.commandManager;
+        returnHandler.deviceConfig = AppSettings.getInstance();
+        returnHandler.dataStore = DataBoxManager.getInstance();
+        returnHandler.handler = handlerOwner.syncManager;
+        returnHandler.dataListeners = DeviceListenerRegistry.getInstance();
+        returnHandler.retryTask = ByteListenerRegistry.getInstance();
 
         WeatherManager instance = WeatherManager.getInstance();
         instance.context = serviceContext;
@@ -554,7 +559,7 @@ public class MainService extends BaseService {
         WeatherManager.getInstance().listener = weatherCallback;
 
         bluetoothManager.addConnectListener(bleCallback);
-        ArrayList<BleStateListener> stateListeners = ListenerRegistry.getInstance().listeners;
+        ArrayList<IBleConnectListener> stateListeners = ListenerRegistry.getInstance().listeners;
         // The registries come from getInstance, so the contains checks stop a second onCreate from
         // adding the same listener twice.
         if (stateListener != null && !stateListeners.contains(stateListener)) {
@@ -589,7 +594,7 @@ public class MainService extends BaseService {
         BluetoothConnectedReceiver.addAction(BluetoothDevice.ACTION_ACL_DISCONNECTED);
         registerReceiver(bluetoothStateReceiver, BluetoothConnectedReceiver);
 
-        ArrayList<SmsListener> smsListeners = SmsListenerRegistry.getInstance().listeners;
+        ArrayList<NotificationListener> smsListeners = SmsListenerRegistry.getInstance().listeners;
         if (syncManager != null && !smsListeners.contains(syncManager)) {
             smsListeners.add(syncManager);
         }
@@ -599,12 +604,12 @@ public class MainService extends BaseService {
         try {
             // The alarm sound is opened once here and closed in onUnbind. If opening fails, the
             // error is logged and the descriptor stays unset.
-            ringPlayer.alarmDescriptor = assets.openFd("music/Alarm_Beep_03.ogg");
+            ringPlayer.assetFile = assets.openFd("music/Alarm_Beep_03.ogg");
         } catch (IOException ioException) {
             ioException.printStackTrace();
         }
 
-        ArrayList<DeviceDataListener> deviceListeners = DeviceListenerRegistry.getInstance().listeners;
+        ArrayList<IRealTimeDataListener> deviceListeners = DeviceListenerRegistry.getInstance().listeners;
         if (scheduler != null && !deviceListeners.contains(scheduler)) {
             deviceListeners.add(scheduler);
         }
@@ -625,7 +630,7 @@ public class MainService extends BaseService {
     public final boolean onUnbind(Intent intent) {
         Log.e("TAG", "ManserviceonUnbind");
         ByteListenerRegistry.getInstance().unregister(commandReceiver);
-        ArrayList<DeviceDataListener> deviceListeners = DeviceListenerRegistry.getInstance().listeners;
+        ArrayList<IRealTimeDataListener> deviceListeners = DeviceListenerRegistry.getInstance().listeners;
         if (deviceListeners != null) {
             deviceListeners.remove(scheduler);
         }
@@ -636,27 +641,27 @@ public class MainService extends BaseService {
         // from nothing.
         LocationManager locationManager = LocationUtil.locationManager;
         if (locationManager != null) {
-            LocationUtil.Listener locationListener = LocationUtil.locationListener;
+            LocationUtil.GpsListener locationListener = LocationUtil.gpsListener;
             if (locationListener != null) {
                 locationManager.removeUpdates(locationListener);
-                LocationUtil.locationListener = null;
+                LocationUtil.gpsListener = null;
             }
             LocationUtil.locationManager = null;
         }
         weatherManager.listener = null;
         unregisterReceiver(bluetoothStateReceiver);
-        ArrayList<SmsListener> smsListeners = SmsListenerRegistry.getInstance().listeners;
+        ArrayList<NotificationListener> smsListeners = SmsListenerRegistry.getInstance().listeners;
         if (smsListeners != null) {
             smsListeners.remove(syncManager);
         }
-        ArrayList<BleStateListener> stateListeners = ListenerRegistry.getInstance().listeners;
+        ArrayList<IBleConnectListener> stateListeners = ListenerRegistry.getInstance().listeners;
         if (stateListeners != null) {
             stateListeners.remove(stateListener);
         }
         bluetoothManager.removeConnectListener(bleCallback);
         RingPlayer ringPlayer = RingPlayer.getInstance(serviceContext);
         try {
-            ringPlayer.alarmDescriptor.close();
+            ringPlayer.assetFile.close();
         } catch (IOException ioException) {
             ioException.printStackTrace();
         }
@@ -668,7 +673,7 @@ public class MainService extends BaseService {
 
 
     // Handles app events that must be forwarded to the device
-    @d9.j(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.BACKGROUND)
     public void receiveEventMessage(EventMainService event) {
         // Events are dropped, not queued, while the device is not ready. isReady may also start a
         // reconnect.
@@ -692,7 +697,7 @@ public class MainService extends BaseService {
 
     }
 
-    @d9.j(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.BACKGROUND)
     public void sendRealSynchCommand(EventFrontSynch event) {
         // The payload is two bytes. The first stays 0 and the second is the low byte of the type.
         // Example: type 3 sends {0, 3} with command 32.
@@ -712,8 +717,8 @@ public class MainService extends BaseService {
      */
     public final void checkFirmwareUpdate(final int type) {
         // Despite the name, this is deviceModel, and it is sent as the request's model.
-        int currentVersion = settings.deviceModel;
-        String version = settings.firmwareVersion;
+        int currentVersion = settings.bleSerialNumber;
+        String version = settings.bleFirmwareVersion;
         String filename = "bracelet_ota.bin";
         // 0:OTA,1:UI
         if (type == 0) {
@@ -724,7 +729,7 @@ public class MainService extends BaseService {
                 version = "";
             }
         } else {
-            version = settings.uiVersion;
+            version = settings.bleUiVersion;
             filename = "bracelet_ui.bin";
         }
 
@@ -748,17 +753,17 @@ public class MainService extends BaseService {
             Log.d("MainService", "startUpdateCheck: updateRequestEntity = " + updateRequestEntity.toString());
 
             apiServiceUpdate.getUpdateInfo(activeMode, updateRequestEntity)
-                    .d(y7.a_2.a)
-                    .a(l7.a_2.a())
-                    .b(new k7.g() {
-                        public m7.b disposable;
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Observer() {
+                        public Disposable disposable;
 
                         @Override
-                        public final void a(Object response) {
-                            g0_2 feedbackResponse = (g0_2) response;
+                        public final void onNext(Object response) {
+                            ResponseBody feedbackResponse = (ResponseBody) response;
                             try {
-                                String string = feedbackResponse.r();
-                                UpdateInfoEntity updateInfoEntity = (UpdateInfoEntity) new j().b(UpdateInfoEntity.class, string);
+                                String string = feedbackResponse.string();
+                                UpdateInfoEntity updateInfoEntity = (UpdateInfoEntity) new Gson().fromJson(string, UpdateInfoEntity.class);
                                 String code = updateInfoEntity.getCode();
                                 Log.d("MainService", "onNext: update : " + string);
 
@@ -781,22 +786,22 @@ public class MainService extends BaseService {
                         }
 
                         @Override
-                        public final void e(m7.b disposable) {
+                        public final void onSubscribe(Disposable disposable) {
                             // The subscription handle is kept so that completion and error can
                             // dispose of it.
                             this.disposable = disposable;
                         }
 
                         @Override
-                        public final void b() {
-                            if (disposable != null && !disposable.c()) {
+                        public final void onComplete() {
+                            if (disposable != null && !disposable.isDisposed()) {
                                 disposable.dispose();
                             }
                         }
 
                         @Override
                         public final void onError(Throwable throwable) {
-                            if (disposable != null && !disposable.c()) {
+                            if (disposable != null && !disposable.isDisposed()) {
                                 disposable.dispose();
                             }
                         }
@@ -806,7 +811,7 @@ public class MainService extends BaseService {
     }
 
     // Command 97 from the device starts the firmware update check
-    public final BleDataListener commandReceiver = new BleDataListener() {
+    public final IDeviceCommandListener commandReceiver = new IDeviceCommandListener() {
         @Override
         public final void onReceive(byte command) {
             LogUtil.logError("onReceive++"+command);
@@ -815,12 +820,12 @@ public class MainService extends BaseService {
             if (command == 97) {
                 checkFirmwareUpdate(0);
                 syncManager.pushQueue.clear();
-                syncManager.pushing = false;
+                syncManager.sending = false;
             }
         }
 
         @Override
-        public final void onAck(byte action) {
+        public final void onResponse(byte action) {
             // Ack 65 lets the notification sender move to its next queued push.
             if (action == 65) {
                 syncManager.onPushSent();
@@ -844,7 +849,7 @@ public class MainService extends BaseService {
             Log.e("TAG", "onTianQiApiWeather--" + jsonStr);
 
             try {
-                newWeatherBean2 = (NewWeatherBean) new j().b(NewWeatherBean.class, jsonStr);
+                newWeatherBean2 = (NewWeatherBean) new Gson().fromJson(jsonStr, NewWeatherBean.class);
                 ArrayList<WeatherInfo> weatherList = new ArrayList<>();
                 if (newWeatherBean2 == null) {
                     return;
@@ -1053,7 +1058,7 @@ public class MainService extends BaseService {
                         weatherInfo.lowTemp = (int) lowTemp;
                         weatherInfo.temp = (int) temp;
 
-                        LogUtil.logError("天气==" + new j().g(weatherInfo));
+                        LogUtil.logError("天气==" + new Gson().toJson(weatherInfo));
                         weatherList.add(weatherInfo);
 
 
@@ -1063,11 +1068,11 @@ public class MainService extends BaseService {
                 }
 
 
-                String cityName = settings.cityName;
+                String cityName = settings.locationCity;
                 // Day 0 is also posted as event 10003. An empty day list makes get(0) throw, the
                 // catch swallows it, and nothing is sent.
                 EventRegistrar.post(10003, weatherList.get(0));
-                LogUtil.logError("从这里发送的天气==" + new j().g(weatherList));
+                LogUtil.logError("从这里发送的天气==" + new Gson().toJson(weatherList));
                 commandManager.sendWeather(cityName,weatherList);
 
 

@@ -9,7 +9,7 @@ import com.fentevia.data.bean.Sport;
 import com.fentevia.data.bean.Steps;
 import com.fentevia.data.bean.Temperature;
 import com.fentevia.funkeep.data.PreferencesHelper;
-import com.fentevia.funkeep.googleFit.GoogleFitHistory;
+import fit.history.FitHistoryHelper;
 import com.fentevia.funkeep.inteface.IRealTimeDataListener;
 import com.fentevia.funkeep.utils.BtPactUtil;
 import com.fentevia.funkeep.utils.Utils;
@@ -33,10 +33,10 @@ public class MyRealTimeDataListener implements IRealTimeDataListener {
     private long delay = 10 * 1000;
     private long period = 2 * 60 * 1000;
 
-    private GoogleFitHistory googleFitHistory;
+    private FitHistoryHelper googleFitHistory;
 
     public MyRealTimeDataListener() {
-        googleFitHistory = GoogleFitHistory.getInstance();
+        googleFitHistory = FitHistoryHelper.getInstance();
     }
 
 

@@ -221,7 +221,7 @@ public class NotificationSend implements NotificationListener {
 
     public boolean isConnected() {
         // 2 = connected
-        return mService.getConnectionState() == 2;
+        return mService.serviceState == 2;
     }
 
 }

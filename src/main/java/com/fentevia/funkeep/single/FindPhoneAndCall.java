@@ -9,7 +9,7 @@ import android.os.Vibrator;
 import android.telephony.TelephonyManager;
 import android.util.Log;
 
-import com.fentevia.funkeep.utils.UIUtils;
+import app.util.ResourceUtils;
 import com.tool.library.TLog;
 
 import java.io.IOException;
@@ -124,7 +124,7 @@ public class FindPhoneAndCall {
             mMediaPlayer.start();
         }
 
-        mVibrator = (Vibrator) UIUtils.getContext().getSystemService(Context.VIBRATOR_SERVICE);
+        mVibrator = (Vibrator) ResourceUtils.getContext().getSystemService(Context.VIBRATOR_SERVICE);
         // Pattern {500, 500} with repeat index 0 waits 500 ms, vibrates 500 ms, and repeats until
         // cancel().
         mVibrator.vibrate(VIBRATE_PATTERN, 0);
@@ -182,7 +182,7 @@ public class FindPhoneAndCall {
         }
         // Vibration starts even when the player failed to start.
         if (vibEnabler) {
-            mVibrator = (Vibrator) UIUtils.getContext().getSystemService(Context.VIBRATOR_SERVICE);
+            mVibrator = (Vibrator) ResourceUtils.getContext().getSystemService(Context.VIBRATOR_SERVICE);
             mVibrator.vibrate(VIBRATE_PATTERN, 0);
         }
     }

@@ -26,7 +26,7 @@ import com.fentevia.funkeep.bean.WeatherBean;
 import com.fentevia.funkeep.data.PreferencesHelper;
 import com.fentevia.funkeep.net.ApiRetrofit;
 import com.fentevia.funkeep.net.api.ApiServiceUpdate;
-import com.fentevia.funkeep.utils.UIUtils;
+import app.util.ResourceUtils;
 import com.fentevia.library.utils.TLog;
 import com.qweather.sdk.bean.air.AirNowBean;
 import com.qweather.sdk.bean.base.Code;
@@ -39,7 +39,7 @@ import com.qweather.sdk.view.QWeather;
 import com.tool.library.DateTools;
 import com.tool.library.GpsExtension;
 import com.tool.library.LocationUtil;
-import com.tool.library.SystemUtil;
+import app.fragment.LocaleUtil;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -98,10 +98,10 @@ public class WeatherData {
      */
     public void init(Context context) {
         this.context = context;
-        String language = SystemUtil.getLanguage();
-        String country = SystemUtil.getCountry();
+        String language = LocaleUtil.getLanguage2();
+        String country = LocaleUtil.getCountry2();
         zhHans = Lang.ZH_HANS;
-        HeConfig.init(UIUtils.getString(R.string.api_he_id), UIUtils.getString(R.string.api_he_key));
+        HeConfig.init(ResourceUtils.getString(R.string.api_he_id), ResourceUtils.getString(R.string.api_he_key));
         //使用订阅服务
         HeConfig.switchToBizService();
     }
@@ -218,7 +218,7 @@ public class WeatherData {
             if (location.isEmpty()) {
                 setLog("经纬度为null", location);
             }
-            Observable<ResponseBody> update = apiServiceUpdate.getWeather("day", location, UIUtils.getString(R.string.tianqikey), UIUtils.getString(R.string.tianqiappsecret));
+            Observable<ResponseBody> update = apiServiceUpdate.getWeather("day", location, ResourceUtils.getString(R.string.tianqikey), ResourceUtils.getString(R.string.tianqiappsecret));
             update.subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<ResponseBody>() {
@@ -294,13 +294,13 @@ public class WeatherData {
             String country = locale.getCountry();
             // The geocoder locale follows the system language, so the city name is stored in
             // Chinese or English to match.
-            if (SystemUtil.isLanguageCn()) {
+            if (LocaleUtil.isChinese()) {
                 locale = Locale.CHINA;
             } else {
                 locale = Locale.ENGLISH;
             }
             TLog.error("locale == " + new Gson().toJson(locale));
-            Geocoder geoCoder = new Geocoder(UIUtils.getContext(), locale);
+            Geocoder geoCoder = new Geocoder(ResourceUtils.getContext(), locale);
             try {
                 if (mLastLocation == null) {
                     TLog.error("mLastLocation == null");
@@ -377,7 +377,7 @@ public class WeatherData {
         TLog.error("requestHeFengWeather3d--" + preferencesHelper.getLocationCity() + "--" + location);
         // location is whatever initConfig last built, so getWeatherByV5 must have run first in
         // this chain.
-        QWeather.getWeather3D(UIUtils.getContext(), location, zhHans, Unit.METRIC, new QWeather.OnResultWeatherDailyListener() {
+        QWeather.getWeather3D(ResourceUtils.getContext(), location, zhHans, Unit.METRIC, new QWeather.OnResultWeatherDailyListener() {
             @Override
             public void onError(Throwable throwable) {
                 TLog.error("throwable==" + throwable.getMessage());
@@ -424,8 +424,8 @@ public class WeatherData {
         if (double1 == null || double2 == null || double1.equalsIgnoreCase("") || double2.equalsIgnoreCase("")) {
             location = "";
         }
-        String language = SystemUtil.getLanguage();
-        String country = SystemUtil.getCountry();
+        String language = LocaleUtil.getLanguage2();
+        String country = LocaleUtil.getCountry2();
         zhHans = Lang.ZH_HANS;
         // Only zh with country CN gets simplified Chinese; every other locale, zh-TW included,
         // gets English.
@@ -441,8 +441,8 @@ public class WeatherData {
      * the stored type is He.
      */
     public void deleteWeatherData() {
-        String language = SystemUtil.getLanguage();
-        String country = SystemUtil.getCountry();
+        String language = LocaleUtil.getLanguage2();
+        String country = LocaleUtil.getCountry2();
         writeFile("", weatherFileHe);
     }
 
@@ -532,8 +532,8 @@ public class WeatherData {
         // 0x20: 设备支持天气功能
         if (isBindDevice && (config & 0x20) != 0) {
             XLog.e("weatherStr--2");
-            String language =SystemUtil.getLanguage();
-            String country = SystemUtil.getCountry();
+            String language =LocaleUtil.getLanguage2();
+            String country = LocaleUtil.getCountry2();
             long weatherTimeStamp = this.preferencesHelper.getWeatherTimestamp();
             long now = DateTools.millis();
             long diff = now - weatherTimeStamp;
@@ -579,15 +579,15 @@ public class WeatherData {
      * this.
      */
     public void startRequestWeather() {
-        String language = SystemUtil.getLanguage();
-        String country = SystemUtil.getCountry();
+        String language = LocaleUtil.getLanguage2();
+        String country = LocaleUtil.getCountry2();
         handler.sendEmptyMessage(WHAT_HF_Weather);
     }
 
     private void requestHeFengWeather() {
         TLog.error("和风天气");
         XLog.e("requestHeFengWeather--" + location);
-        QWeather.getWeatherNow(UIUtils.getContext(), location, zhHans, Unit.METRIC, new QWeather.OnResultWeatherNowListener() {
+        QWeather.getWeatherNow(ResourceUtils.getContext(), location, zhHans, Unit.METRIC, new QWeather.OnResultWeatherNowListener() {
             @Override
             public void onError(Throwable throwable) {
                 XLog.e("getWeatherNow onError-getMessage: " + throwable.getMessage());
@@ -616,7 +616,7 @@ public class WeatherData {
 
     private void requestHeFengAirNow() {
         XLog.e("requestHeFengAirNow: " , location);
-        QWeather.getAirNow(UIUtils.getContext(), location, zhHans, new QWeather.OnResultAirNowListener() {
+        QWeather.getAirNow(ResourceUtils.getContext(), location, zhHans, new QWeather.OnResultAirNowListener() {
             @Override
             public void onError(Throwable throwable) {
                 XLog.e("getAirNow onError-getMessage: " + throwable.getMessage());
@@ -645,7 +645,7 @@ public class WeatherData {
      * 生成 Yahoo 天气接口的 OAuth 1.0 Authorization 请求头
      */
     private String getAuthorization(String lat, String lon) {
-        String oauth_consumer_key = UIUtils.getString(R.string.api_yahoo_consumer_key);
+        String oauth_consumer_key = ResourceUtils.getString(R.string.api_yahoo_consumer_key);
 
         // OAuth timestamps are in seconds, not milliseconds.
         long oauth_timestamp = new Date().getTime() / 1000;
@@ -684,7 +684,7 @@ public class WeatherData {
                     URLEncoder.encode(url_api_yahoo, "UTF-8") + "&" +
                     URLEncoder.encode(parametersList.toString(), "UTF-8");
 
-            String oauth_signature = UIUtils.getString(R.string.api_yahoo_consumer_secret);
+            String oauth_signature = ResourceUtils.getString(R.string.api_yahoo_consumer_secret);
             // The trailing "&" stands for an empty token secret, as OAuth requires when there is
             // no token.
             String signatureKey = oauth_signature + "&";
@@ -731,7 +731,7 @@ public class WeatherData {
         try {
             // MODE_PRIVATE replaces the whole file on every write. If opening fails, the old
             // contents stay.
-            outputStream = UIUtils.getContext().openFileOutput(fileName, Context.MODE_PRIVATE);
+            outputStream = ResourceUtils.getContext().openFileOutput(fileName, Context.MODE_PRIVATE);
             bufferedWriter = new BufferedWriter(new OutputStreamWriter(outputStream));//在实例化BufferedWriter对象时另开辟了一个缓冲区。
             bufferedWriter.write(contentStr);
         } catch (IOException e) {
@@ -756,7 +756,7 @@ public class WeatherData {
         FileInputStream fis = null;
         BufferedReader reader = null;
         try {
-            fis = UIUtils.getContext().openFileInput(fileName);
+            fis = ResourceUtils.getContext().openFileInput(fileName);
             reader = new BufferedReader(new InputStreamReader(fis));
             String line = "";
             // readLine drops line breaks, so the content comes back as one line. A missing file is

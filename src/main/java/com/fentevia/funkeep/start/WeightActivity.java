@@ -12,7 +12,7 @@ import app.fragment.SharedPrefsUtil;
 import app.bluetooth2.CommandSender;
 import app.util.WeatherUtils;
 import device.data.UserReturn;
-import json.JsonParser;
+import com.google.gson.Gson;
 
 import com.control.NumberPickerView;
 import com.hein.funtest.R;
@@ -107,11 +107,11 @@ public class WeightActivity extends BaseActivity  {
                 user.stepSize = preferencesHelper.userStepSize;
                 user.height = height;
                 user.weight = pickerWeight.getValue()+30;
-                JsonParser jsonParser = new JsonParser();
+                Gson jsonParser = new Gson();
                 String userInfo = jsonParser.toJson(user);
                 LogUtil.logError("=="+userInfo);
                 // Clears the first-run flag both in memory and in prefs.
-                preferencesHelper.first = false;
+                preferencesHelper.isFirst = false;
                 SharedPrefsUtil.putBoolean(App.context, "IsFirst", false);
                 // Without a connection, the profile is not sent from here.
                 if (WeatherUtils.isBluetoothConnected())

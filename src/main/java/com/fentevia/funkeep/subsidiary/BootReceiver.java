@@ -7,8 +7,8 @@ import android.util.Log;
 
 import com.fentevia.funkeep.bean.EventMainService;
 
-import callback.AppCallback;
-import d9.c;
+import com.fentevia.funkeep.callback.CallbackTimeChange;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Handles clock, time zone and locale broadcasts. Any other action is only logged.
@@ -30,19 +30,19 @@ public class BootReceiver extends BroadcastReceiver {
             // locale change sends only "locale_changed" and skips refresh.
             if (intent.getAction().equals(Intent.ACTION_TIME_CHANGED)) {
                 EventMainService mMessageEvent = new EventMainService("time_change");
-                c.b().f(mMessageEvent);
-                AppCallback.getInstance().refresh();
+                EventBus.getDefault().post(mMessageEvent);
+                CallbackTimeChange.getInstance().callbackTimeChange();
                 return;
             }
             if (intent.getAction().equals(Intent.ACTION_TIMEZONE_CHANGED)) {
                 EventMainService mMessageEvent = new EventMainService("time_change");
-                c.b().f(mMessageEvent);
-                AppCallback.getInstance().refresh();
+                EventBus.getDefault().post(mMessageEvent);
+                CallbackTimeChange.getInstance().callbackTimeChange();
                 return;
             }
             if (intent.getAction().equals(Intent.ACTION_LOCALE_CHANGED)) {
                 EventMainService mMessageEvent = new EventMainService("locale_changed");
-                c.b().f(mMessageEvent);
+                EventBus.getDefault().post(mMessageEvent);
                 return;
             }
         }

@@ -1,5 +1,7 @@
 package com.fentevia.funkeep.utils;
 
+import app.util.ResourceUtils;
+
 /**
  * 常量
  */
@@ -156,7 +158,7 @@ public class Constants {
 //    ---------------- WE企业福利 ------------------- end
 
     // Application package name
-    public static String PACKAGE_NAME = UIUtils.getContext().getPackageName();
+    public static String PACKAGE_NAME = ResourceUtils.getContext().getPackageName();
 //     Android FileProvider
     public static String URI_FOR_FILE = Constants.PACKAGE_NAME + ".fileprovider";
 

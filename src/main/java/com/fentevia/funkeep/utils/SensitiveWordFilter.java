@@ -23,6 +23,7 @@ import java.util.Map;
 public class SensitiveWordFilter {
     public InputStream wordStream = null;
     public static HashMap wordMap; //保存敏感词库
+    public static int MinMatchType = 1; //最小匹配规则：命中最短的敏感词即停止
 
     public SensitiveWordFilter() {
         AssetManager assetManager = App.instance.getResources().getAssets();
@@ -125,5 +126,40 @@ public class SensitiveWordFilter {
             }
         }
         return (count >= 2 && isEnd) ?  count : 0;
+    }
+
+    /**
+     * 判断文本中是否包含敏感词
+     * @param txt 待检测文本
+     * @return 任一位置命中敏感词时为 true
+     */
+    public static boolean isContainSensitiveWord(String txt) {
+        for (int i = 0; i < txt.length(); i++) {
+            if (countMatches(i, txt) > 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * 把文本中的敏感词逐字替换为 replaceChar
+     * @param txt 待处理文本
+     * @param replaceChar 替换字符
+     * @param matchType 匹配规则（countMatches 按 MinMatchType 匹配）
+     * @return 替换后的文本
+     */
+    public String replaceSensitiveWords(String txt, char replaceChar, int matchType) {
+        char[] chars = txt.toCharArray();
+        for (int i = 0; i < txt.length(); i++) {
+            int length = countMatches(i, txt);
+            if (length > 0) {
+                for (int j = i; j < i + length; j++) {
+                    chars[j] = replaceChar;
+                }
+                i = i + length - 1;
+            }
+        }
+        return new String(chars);
     }
 }

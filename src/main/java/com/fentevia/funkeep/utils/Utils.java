@@ -16,7 +16,7 @@ import com.fentevia.funkeep.data.PreferencesHelper;
 import com.fentevia.library.sdk.BTBluetoothManager;
 import com.tool.library.Arith;
 import com.tool.library.DateTools;
-import com.tool.library.SystemUtil;
+import app.fragment.LocaleUtil;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -367,7 +367,7 @@ public class Utils {
         // Device language index. Any unlisted language gives 1; zh with region CN gives 0 and
         // other zh regions give 2.
         int language = 1;
-        Locale locale = SystemUtil.getSystemLanguage();
+        Locale locale = LocaleUtil.getLocale();
         String lang = locale.getLanguage();
         String country = locale.getCountry();
         if (lang.equals("zh")){

@@ -14,8 +14,8 @@ import java.util.concurrent.ConcurrentLinkedQueue;
 public class A2DQueue {
 	private static final String TAG = "[SendCommandQueue]";
 	private BLEBluetooth bleBluetooth = null;
-	private boolean isWriteing = false;
-	private final Queue<A2DOperation> writeQueue = new ConcurrentLinkedQueue<>();
+	public boolean isWriteing = false;
+	public final Queue<A2DOperation> writeQueue = new ConcurrentLinkedQueue<>();
 
 	public A2DQueue(BLEBluetooth bleBluetooth) {
 		this.bleBluetooth = bleBluetooth;
@@ -48,7 +48,7 @@ public class A2DQueue {
 		this.addCommand(o);
 	}
 
-	private synchronized void addCommand(A2DOperation bleOperation) {
+	public synchronized void addCommand(A2DOperation bleOperation) {
 		if (this.bleBluetooth == null) {
 			Log.d("[SendCommandQueue]", "addCommand: BleBluetooth is null");
 		} else {
@@ -67,7 +67,7 @@ public class A2DQueue {
 	 * Must run after each finished operation. If a send returned true and this never runs, later
 	 * commands only pile up in writeQueue.
 	 */
-	synchronized void nextCommand() {
+	public synchronized void nextCommand() {
 		this.isWriteing = false;
 		if (!this.writeQueue.isEmpty()) {
 			A2DOperation bleOperation = this.writeQueue.poll();
@@ -95,13 +95,13 @@ public class A2DQueue {
 					UUID uuid = bleOperation.getUuid();
 					TLog.error("uuid+=" + uuid.toString());
 					// isWriteing takes the call's result. A false result leaves the queue idle.
-					this.isWriteing = this.bleBluetooth.enableTXNotification(data, uuid);
+					this.isWriteing = this.bleBluetooth.enableNotification(data, uuid);
 					break;
 				case 1:
-					this.isWriteing = this.bleBluetooth.writeRXCharacteristic(bleOperation.getBuffer());
+					this.isWriteing = this.bleBluetooth.writeChunk(bleOperation.getBuffer());
 					break;
 				case 2:
-					this.isWriteing = this.bleBluetooth.writeRXCharacteristicRequest(bleOperation.getBuffer());
+					this.isWriteing = this.bleBluetooth.writeRxCharacteristic(bleOperation.getBuffer());
 			}
 
 		}

@@ -32,7 +32,6 @@ import java.util.ArrayList;
 import java.util.Queue;
 import java.util.UUID;
 
-import queue.CommandQueue;
 
 /**
  * Wraps one GATT connection. Most GATT callbacks hand work to handler on the main looper, but
@@ -54,7 +53,82 @@ public class BLEBluetooth
     public final Context context;
     public BluetoothDevice mDevice = null;
 
-    public CommandQueue commandQueue = null;
+    public A2DQueue commandQueue = null;
+
+    /**
+     * Called by the A2DQueue constructor, so the GATT callbacks can advance that queue.
+     */
+    public final void setQueue(A2DQueue queue) {
+        this.commandQueue = queue;
+    }
+
+    /**
+     * Listeners of the SDK entry point (BTBluetoothManager); they hear the same connect, state and
+     * data events as listeners, and scan results through deviceLeScanCallback.
+     */
+    public ArrayList<com.fentevia.library.sdk.BTConnectListener> connectListenerArr = null;
+    public DeviceLeScanCallback deviceLeScanCallback = null;
+
+    public final void setConnectListenerArr(ArrayList<com.fentevia.library.sdk.BTConnectListener> arrList) {
+        this.connectListenerArr = arrList;
+    }
+
+    /**
+     * Starts or stops the LE scan for the SDK listeners. The callback is created once, with the
+     * listener list current at that moment.
+     */
+    @SuppressLint("MissingPermission")
+    public final void scanDevice(boolean enable) {
+        if (mBluetoothAdapter == null) {
+            Log.d("[Bluetooth]", "scanDevice: BluetoothAdapter is null");
+            return;
+        }
+        if (!mBluetoothAdapter.isEnabled()) {
+            Log.d("[Bluetooth]", "scanDevice: BluetoothAdapter is not enable");
+            return;
+        }
+        if (deviceLeScanCallback == null) {
+            deviceLeScanCallback = new DeviceLeScanCallback(connectListenerArr);
+        }
+        if (enable) {
+            mBluetoothAdapter.startLeScan(deviceLeScanCallback);
+        } else {
+            mBluetoothAdapter.stopLeScan(deviceLeScanCallback);
+        }
+    }
+
+    @SuppressLint("MissingPermission")
+    public final void disconnect() {
+        if (mBluetoothAdapter == null || mBluetoothGatt == null) {
+            Log.w("[Bluetooth]", "BluetoothAdapter not initialized");
+            return;
+        }
+        mBluetoothGatt.disconnect();
+        mDevice = null;
+    }
+
+    /**
+     * The connected device, or null while not connected.
+     */
+    public final BluetoothDevice getBluetoothDevice() {
+        if (mConnectionState != STATE_CONNECTED) {
+            Log.d("[Bluetooth]", "Bluetooth not connected");
+            return null;
+        }
+        return mDevice;
+    }
+
+    public final int getConnectionState() {
+        return mConnectionState;
+    }
+
+    /**
+     * During a firmware upgrade chunked writes are throttled (a pause before every tenth chunk).
+     */
+    public final void setUpgradeState(boolean upgrade) {
+        this.throttled = upgrade;
+        this.writeCounter = 0;
+    }
 
     public OvertimeDisconnectTask connectTimeout = null;
     public BluetoothCleanReceiver stateReceiver = null;
@@ -88,8 +162,8 @@ public class BLEBluetooth
                     }
                     closeGatt();
                     if (commandQueue != null) {
-                        ((Queue) commandQueue.queue).clear();
-                        commandQueue.busy = false;
+                        ((Queue) commandQueue.writeQueue).clear();
+                        commandQueue.isWriteing = false;
                     }
                     setConnectionState(STATE_DISCONNECTED);
                     break;
@@ -99,18 +173,23 @@ public class BLEBluetooth
                         connectTimeout = null;
                     }
                     if (commandQueue != null) {
-                        ((Queue) commandQueue.queue).clear();
-                        commandQueue.busy = false;
+                        ((Queue) commandQueue.writeQueue).clear();
+                        commandQueue.isWriteing = false;
                         // The queue restarts with entries for vendor characteristics 2 and 4.
                         // Listeners hear onDeviceConnected before STATE_CONNECTED, which is set
                         // only in onDescriptorWrite.
-                        commandQueue.enqueue(new PacketHolder(BleUuids.VENDOR_CHAR_2_UUID));
-                        commandQueue.enqueue(new PacketHolder(BleUuids.VENDOR_CHAR_4_UUID));
+                        commandQueue.addCommand(new A2DOperation(true, BleUuids.VENDOR_CHAR_2_UUID));
+                        commandQueue.addCommand(new A2DOperation(true, BleUuids.VENDOR_CHAR_4_UUID));
                     }
                     final BluetoothDevice device = mDevice;
                     if (listeners != null && !listeners.isEmpty()) {
                         for (int i = 0, size = listeners.size(); i < size; i++) {
                             listeners.get(i).onDeviceConnected(device);
+                        }
+                    }
+                    if (connectListenerArr != null) {
+                        for (int i = 0, size = connectListenerArr.size(); i < size; i++) {
+                            connectListenerArr.get(i).onConnectDevice(device);
                         }
                     }
                     break;
@@ -123,8 +202,8 @@ public class BLEBluetooth
                     }
                     closeGatt();
                     if (commandQueue != null) {
-                        ((Queue) commandQueue.queue).clear();
-                        commandQueue.busy = false;
+                        ((Queue) commandQueue.writeQueue).clear();
+                        commandQueue.isWriteing = false;
                     }
                     setConnectionState(STATE_DISCONNECTED);
                     Log.w("[Bluetooth]", "Device doesn't support UART. Disconnecting");
@@ -232,6 +311,11 @@ public class BLEBluetooth
                             listeners.get(i).onDataReceived(realBytes);
                         }
                     }
+                    if (realBytes != null && connectListenerArr != null) {
+                        for (int i = 0, size = connectListenerArr.size(); i < size; i++) {
+                            connectListenerArr.get(i).onCommand_d2a(realBytes);
+                        }
+                    }
                     break;
                 default:
                     break;
@@ -244,6 +328,14 @@ public class BLEBluetooth
     private static final int STATE_CONNECTED = 2;// 蓝牙连接
     private static final int STATE_DISCONNECTED = 3;// 蓝牙断开
 
+    /**
+     * Called by BluetoothCleanReceiver when the adapter is on again: the old link is gone, so the
+     * state becomes disconnected and listeners may connect again.
+     */
+    public final void onBluetoothOn() {
+        setConnectionState(STATE_DISCONNECTED);
+    }
+
     public final void setConnectionState(final int newState) {
         // Repeated states are suppressed, so listeners only see changes; this runs on both the
         // main thread and GATT callback threads.
@@ -252,6 +344,11 @@ public class BLEBluetooth
             if (listeners != null && !listeners.isEmpty()) {
                 for (int i = 0, size = listeners.size(); i < size; i++) {
                     listeners.get(i).onStateChanged(newState);
+                }
+            }
+            if (connectListenerArr != null) {
+                for (int i = 0, size = connectListenerArr.size(); i < size; i++) {
+                    connectListenerArr.get(i).onConnectState(newState);
                 }
             }
         }
@@ -358,16 +455,16 @@ public class BLEBluetooth
                         System.arraycopy(pendingData, 20, trimmed, 0, remainLen);
                         writeChunk(trimmed);
                     } else if (commandQueue != null) {
-                        commandQueue.next();
+                        commandQueue.nextCommand();
                     }
                 } else if (commandQueue != null) {// Status Failure
                     // A failed chunk drops the remainder and moves on to the next command.
-                    commandQueue.next();
+                    commandQueue.nextCommand();
                 }
             } else if (BleUuids.VENDOR_CHAR_4_UUID.equals(characteristic.getUuid())) {
                 // Characteristic 4 writes are not chunked, so one callback completes the command.
                 if (commandQueue != null) {
-                    commandQueue.next();
+                    commandQueue.nextCommand();
                 }
             }
         }
@@ -378,7 +475,7 @@ public class BLEBluetooth
             // The queue advances whatever the status, so a failed descriptor write does not stall
             // it.
             if (commandQueue != null) {
-                commandQueue.next();
+                commandQueue.nextCommand();
             }
 
             // Only a successful enable on characteristic 4 marks the link connected, which

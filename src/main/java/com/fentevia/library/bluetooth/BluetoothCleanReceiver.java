@@ -7,7 +7,6 @@ import android.content.Intent;
 
 import java.util.Queue;
 
-import queue.CommandQueue;
 
 /**
  * Resets the shared BLEBluetooth state when the adapter turns off, and calls onBluetoothOn once it
@@ -33,19 +32,19 @@ public class BluetoothCleanReceiver extends BroadcastReceiver {
                 case BluetoothAdapter.STATE_TURNING_OFF:
                     // Drop pending commands and the current connection state
                     if (bluetooth != null) {
-                        CommandQueue bleGattMap = bluetooth.commandQueue;
+                        A2DQueue bleGattMap = bluetooth.commandQueue;
                         if (bleGattMap != null) {
-                            ((Queue) bleGattMap.commands).clear();
+                            ((Queue) bleGattMap.writeQueue).clear();
                             // busy is reset with the emptied queue, so the queue is not left
                             // marked busy with nothing in it.
-                            bleGattMap.busy = false;
+                            bleGattMap.isWriteing = false;
                         }
                         // gatt and device are only dropped here, not closed or disconnected.
-                        if (bluetooth.gatt != null) {
-                            bluetooth.gatt = null;
+                        if (bluetooth.mBluetoothGatt != null) {
+                            bluetooth.mBluetoothGatt = null;
                         }
-                        if (bluetooth.device != null) {
-                            bluetooth.device = null;
+                        if (bluetooth.mDevice != null) {
+                            bluetooth.mDevice = null;
                         }
                     }
                     break;

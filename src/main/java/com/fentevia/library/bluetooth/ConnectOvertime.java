@@ -18,7 +18,7 @@ public class ConnectOvertime implements Runnable {
 		if (this.bleBluetooth == null) {
 			Log.d("[Overtime]", "BLEBluetooth is null");
 		} else {
-			this.bleBluetooth.overtimeDisconnect();
+			new app.bluetooth.OvertimeDisconnectTask(this.bleBluetooth).run();
 		}
 
 	}

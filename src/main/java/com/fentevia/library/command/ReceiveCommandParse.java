@@ -1,6 +1,6 @@
 package com.fentevia.library.command;
 
-import phone.MusicController;
+import com.fentevia.library.utils.MusicPlayControl;
 import app.findphone.RingCompletionListener;
 import app.findphone.RingErrorListener;
 import app.findphone.RingPlayer;
@@ -25,15 +25,15 @@ import app.device.background.DataReturnHandler;
 import app.device.background.DelayedSend;
 import app.device.background.DeviceBindManager;
 import app.device.background.ResetFlagTask;
-import device.SimpleCommandExecutor;
+import app.device.background.NotificationSender;
 import app.fragment.DateUtil;
 import app.fragment.LogUtil;
 import app.fragment.SharedPrefsUtil;
 import app.util.log.LogHelper;
 
-import codec.ByteUtils;
-import executor.TaskExecutor;
-import common.DateTimeUtils;
+import com.fentevia.funkeep.utils.BtPactUtil;
+import com.fentevia.library.utils.TypeConversion;
+import com.fentevia.funkeep.thread.CachedThreadProxy;
 
 import com.fentevia.data.bean.Remind;
 import com.fentevia.data.bean.Remind_;
@@ -81,8 +81,9 @@ import java.util.Date;
 import java.util.List;
 import java.util.Timer;
 
-import listener.BleDataListener;
-import listener.SportListener;
+import com.fentevia.funkeep.inteface.IDeviceCommandListener;
+import com.fentevia.funkeep.inteface.IRealTimeDataListener;
+import org.greenrobot.eventbus.EventBus;
 
 // 蓝牙数据解析
 public class ReceiveCommandParse {
@@ -105,7 +106,7 @@ public class ReceiveCommandParse {
         if (data.length >= 5) {
             byte[] nextBytes = new byte[4];
             System.arraycopy(data, 0, nextBytes, 0, nextBytes.length);
-            long startTimestamp = ByteUtils.bytesToLong(nextBytes);
+            long startTimestamp = TypeConversion.bytes4ToLong(nextBytes);
             int times = data[4] & 0xFF;
             if (data.length == 5 + times * 2) {
                 int index = 5;
@@ -157,9 +158,9 @@ public class ReceiveCommandParse {
                     System.arraycopy(data, index, nextCal, 0, nextCal.length);
                     index += nextCal.length;
 
-                    int nextStepValue = ByteUtils.bytesToInt(nextStep);
-                    int nextDistanceValue = ByteUtils.bytesToInt(nextDistance);
-                    int nextCalValue = ByteUtils.bytesToInt(nextCal);
+                    int nextStepValue = TypeConversion.bytes2Int(nextStep);
+                    int nextDistanceValue = TypeConversion.bytes2Int(nextDistance);
+                    int nextCalValue = TypeConversion.bytes2Int(nextCal);
 
                     step.timestamp = nextTimestamp;
                     step.mode = nextMode;
@@ -203,7 +204,7 @@ public class ReceiveCommandParse {
             int numberStep = (data[3] & 0xFF);
             // 每条记录8字节
             if (data.length == 4 + numberStep * 8) {
-                String dataString = ByteUtils.bytesToString(data);
+                String dataString = TypeConversion.getHexString(data);
                 TempsReturn tempsReturn = new TempsReturn();
                 int index = 4;
                 tempsReturn.year = nextYear;
@@ -216,7 +217,7 @@ public class ReceiveCommandParse {
                     byte[] rhythmByte = new byte[4];
                     System.arraycopy(data, index, rhythmByte, 0, 4);
                     index += 4;
-                    int rhythm = ByteUtils.bytesToInt(rhythmByte);
+                    int rhythm = TypeConversion.bytes2Int(rhythmByte);
                     // The 16-bit values are cast to short, so anything from 0x8000 up turns
                     // negative: 0xFF, 0xFF gives -1.
                     short nextTimestamp = (short) (data[index++] & 0xFF | (data[index++] & 0xFF) << 8);
@@ -376,7 +377,7 @@ public class ReceiveCommandParse {
             if (protocolVersion > 24) {
                 byte[] functionBytes = new byte[4];
                 System.arraycopy(data, 0, functionBytes, 0, functionBytes.length);
-                function = ByteUtils.bytesToInt(functionBytes);
+                function = TypeConversion.bytes2Int(functionBytes);
                 serialSize = (data[4] & 0xFF);
                 index = 5;
             } else {
@@ -398,7 +399,7 @@ public class ReceiveCommandParse {
                 functionReturn.function = function;
                 functionReturn.serialLength = serialSize;
                 functionReturn.serial = serials;
-                functionReturn.data = ByteUtils.bytesToString(data);
+                functionReturn.data = TypeConversion.getHexString(data);
                 return functionReturn;
             } else return null;
         }
@@ -522,7 +523,7 @@ public class ReceiveCommandParse {
             int numberHeart = (data1[3] & 0xFF);
             // 每条记录3字节
             if (data1.length == 4 + numberHeart * 3) {
-                String dataString = ByteUtils.bytesToString(data);
+                String dataString = TypeConversion.getHexString(data);
                 HeartRatesReturn heartRatesReturn = new HeartRatesReturn();
                 int index = 4;
                 heartRatesReturn.year = nextYear;
@@ -556,7 +557,7 @@ public class ReceiveCommandParse {
     }
 
     /**
-     * A 2-byte payload is read low byte first; a 4-byte payload goes through ByteUtils.bytesToInt;
+     * A 2-byte payload is read low byte first; a 4-byte payload goes through TypeConversion.bytes2Int;
      * any other length gives 0.
      */
     public static int parseIntValue(byte[] data) {
@@ -566,7 +567,7 @@ public class ReceiveCommandParse {
         } else if (data.length == 4) {
             byte[] dataBytes = new byte[4];
             System.arraycopy(data, 0, dataBytes, 0, dataBytes.length);
-            value = ByteUtils.bytesToInt(dataBytes);
+            value = TypeConversion.bytes2Int(dataBytes);
         }
         return value;
     }
@@ -583,7 +584,7 @@ public class ReceiveCommandParse {
             int numberWatch = (data[3] & 0xFF);
             // 每条记录3字节
             if (data.length == 4 + numberWatch * 3) {
-                String dataString = ByteUtils.bytesToString(data);
+                String dataString = TypeConversion.getHexString(data);
                 OxygensReturn heartRatesReturn = new OxygensReturn();
                 int index = 4;
                 heartRatesReturn.year = nextYear;
@@ -618,7 +619,7 @@ public class ReceiveCommandParse {
             int numberComeMessage = (data[3] & 0xFF);
             // 每条记录4字节
             if (data.length == 4 + numberComeMessage * 4) {
-                String dataString = ByteUtils.bytesToString(data);
+                String dataString = TypeConversion.getHexString(data);
                 int index = 4;
                 PressuresReturn pressuresReturn = new PressuresReturn();
                 pressuresReturn.year = nextYear;
@@ -764,7 +765,7 @@ public class ReceiveCommandParse {
                     int nextMode = data[index++] & 0xFF;
                     // Attaching the hex string once keeps it from being repeated on every record.
                     if (i == 0) {
-                        sleep2.detail = ByteUtils.bytesToString(data);
+                        sleep2.detail = TypeConversion.getHexString(data);
                     }
                     sleep2.timestamp = nextTimestamp;
                     sleep2.mode = nextMode;
@@ -786,7 +787,7 @@ public class ReceiveCommandParse {
         if (data.length >= 5) {
             byte[] nextBytes = new byte[4];
             System.arraycopy(data, 0, nextBytes, 0, nextBytes.length);
-            long startTimestamp = ByteUtils.bytesToLong(nextBytes);
+            long startTimestamp = TypeConversion.bytes4ToLong(nextBytes);
             int heartsSize = data[4] & 0xFF;
             if (data.length == 5 + heartsSize * 5) {
                 int index = 5;
@@ -795,7 +796,7 @@ public class ReceiveCommandParse {
                     byte[] timestampBytes = new byte[4];
                     System.arraycopy(data, index, timestampBytes, 0, timestampBytes.length);
                     index += timestampBytes.length;
-                    int packageTime = ByteUtils.bytesToInt(timestampBytes);
+                    int packageTime = TypeConversion.bytes2Int(timestampBytes);
                     int rate = data[index++] & 0xFF;
                     heartReturn.startTimestamp = startTimestamp;
                     heartReturn.timestamp = packageTime;
@@ -841,13 +842,13 @@ public class ReceiveCommandParse {
             System.arraycopy(data, 18, distanceBytes, 0, 4);
             System.arraycopy(data, 22, caloriesBytes, 0, 4);
             System.arraycopy(data, 26, timeBytes, 0, 4);
-            long startTimestamp = ByteUtils.bytesToLong(startBytes);
-            long endTimestamp = ByteUtils.bytesToLong(endBytes);
-            int duration = ByteUtils.bytesToInt(durationBytes);
-            int step = ByteUtils.bytesToInt(stepBytes);
-            int distance = ByteUtils.bytesToInt(distanceBytes);
-            int calories = ByteUtils.bytesToInt(caloriesBytes);
-            int time = ByteUtils.bytesToInt(timeBytes);
+            long startTimestamp = TypeConversion.bytes4ToLong(startBytes);
+            long endTimestamp = TypeConversion.bytes4ToLong(endBytes);
+            int duration = TypeConversion.bytes2Int(durationBytes);
+            int step = TypeConversion.bytes2Int(stepBytes);
+            int distance = TypeConversion.bytes2Int(distanceBytes);
+            int calories = TypeConversion.bytes2Int(caloriesBytes);
+            int time = TypeConversion.bytes2Int(timeBytes);
             int averageSpeed = data[30] & 0xFF | (data[31] & 0xFF) << 8;
             int averageEveryKMTime = data[32] & 0xFF | (data[33] & 0xFF) << 8;
             int averagePace = data[34] & 0xFF | (data[35] & 0xFF) << 8;
@@ -881,9 +882,9 @@ public class ReceiveCommandParse {
      * 18-22; a 25-byte frame has function 16-19 and UI 20-24.
      */
     public final BindResponse parseBindEvent(byte[] content) {
-        LogHelper.log("数据绑定解析事件+" + ByteUtils.bytesToString(content));
+        LogHelper.log("数据绑定解析事件+" + TypeConversion.getHexString(content));
         BindResponse bindReturn = new BindResponse();
-        bindReturn.bindState = content[0];
+        bindReturn.state = content[0];
         int version = 23;
         if (content.length >= 23) {
             byte[] pactBytes = new byte[3];
@@ -931,7 +932,7 @@ public class ReceiveCommandParse {
                 // The 2-byte mask is little-endian: bytes 0x03, 0x01 give 0x0103 = 259.
                 func = (functionBytes[0] & 0xFF) | ((functionBytes[1] & 0xFF) << 8);
             } else {
-                func = ByteUtils.bytesToInt(functionBytes);
+                func = TypeConversion.bytes2Int(functionBytes);
             }
 
             bindReturn.pactVersion = pactVersion;
@@ -946,7 +947,7 @@ public class ReceiveCommandParse {
 
     // 接收蓝牙返回的信息
     public final void bleCallback(byte[] value, DataReturnHandler dataReturnHandler) {
-        Log.d("[ReceiveParse]", "commandParse: data = " + ByteUtils.bytesToString(value));
+        Log.d("[ReceiveParse]", "commandParse: data = " + TypeConversion.getHexString(value));
         if (value.length > 6) {
             //数据命令，比如绑定，获取电量等
             byte commandId = value[3];
@@ -969,7 +970,7 @@ public class ReceiveCommandParse {
                 case 1:
                     // Only a 4-byte payload is converted; any other length stores 0, which is then
                     // saved as the goal step.
-                    object = content.length == 4 ? ByteUtils.bytesToInt(content) : 0;
+                    object = content.length == 4 ? TypeConversion.bytes2Int(content) : 0;
                     break;
                 case 3:
                     object = parseAlarmClocks(content);
@@ -996,7 +997,7 @@ public class ReceiveCommandParse {
                 case 53:
                     // This id stores the hex of the whole frame, header included, not just the
                     // payload.
-                    String dataHex = ByteUtils.bytesToString(value);
+                    String dataHex = TypeConversion.getHexString(value);
                     object = dataHex;
                     break;
                 case 64:
@@ -1092,7 +1093,7 @@ public class ReceiveCommandParse {
                 default:
                     break;
             }
-            DeviceBindManager bindManager = dataReturnHandler.bindManager;
+            DeviceBindManager bindManager = dataReturnHandler.bindSession;
             // Queue progress only runs while the bind manager still has queued commands; once the
             // queue is empty, frames skip straight to normal handling and no timeout is
             // rescheduled.
@@ -1169,17 +1170,17 @@ public class ReceiveCommandParse {
                             Log.d("ReceiveDataParse", "responseStateReturn: 响应状态错误");
                         } else {
                             byte id = responseState.type;
-                            Log.w("ReceiveDataParse", "responseStateReturn: 响应 ID = " + DateTimeUtils.bytesToHex(new byte[]{id}));
-                            ArrayList<BleDataListener> list = dataReturnHandler.retryTask.listeners;
+                            Log.w("ReceiveDataParse", "responseStateReturn: 响应 ID = " + TypeConversion.bin2HexStr(new byte[]{id}));
+                            ArrayList<IDeviceCommandListener> list = dataReturnHandler.retryTask.listeners;
                             if (!list.isEmpty()) {
-                                for (BleDataListener l : list) {
+                                for (IDeviceCommandListener l : list) {
                                     l.onResponse(id);
                                 }
                             }
                             // An acknowledgement for id 98 also calls cancelBind, after the
                             // listeners have been told.
                             if (id == 98) {
-                                dataReturnHandler.bindManager.cancelBind();
+                                dataReturnHandler.bindSession.cancelBind();
                             }
                         }
                     }
@@ -1193,7 +1194,7 @@ public class ReceiveCommandParse {
                 case 1: {
                     if (object instanceof Integer) {
                         int goalStep = (int) object;
-                        dataReturnHandler.deviceConfig.goalStep = goalStep;
+                        dataReturnHandler.deviceConfig.bleGoalStep = goalStep;
                         //蓝牙设备配置
                         SharedPrefsUtil.putInt(App.instance, goalStep, "ble_goal_step");
                     }
@@ -1278,14 +1279,14 @@ public class ReceiveCommandParse {
                         remind.setEndHour(disturbReturn.endHour);
                         remind.setEndMinute(disturbReturn.endMinute);
                         box.e(remind);
-                        d9.c.b().f(new RemindEvent());
+                        EventBus.getDefault().post(new RemindEvent());
                     }
                     break;
                 case 8:
                     if (object instanceof Boolean) {
                         boolean raiseHand = (boolean) object;
                         //蓝牙设备配置
-                        dataReturnHandler.deviceConfig.raiseHand = raiseHand;
+                        dataReturnHandler.deviceConfig.bleRaiseHand = raiseHand;
                         SharedPrefsUtil.putBoolean(App.instance, "ble_raise_hand", raiseHand);
                     }
                     break;
@@ -1293,7 +1294,7 @@ public class ReceiveCommandParse {
                     // Only a result of 0 schedules DelayedSend on the shared executor; -1 and any
                     // other value do nothing.
                     if (object instanceof Integer && (int) object == 0) {
-                        TaskExecutor.getInstance().execute(new DelayedSend(dataReturnHandler));
+                        CachedThreadProxy.getInstance().executeTask(new DelayedSend(dataReturnHandler));
                     }
                     break;
                 case 64:
@@ -1307,9 +1308,9 @@ public class ReceiveCommandParse {
                     if (object instanceof Integer) {
                         Log.d("ReceiveDataParse", "batteryReturn: " + object.toString());
                         int contactsTotal = (int) object;
-                        dataReturnHandler.deviceConfig.contactsTotal = contactsTotal;
+                        dataReturnHandler.deviceConfig.bleContactsTotal = contactsTotal;
                         SharedPrefsUtil.putInt(App.instance, contactsTotal, "ble_contacts_total");
-                        dataReturnHandler.retryTask.notifyListeners(commandId);
+                        dataReturnHandler.retryTask.dispatchByte(commandId);
                     }
                     break;
                 case 97:
@@ -1322,8 +1323,8 @@ public class ReceiveCommandParse {
                     Log.d("FindPhoneAndCall", "applyRingAndVib: ringToneEnabler:true, vibEnabler:true");
                     MediaPlayer player = ringPlayer.mediaPlayer = new MediaPlayer();
                     try {
-                        player.setDataSource(ringPlayer.ringtoneFd.getFileDescriptor(),
-                                ringPlayer.ringtoneFd.getStartOffset(), ringPlayer.ringtoneFd.getLength());
+                        player.setDataSource(ringPlayer.assetFile.getFileDescriptor(),
+                                ringPlayer.assetFile.getStartOffset(), ringPlayer.assetFile.getLength());
                         ringPlayer.mediaPlayer.setLooping(false);
                         ringPlayer.mediaPlayer.setOnCompletionListener(new RingCompletionListener(ringPlayer));
                         AudioManager audioManager = ringPlayer.audioManager;
@@ -1336,7 +1337,7 @@ public class ReceiveCommandParse {
                         ringPlayer.mediaPlayer.prepare();
                         // Transient audio focus is requested just before start so other audio can
                         // pause for the ring.
-                        audioManager.requestAudioFocus(ringPlayer.focusListener, AudioManager.STREAM_ALARM, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
+                        audioManager.requestAudioFocus(ringPlayer.audioFocusListener, AudioManager.STREAM_ALARM, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
                         ringPlayer.mediaPlayer.start();
                     } catch (IllegalStateException e) {
                         Log.e("FindPhoneAndCall", "Media Player IllegalStateException");
@@ -1346,7 +1347,7 @@ public class ReceiveCommandParse {
                         e.printStackTrace();
                     }
                     (ringPlayer.vibrator = (Vibrator) App.instance.getSystemService(Context.VIBRATOR_SERVICE))
-                            .vibrate(RingPlayer.VIBRATE_PATTERN, 0);
+                            .vibrate(RingPlayer.vibrationPattern, 0);
                     break;
                 }
                 case -126:
@@ -1354,14 +1355,14 @@ public class ReceiveCommandParse {
                         int action = (int) object;
                         Log.e("ReceiveDataParse", "musicReturn: action = " + action);
                         App app = App.instance;
-                        MusicController musicController;
+                        MusicPlayControl musicController;
                         switch (action) {
                             case 0x00: {
-                                musicController = MusicController.getInstance(app);
+                                musicController = MusicPlayControl.getInstance(app);
                                 // Media keys are sent only once the controller has a positive
                                 // startTime, which is used as both the down time and the event
                                 // time of each KeyEvent. Volume actions below skip this check.
-                                if (musicController.startTime <= 0L) {
+                                if (musicController.eventtime <= 0L) {
                                     break;
                                 }
                                 // Action 0 toggles playback: it sends PAUSE while music is active
@@ -1370,67 +1371,67 @@ public class ReceiveCommandParse {
                                 boolean isPlayingMusic = musicController.audioManager.isMusicActive();
                                 if (isPlayingMusic) {
                                     Intent downIntent = new Intent(Intent.ACTION_MEDIA_BUTTON, null);
-                                    KeyEvent downKeyEvent = new KeyEvent(musicController.startTime, musicController.startTime, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_PAUSE, 0);
+                                    KeyEvent downKeyEvent = new KeyEvent(musicController.eventtime, musicController.eventtime, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_PAUSE, 0);
                                     downIntent.putExtra(Intent.EXTRA_KEY_EVENT, downKeyEvent);
                                     app.sendOrderedBroadcast(downIntent, null);
 
                                     Intent upIntent = new Intent(Intent.ACTION_MEDIA_BUTTON, null);
-                                    KeyEvent upKeyEvent = new KeyEvent(musicController.startTime, musicController.startTime, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_MEDIA_PAUSE, 0);
+                                    KeyEvent upKeyEvent = new KeyEvent(musicController.eventtime, musicController.eventtime, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_MEDIA_PAUSE, 0);
                                     upIntent.putExtra(Intent.EXTRA_KEY_EVENT, upKeyEvent);
                                     app.sendOrderedBroadcast(upIntent, null);
                                 } else {
                                     Intent downIntent = new Intent(Intent.ACTION_MEDIA_BUTTON, null);
-                                    KeyEvent downKeyEvent = new KeyEvent(musicController.startTime, musicController.startTime, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_PLAY, 0);
+                                    KeyEvent downKeyEvent = new KeyEvent(musicController.eventtime, musicController.eventtime, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_PLAY, 0);
                                     downIntent.putExtra(Intent.EXTRA_KEY_EVENT, downKeyEvent);
                                     app.sendOrderedBroadcast(downIntent, null);
 
                                     Intent upIntent = new Intent(Intent.ACTION_MEDIA_BUTTON, null);
-                                    KeyEvent upKeyEvent = new KeyEvent(musicController.startTime, musicController.startTime, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_MEDIA_PLAY, 0);
+                                    KeyEvent upKeyEvent = new KeyEvent(musicController.eventtime, musicController.eventtime, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_MEDIA_PLAY, 0);
                                     upIntent.putExtra(Intent.EXTRA_KEY_EVENT, upKeyEvent);
                                     app.sendOrderedBroadcast(upIntent, null);
                                 }
                                 break;
                             }
                             case 0x03: {
-                                musicController = MusicController.getInstance(app);
-                                if (musicController.startTime <= 0L) {
+                                musicController = MusicPlayControl.getInstance(app);
+                                if (musicController.eventtime <= 0L) {
                                     break;
                                 }
                                 Intent downIntent = new Intent(Intent.ACTION_MEDIA_BUTTON, null);
-                                KeyEvent downKeyEvent = new KeyEvent(musicController.startTime, musicController.startTime, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_NEXT, 0);
+                                KeyEvent downKeyEvent = new KeyEvent(musicController.eventtime, musicController.eventtime, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_NEXT, 0);
                                 downIntent.putExtra(Intent.EXTRA_KEY_EVENT, downKeyEvent);
                                 app.sendOrderedBroadcast(downIntent, null);
 
                                 Intent upIntent = new Intent(Intent.ACTION_MEDIA_BUTTON, null);
-                                KeyEvent upKeyEvent = new KeyEvent(musicController.startTime, musicController.startTime, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_MEDIA_NEXT, 0);
+                                KeyEvent upKeyEvent = new KeyEvent(musicController.eventtime, musicController.eventtime, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_MEDIA_NEXT, 0);
                                 upIntent.putExtra(Intent.EXTRA_KEY_EVENT, upKeyEvent);
                                 app.sendOrderedBroadcast(upIntent, null);
                                 break;
                             }
                             case 0x04: {
-                                musicController = MusicController.getInstance(app);
-                                if (musicController.startTime <= 0L) {
+                                musicController = MusicPlayControl.getInstance(app);
+                                if (musicController.eventtime <= 0L) {
                                     break;
                                 }
                                 Intent downIntent = new Intent(Intent.ACTION_MEDIA_BUTTON, null);
-                                KeyEvent downKeyEvent = new KeyEvent(musicController.startTime, musicController.startTime, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_PREVIOUS, 0);
+                                KeyEvent downKeyEvent = new KeyEvent(musicController.eventtime, musicController.eventtime, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_PREVIOUS, 0);
                                 downIntent.putExtra(Intent.EXTRA_KEY_EVENT, downKeyEvent);
                                 app.sendOrderedBroadcast(downIntent, null);
 
                                 Intent upIntent = new Intent(Intent.ACTION_MEDIA_BUTTON, null);
-                                KeyEvent upKeyEvent = new KeyEvent(musicController.startTime, musicController.startTime, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_MEDIA_PREVIOUS, 0);
+                                KeyEvent upKeyEvent = new KeyEvent(musicController.eventtime, musicController.eventtime, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_MEDIA_PREVIOUS, 0);
                                 upIntent.putExtra(Intent.EXTRA_KEY_EVENT, upKeyEvent);
                                 app.sendOrderedBroadcast(upIntent, null);
                                 break;
                             }
                             case 0x01:
-                                musicController = MusicController.getInstance(app);
+                                musicController = MusicPlayControl.getInstance(app);
                                 // FLAG_SHOW_UI shows the system volume panel along with the
                                 // change.
                                 musicController.audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_RAISE, AudioManager.FLAG_SHOW_UI);
                                 break;
                             case 0x02:
-                                musicController = MusicController.getInstance(app);
+                                musicController = MusicPlayControl.getInstance(app);
                                 musicController.audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_LOWER, AudioManager.FLAG_SHOW_UI);
                                 break;
                         }
@@ -1462,7 +1463,7 @@ public class ReceiveCommandParse {
                                 e.printStackTrace();
                             }
 
-                            SimpleCommandExecutor simpleCommandExecutor = dataReturnHandler.commandExecutor;
+                            NotificationSender simpleCommandExecutor = dataReturnHandler.handler;
                             // sendPending is set right after the hang-up attempt, and
                             // ResetFlagTask is posted on the executor's handler to run 2000 ms
                             // later.
@@ -1561,14 +1562,14 @@ public class ReceiveCommandParse {
                         //蓝牙设备配置
                         dataReturnHandler.deviceConfig.deviceFunction = function;
                         SharedPrefsUtil.putInt(App.instance, function, "device_function");
-                        dataReturnHandler.deviceConfig.deviceFunctionSerial = serialString;
+                        dataReturnHandler.deviceConfig.functionSerial = serialString;
                         SharedPrefsUtil.putString(App.instance, "function_serial", serialString);
 
                         // function_serial is overwritten on every report, but function_serial1 is
                         // written only while it is still empty, so it keeps the first serial
                         // string ever received.
-                        if (TextUtils.isEmpty(dataReturnHandler.deviceConfig.deviceFunctionSerial1)) {
-                            dataReturnHandler.deviceConfig.deviceFunctionSerial1 = serialString;
+                        if (TextUtils.isEmpty(dataReturnHandler.deviceConfig.functionSerial1)) {
+                            dataReturnHandler.deviceConfig.functionSerial1 = serialString;
                             SharedPrefsUtil.putString(App.instance, "function_serial1", serialString);
                         }
                     }
@@ -1579,7 +1580,7 @@ public class ReceiveCommandParse {
 
                         boolean metricSystem = (boolean) object;
                         //蓝牙设备配置
-                        dataReturnHandler.deviceConfig.metricSystem = metricSystem;
+                        dataReturnHandler.deviceConfig.bleMetricSystem = metricSystem;
                         SharedPrefsUtil.putBoolean(App.instance, "ble_metric_system", metricSystem);
                     }
                     break;
@@ -1588,7 +1589,7 @@ public class ReceiveCommandParse {
 
                         boolean drinkEnabled = (boolean) object;
                         //蓝牙设备配置
-                        dataReturnHandler.deviceConfig.drinkEnabled = drinkEnabled;
+                        dataReturnHandler.deviceConfig.bleDrink = drinkEnabled;
                         SharedPrefsUtil.putBoolean(App.instance, "ble_drink", drinkEnabled);
                     }
                     break;
@@ -1601,7 +1602,7 @@ public class ReceiveCommandParse {
                         // true.
                         boolean hourSystem = !((boolean) object);
                         //蓝牙设备配置
-                        dataReturnHandler.deviceConfig.hourSystem = hourSystem;
+                        dataReturnHandler.deviceConfig.bleHourSystem = hourSystem;
                         SharedPrefsUtil.putBoolean(App.instance, "ble_hour_system", hourSystem);
                     }
                     break;
@@ -1613,14 +1614,14 @@ public class ReceiveCommandParse {
                         SharedPrefsUtil.putInt(App.instance, dataReturnHandler.deviceConfig.dialCount, "dial_count");
                         dataReturnHandler.deviceConfig.dialIndex = dialInfo.dialIndex;
                         SharedPrefsUtil.putInt(App.instance, dataReturnHandler.deviceConfig.dialIndex, "dial_index");
-                        dataReturnHandler.retryTask.notifyListeners(commandId);
+                        dataReturnHandler.retryTask.dispatchByte(commandId);
                         // A dialIndex of 5 posts an "update" event and 0 posts a "get" event;
                         // other indexes post nothing.
                         if (dialInfo.dialIndex == 5) {
-                            d9.c.b().f(new ModialeventService("update"));
+                            EventBus.getDefault().post(new ModialeventService("update"));
                         }
                         if (dialInfo.dialIndex == 0) {
-                            d9.c.b().f(new ModialeventService("get"));
+                            EventBus.getDefault().post(new ModialeventService("get"));
                         }
                     }
                     break;
@@ -1636,7 +1637,7 @@ public class ReceiveCommandParse {
                         SharedPrefsUtil.putInt(App.instance, dataReturnHandler.deviceConfig.dialWidth, "dial_width");
                         dataReturnHandler.deviceConfig.dialHeight = theme.height;
                         SharedPrefsUtil.putInt(App.instance, dataReturnHandler.deviceConfig.dialHeight, "dial_height");
-                        dataReturnHandler.retryTask.notifyListeners(commandId);
+                        dataReturnHandler.retryTask.dispatchByte(commandId);
                     }
                 }
                 break;
@@ -1646,7 +1647,7 @@ public class ReceiveCommandParse {
                         int dormant = (int) object;
                         //蓝牙设备配置
                         SharedPrefsUtil.putInt(App.instance, dormant, "ble_dormant");
-                        dataReturnHandler.retryTask.notifyListeners(commandId);
+                        dataReturnHandler.retryTask.dispatchByte(commandId);
                     }
                     break;
                 case 28:
@@ -1669,8 +1670,8 @@ public class ReceiveCommandParse {
                         dataReturnHandler.deviceConfig.dialType = type;
                         SharedPrefsUtil.putInt(App.instance, type, "dial_type");
                         LogUtil.logError("BribeVia:更多表盘返回 type= " + type);
-                        dataReturnHandler.retryTask.notifyListeners(commandId);
-                        d9.c.b().f(new ModialeventService("pusnsuccess"));
+                        dataReturnHandler.retryTask.dispatchByte(commandId);
+                        EventBus.getDefault().post(new ModialeventService("pusnsuccess"));
 
                     }
                     break;
@@ -1694,7 +1695,7 @@ public class ReceiveCommandParse {
                     if (object instanceof Integer) {
                         int sportMode = (int) object;
                         //蓝牙设备配置
-                        dataReturnHandler.deviceConfig.sportMode = sportMode;
+                        dataReturnHandler.deviceConfig.bleSportMode = sportMode;
                         SharedPrefsUtil.putInt(App.instance, sportMode, "ble_sport_mode");
                     }
                     break;
@@ -1718,9 +1719,9 @@ public class ReceiveCommandParse {
                         Log.d("ReceiveDataParse", "batteryReturn: " + object.toString());
                         BatteryReturn batteryReturn = (BatteryReturn) object;
                         //蓝牙设备配置
-                        dataReturnHandler.deviceConfig.deviceBattery = batteryReturn.battery;
-                        SharedPrefsUtil.putInt(App.instance, dataReturnHandler.deviceConfig.deviceBattery, "ble_device_battery");
-                        dataReturnHandler.retryTask.notifyListeners(commandId);
+                        dataReturnHandler.deviceConfig.bleDeviceBattery = batteryReturn.battery;
+                        SharedPrefsUtil.putInt(App.instance, dataReturnHandler.deviceConfig.bleDeviceBattery, "ble_device_battery");
+                        dataReturnHandler.retryTask.dispatchByte(commandId);
                     }
                     break;
                 case 40:
@@ -1728,13 +1729,13 @@ public class ReceiveCommandParse {
                         Log.d("ReceiveDataParse", "versionReturn: " + object.toString());
                         VersionReturn versionReturn = (VersionReturn) object;
                         //更新固件、UI、协议版本
-                        dataReturnHandler.deviceConfig.pactVersion = versionReturn.pactVersion;
+                        dataReturnHandler.deviceConfig.blePactVersion = versionReturn.pactVersion;
                         SharedPrefsUtil.putString(App.instance, "ble_pact_version", versionReturn.pactVersion);
-                        dataReturnHandler.deviceConfig.firmwareVersion = versionReturn.firmwareVersion;
+                        dataReturnHandler.deviceConfig.bleFirmwareVersion = versionReturn.firmwareVersion;
                         SharedPrefsUtil.putString(App.instance, "ble_firmwa_version", versionReturn.firmwareVersion);
-                        dataReturnHandler.deviceConfig.uiVersion = versionReturn.uiVersion;
+                        dataReturnHandler.deviceConfig.bleUiVersion = versionReturn.uiVersion;
                         SharedPrefsUtil.putString(App.instance, "ble_ui_version", versionReturn.uiVersion);
-                        dataReturnHandler.retryTask.notifyListeners(commandId);
+                        dataReturnHandler.retryTask.dispatchByte(commandId);
                     }
                     break;
                 case 46:
@@ -1742,13 +1743,13 @@ public class ReceiveCommandParse {
                         SportReturn sportReturn = (SportReturn) object;
                         //当前日期的秒级时间戳转换日期，日、月、年、周几
                         Date date = DateUtil.toUtc(new Date(sportReturn.startTimestamp * 1000));
-                        String dateStr = DateTimeUtils.formatDate(date);
+                        String dateStr = BtPactUtil.date2Str(date);
                         int dateYear = DateUtil.getYear(date);
                         int dateMonth = DateUtil.getMonth(date);
-                        int wDay = DateTimeUtils.getWeekDay(dateStr);
+                        int wDay = BtPactUtil.getYearToWeek(dateStr);
 
                         //蓝牙设备唯一地址
-                        String bleAddress = dataReturnHandler.deviceConfig.bleAddress;
+                        String bleAddress = dataReturnHandler.deviceConfig.deviceAddress;
                         Sport sport = new Sport();
                         sport.setUpload(false);
                         sport.setBleAddress(bleAddress);
@@ -1775,13 +1776,13 @@ public class ReceiveCommandParse {
                         // 保存到数据库
                         dataReturnHandler.dataStore.getSportBox().e(sport);
                         // 有无监听数据返回回调
-                        ArrayList<SportListener> listeners = dataReturnHandler.dataListeners.listeners;
+                        ArrayList<IRealTimeDataListener> listeners = dataReturnHandler.dataListeners.listeners;
                         if (listeners != null && !listeners.isEmpty()) {
-                            for (SportListener listener : listeners) {
-                                listener.onSportRecord(sport);
+                            for (IRealTimeDataListener listener : listeners) {
+                                listener.receiveSport(sport);
                             }
                         }
-                        d9.c.b().f(new HeartRateEvent("sportReturn"));
+                        EventBus.getDefault().post(new HeartRateEvent("sportReturn"));
                     }
                     break;
                 case 47:

@@ -8,7 +8,7 @@ public class Ignore {
     /*
      * 授权名单
      */
-    private static final String[] AUTHORIZE_LIST = new String[] {
+    public static final String[] AUTHORIZE_LIST = new String[] {
             "636F6D2E6865696E6C696E6B2E73646B64656D6F",
             "636F6D2E6865696E6C696E6B2E757064617465",
             "636F6D2E73616978692E666163746F727962657461",

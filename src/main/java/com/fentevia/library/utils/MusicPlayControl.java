@@ -14,8 +14,8 @@ public class MusicPlayControl {
 
     private static MusicPlayControl instance;
 
-    private long eventtime = 0;
-    private AudioManager audioManager;
+    public long eventtime = 0;
+    public AudioManager audioManager;
 
     private MusicPlayControl(Context context) {
         init(context);

@@ -40,11 +40,11 @@ public class AboutFragment extends BaseFragment implements MapCallbackSet {
 
     @Override
     public final void initEvent() {
-        presenter.loadVersion();
+        presenter.onLoadData();
     }
 
     @Override
-    public final void onMessage(Object message) {
+    public final void setPresenter(MapCallback message) {
         throw null;
     }
 
@@ -52,7 +52,7 @@ public class AboutFragment extends BaseFragment implements MapCallbackSet {
     public final void onResume() {
         super.onResume();
         // super.onResume runs first so the fragment is resumed before the presenter reacts.
-        presenter.onResume();
+        presenter.onVisibleChange();
     }
 
 }

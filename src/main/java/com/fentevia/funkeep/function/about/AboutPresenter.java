@@ -1,6 +1,6 @@
 package com.fentevia.funkeep.function.about;
 
-import com.fentevia.funkeep.utils.UIUtils;
+import app.util.ResourceUtils;
 import com.tool.library.UtilTools;
 
 public class AboutPresenter implements AboutContract.Presenter {
@@ -18,7 +18,7 @@ public class AboutPresenter implements AboutContract.Presenter {
     @Override
     public void onLoadData() {
         //获取版本号
-        String verName = UtilTools.getVerName(UIUtils.getContext());
+        String verName = UtilTools.getVerName(ResourceUtils.getContext());
         mView.showTvVersion(verName);
     }
 

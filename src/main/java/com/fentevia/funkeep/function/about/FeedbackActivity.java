@@ -25,6 +25,8 @@ import com.fentevia.funkeep.net.ApiRetrofit;
 import com.fentevia.funkeep.view.LoadingView;
 
 import app.progress.ToastHelper;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Sends the problem text, the email field and a device string to the feedback API, showing a
@@ -139,9 +141,9 @@ public class FeedbackActivity extends BaseActivity {
                     String modle = brand + "-" + model + "-" + "Android_" + release;
                     ApiRetrofit.getInstance().getApiServiceUpdate().feedback(
                             modle, problem_content, "android", e_mallAdd, "feedback@mail.example")
-                            .d(y7.a_2.a)
-                            .a(l7.a_2.a())
-                            .b(new FeedbackObserver(FeedbackActivity.this));
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new FeedbackObserver(FeedbackActivity.this));
                 }
 
             }

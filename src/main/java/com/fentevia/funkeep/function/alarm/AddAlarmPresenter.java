@@ -12,13 +12,13 @@ import app.data.DataBoxManager;
 import app.device.background.AlarmSyncRunnable;
 import app.util.WeatherUtils;
 
-import executor.DownloadExecutor;
+import com.fentevia.funkeep.thread.CachedThreadProxy;
 
-import mainthread.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import observable.Observable;
+import io.reactivex.Observable;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 添加、编辑闹钟界面的逻辑
@@ -56,12 +56,12 @@ public final class AddAlarmPresenter implements AlarmView {
     }
 
     @Override
-    public void onResume() {
+    public void onVisibleChange() {
 
     }
 
     @Override
-    public void initPickers() {
+    public void onLoadData() {
 
         hours = new String[24];
         minutes = new String[60];
@@ -83,8 +83,8 @@ public final class AddAlarmPresenter implements AlarmView {
         // The record loads on the IO scheduler and is delivered on the main thread, since
         // RemindObserver touches views.
         RecordLoader loader = new RecordLoader(0, this);
-        new Observable<>(loader)
-                .subscribeOn(IoScheduler.INSTANCE)
+        Observable.create(loader)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RemindObserver(this));
     }
@@ -133,7 +133,7 @@ public final class AddAlarmPresenter implements AlarmView {
             remind.setEnable(false);
             // remind must already be loaded by RemindObserver; a null remind throws here.
             boxStore.getRemindBox().e(remind);
-            DownloadExecutor.getInstance().execute(new AlarmSyncRunnable(2, this));
+            CachedThreadProxy.getInstance().executeTask(new AlarmSyncRunnable(2, this));
             Box<Remind> box = boxStore.getRemindBox();
             Cursor<Remind> cursor = box.d();
             try {

@@ -24,7 +24,7 @@ import app.alarm.AlarmDataPresenter;
 import app.alarm.AlarmDataSource;
 import app.alarm.AlarmFragmentPresenter;
 
-import overlay.OnItemSelectListener;
+import com.control.recycler.OnItemSelectListener;
 
 import app.progress.ToastHelper;
 
@@ -83,14 +83,14 @@ public class AlarmFragment extends BaseFragment implements AlarmDataPresenter {
 
     @Override
     public final void initEvent() {
-        presenter.start();
+        presenter.onLoadData();
     }
 
     @Override
     public final void onResume() {
         super.onResume();
         // The presenter is told of every resume, including the return from AddAlarmActivity.
-        presenter.onResume();
+        presenter.onVisibleChange();
     }
 
     /**
@@ -132,7 +132,7 @@ public class AlarmFragment extends BaseFragment implements AlarmDataPresenter {
     }
 
     @Override
-    public final void onDataLoaded(Object value) {
+    public final void setPresenter(AlarmDataSource value) {
         // Always throws a NullPointerException.
         throw null;
     }

@@ -6,15 +6,15 @@ import app.alarm.AlarmFragmentPresenter;
 
 import java.util.List;
 
-import reactive.RxObserver;
+import io.reactivex.Observer;
 
-import disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * 观察者模式和闹钟列表展示
  * Observer that shows the loaded alarm list
  */
-public final class AlarmListObserver implements RxObserver {
+public final class AlarmListObserver implements Observer {
 
     public final AlarmFragmentPresenter presenter;
     public Disposable disposable;

@@ -3,7 +3,7 @@ package com.fentevia.funkeep.function.alarm;
 import com.fentevia.data.bean.Remind;
 import com.fentevia.data.bean.Remind_;
 import com.fentevia.funkeep.data.DBHelper;
-import com.fentevia.funkeep.thread.ThreadPoolProxyFactory;
+import com.fentevia.funkeep.thread.CachedThreadProxy;
 import com.fentevia.library.bean.AlarmClockReturn;
 import com.fentevia.library.sdk.BTCommandManager;
 
@@ -115,7 +115,7 @@ public class AlarmPresenter implements AlarmContract.Presenter {
      * 发送指令
      */
     private void sendCommand(List<Remind> list) {
-        ThreadPoolProxyFactory.getNormalThreadPoolProxy().execute(() -> {
+        CachedThreadProxy.getInstance().executeTask(() -> {
             // The device receives the stored reminders with alarmType 3 first, followed by the
             // whole in-memory list.
             List<Remind> list2 = dbHelper.getRemindQuery()

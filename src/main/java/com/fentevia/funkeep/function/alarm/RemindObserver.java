@@ -2,11 +2,11 @@ package com.fentevia.funkeep.function.alarm;
 
 import com.fentevia.data.bean.Remind;
 
-import reactive.RxObserver;
+import io.reactivex.Observer;
 
-import disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
-public final class RemindObserver implements RxObserver {
+public final class RemindObserver implements Observer {
 
   public final AddAlarmPresenter presenter;
   public Disposable disposable;

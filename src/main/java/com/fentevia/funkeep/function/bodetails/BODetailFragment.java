@@ -24,7 +24,7 @@ import com.fentevia.funkeep.adapter.DetailsBOAdapter;
 import com.fentevia.funkeep.base.BaseFragment;
 import com.fentevia.funkeep.bean.EventFrontSynch;
 
-import d9.c;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 
@@ -99,7 +99,7 @@ public class BODetailFragment extends BaseFragment implements OxygenPresenter {
 
     @Override
     public final void initEvent() {
-        presenter.loadToday();
+        presenter.onLoadData();
     }
 
 
@@ -122,7 +122,7 @@ public class BODetailFragment extends BaseFragment implements OxygenPresenter {
     @Override
     public final void onResume() {
         super.onResume();
-        presenter.onResume();
+        presenter.onVisibleChange();
     }
 
     @OnClick({R.id.img_date_previous, R.id.img_date_next, R.id.tv_detail_bo_measure})
@@ -152,7 +152,7 @@ public class BODetailFragment extends BaseFragment implements OxygenPresenter {
                 btMeasure.setText(ResourceUtils.getString(R.string.measuring));
 
                 EventFrontSynch eventFrontSynch = new EventFrontSynch(63);
-                c.b().f(eventFrontSynch);
+                EventBus.getDefault().post(eventFrontSynch);
 
                 presenter.refreshData();
 
@@ -184,7 +184,7 @@ public class BODetailFragment extends BaseFragment implements OxygenPresenter {
                 btMeasure.setText(ResourceUtils.getString(R.string.detail_measure));
                 String tips = getString(R.string.measure_finsh);
                 ToastHelper.showToast(activity, tips);
-                presenter.loadToday();
+                presenter.onLoadData();
 
             }
             super.handleMessage(msg);
@@ -193,7 +193,7 @@ public class BODetailFragment extends BaseFragment implements OxygenPresenter {
 
     // The presenter is assigned through the field instead.
     @Override
-    public final void setPresenter(Object presenter) {
+    public final void setPresenter(OxygenView presenter) {
         // This always throws NullPointerException, so nothing may route presenter setup through
         // it.
         throw null;

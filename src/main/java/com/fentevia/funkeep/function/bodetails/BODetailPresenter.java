@@ -6,7 +6,7 @@ import com.fentevia.data.bean.Oxygen;
 import com.fentevia.funkeep.R;
 import com.fentevia.funkeep.data.PreferencesHelper;
 import com.fentevia.funkeep.utils.BtPactUtil;
-import com.fentevia.funkeep.utils.UIUtils;
+import app.util.ResourceUtils;
 import com.fentevia.funkeep.utils.Utils;
 import com.fentevia.library.sdk.BTCommandManager;
 import com.tool.library.Arith;
@@ -66,7 +66,7 @@ public class BODetailPresenter implements BODetailContract.Presenter {
         // Refuses to step past today. This relies on getAddDay and getCurDateStr producing the
         // same string format; otherwise the check never matches.
         if (currentDate.equals(curDate)) {
-            mView.showToast(UIUtils.getString(R.string.date_switch_day_prompt));
+            mView.showToast(ResourceUtils.getString(R.string.date_switch_day_prompt));
             return;
         }
         String date = Utils.getAddDay(currentDate);
@@ -100,7 +100,7 @@ public class BODetailPresenter implements BODetailContract.Presenter {
      * Clears the view for a day without records, so the previous day's values do not linger.
      */
     private void initData() {
-        String defaultValue = UIUtils.getString(R.string.home_default_value);
+        String defaultValue = ResourceUtils.getString(R.string.home_default_value);
         mView.showLastProgressView(0, defaultValue);
         mView.showLastTime("00:00");
         mView.showListBOValue(new ArrayList<>());

@@ -17,13 +17,17 @@ import app.oxygen.OxygenPresenter;
 import app.oxygen.OxygenView;
 import app.progress.ToastHelper;
 
-import time.DateTimeUtils;
+import com.fentevia.funkeep.utils.BtPactUtil;
 
-import k7.g;
 
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * 血氧，详情
@@ -43,12 +47,12 @@ public final class BODetailPresenterImpl implements OxygenView {
     public String currentDate;
 
     // Shared observer for every oxygen load
-    public final g observer = new g() {
+    public final Observer observer = new Observer() {
         // All loads share this observer, so this field only holds the most recent subscription.
-        public m7.b disposable;
+        public Disposable disposable;
 
         @Override
-        public final void a(Object o) {
+        public final void onNext(Object o) {
             List<Oxygen> value = (List<Oxygen>) o;
             // An empty result resets the screen to its defaults. Otherwise the first entry fills
             // the gauge.
@@ -60,21 +64,21 @@ public final class BODetailPresenterImpl implements OxygenView {
         }
 
         @Override
-        public final void b() {
+        public final void onComplete() {
             // Disposal is skipped when the subscription is already disposed.
-            if (null != disposable && !disposable.c()) {
+            if (null != disposable && !disposable.isDisposed()) {
                 disposable.dispose();
             }
         }
 
         @Override
-        public final void e(m7.b d) {
+        public final void onSubscribe(Disposable d) {
             disposable = d;
         }
 
         @Override
         public final void onError(Throwable e) {
-            if (null != disposable && !disposable.c()) {
+            if (null != disposable && !disposable.isDisposed()) {
                 disposable.dispose();
             }
         }
@@ -88,13 +92,13 @@ public final class BODetailPresenterImpl implements OxygenView {
     }
 
     @Override
-    public void onResume() {
+    public void onVisibleChange() {
 
     }
 
     @Override
-    public void loadToday() {
-        currentDate = DateTimeUtils.today();
+    public void onLoadData() {
+        currentDate = BtPactUtil.getCurDateStr();
         AppSettings.getInstance();
         String date = currentDate;
         showDate(date);
@@ -112,7 +116,7 @@ public final class BODetailPresenterImpl implements OxygenView {
     @Override
     public void showError() {
         // Moving past today is refused with a toast, and currentDate stays unchanged.
-        if(currentDate.equals(DateTimeUtils.today())){
+        if(currentDate.equals(BtPactUtil.getCurDateStr())){
             String string = ResourceUtils.getString(R.string.date_switch_day_prompt);
             ToastHelper.showToast(((BODetailFragment)view).activity, string);
             return;
@@ -130,7 +134,7 @@ public final class BODetailPresenterImpl implements OxygenView {
     }
 
     public void showDate(String date) {
-        Date dateObj = DateTimeUtils.parse(date);
+        Date dateObj = BtPactUtil.str2Date(date);
         int y = DateUtil.getYear(dateObj);
         int m = DateUtil.getMonth(dateObj);
         int d = DateUtil.getDayOfMonth(dateObj);
@@ -142,10 +146,10 @@ public final class BODetailPresenterImpl implements OxygenView {
 
     public void loadOxygen(String date) {
         // Each call starts a new load for one date. Results arrive in the shared observer.
-        new t7.b<>(new OxygenLoadTask(this, date))
-                .d(y7.a_2.a)
-                .a(l7.a_2.a())
-                .b(observer);
+        Observable.create(new OxygenLoadTask(this, date))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 
     private void showOxygenDefault() {

@@ -26,11 +26,10 @@ import com.fentevia.funkeep.adapter.DetailsBPAdapter;
 import com.fentevia.funkeep.base.BaseFragment;
 import com.fentevia.funkeep.bean.EventFrontSynch;
 
-import d9.c;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 
-import app.bpdetail.BPDetailPresenter;
 import app.bpdetail.BPDetailView;
 import app.bpdetail.MeasureTask;
 
@@ -61,7 +60,7 @@ public class BPDetailFragment extends BaseFragment implements BPDetailView{
     RecyclerView rvBPValue;
 
     public DetailsBPAdapter adapter;
-    public BPDetailPresenter presenter;
+    public BPDetailContract.Presenter presenter;
 
     /**
      * Reset to this same start value whenever a measurement begins.
@@ -83,7 +82,7 @@ public class BPDetailFragment extends BaseFragment implements BPDetailView{
                     ToastHelper.showToast(activity, getString(R.string.measure_finsh));
 
                     // loadData resets the shown day to today.
-                    presenter.loadData();
+                    presenter.onLoadData();
                     break;
             }
             super.handleMessage(msg);
@@ -120,7 +119,7 @@ public class BPDetailFragment extends BaseFragment implements BPDetailView{
     @Override
     public void initEvent() {
         // presenter must already be set, which BPDetailPresenterImpl's constructor does.
-        presenter.loadData();
+        presenter.onLoadData();
     }
 
 
@@ -133,10 +132,10 @@ public class BPDetailFragment extends BaseFragment implements BPDetailView{
     public void onViewClick(View view) {
         switch (view.getId()) {
             case R.id.img_date_next:
-                presenter.nextDay();
+                presenter.setDateNext();
                 break;
             case R.id.img_date_previous:
-                presenter.previousDay();
+                presenter.setDatePrevious();
                 break;
             case R.id.tv_detail_bp_measure:
                 // Without a connection only a toast is shown, and the button text stays unchanged.
@@ -149,8 +148,8 @@ public class BPDetailFragment extends BaseFragment implements BPDetailView{
                 // The button text, event and command come first. Progress state is reset before
                 // the MeasureTask thread starts, so it never sees stale values.
                 EventFrontSynch eventFrontSynch = new EventFrontSynch(63);
-                c.b().f(eventFrontSynch);
-                presenter.startMeasure();
+                EventBus.getDefault().post(eventFrontSynch);
+                presenter.measure();
                 measureProgress = 61;
                 paused = false;
                 new Thread(new MeasureTask(this)).start();
@@ -163,7 +162,7 @@ public class BPDetailFragment extends BaseFragment implements BPDetailView{
     }
 
     @Override
-    public void onEvent(Object event) {
+    public void setPresenter(BPDetailContract.Presenter event) {
         throw null;
     }
     @Override
@@ -178,7 +177,7 @@ public class BPDetailFragment extends BaseFragment implements BPDetailView{
     @Override
     public void onResume() {
         super.onResume();
-        presenter.onResume();
+        presenter.onVisibleChange();
 
     }
 

@@ -31,7 +31,7 @@ public class BPDetailModel {
      * The device address is read again on every query, so records follow the device bound at that
      * moment. Results are newest first, and callers take index 0 as the latest reading.
      */
-    List<Pressure> getBPDayList(String date) {
+    public List<Pressure> getBPDayList(String date) {
         getData();
         return dbHelper.getPressureQuery()
                 .equal(Pressure_.date, date)

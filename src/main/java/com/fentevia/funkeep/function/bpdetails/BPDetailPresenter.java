@@ -4,7 +4,7 @@ import com.fentevia.data.bean.Pressure;
 import com.fentevia.funkeep.R;
 import com.fentevia.funkeep.data.PreferencesHelper;
 import com.fentevia.funkeep.utils.BtPactUtil;
-import com.fentevia.funkeep.utils.UIUtils;
+import app.util.ResourceUtils;
 import com.fentevia.funkeep.utils.Utils;
 import com.fentevia.library.sdk.BTCommandManager;
 import com.tool.library.DateTools;
@@ -62,7 +62,7 @@ public class BPDetailPresenter implements BPDetailContract.Presenter {
         // Refuses to step past today. This relies on getAddDay and getCurDateStr producing the
         // same string format.
         if (currentDate.equals(curDate)) {
-            mView.showToast(UIUtils.getString(R.string.date_switch_day_prompt));
+            mView.showToast(ResourceUtils.getString(R.string.date_switch_day_prompt));
             return;
         }
         String date = Utils.getAddDay(currentDate);
@@ -92,7 +92,7 @@ public class BPDetailPresenter implements BPDetailContract.Presenter {
     }
 
     private void initData() {
-        String defaultValue = UIUtils.getString(R.string.home_default_value);
+        String defaultValue = ResourceUtils.getString(R.string.home_default_value);
         // The placeholder keeps the high/low layout of real readings.
         String value = defaultValue + "/" + defaultValue;
         mView.showLastProgressView(0, 0, value);

@@ -12,25 +12,26 @@ import app.bluetooth2.CommandSender;
 import com.hein.funtest.R;
 import com.fentevia.data.bean.Pressure;
 
-import app.date.DateTimeUtils;
+import com.fentevia.funkeep.utils.BtPactUtil;
 
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import k7.g;
 
-import app.bpdetail.BPDetailModel;
-import app.bpdetail.BPDetailPresenter;
 import app.bpdetail.BPDetailView;
 import app.bpdetail.PressureLoader;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
-import m7.b;
 
 /**
  * Tracks the shown day in date and loads that day's readings into the fragment.
  */
-public final class BPDetailPresenterImpl implements BPDetailPresenter {
+public final class BPDetailPresenterImpl implements BPDetailContract.Presenter {
     public BPDetailModel model;
     public BPDetailView view;
 
@@ -48,14 +49,14 @@ public final class BPDetailPresenterImpl implements BPDetailPresenter {
 
 
     @Override
-    public void onResume() {
+    public void onVisibleChange() {
 
     }
 
     @Override
-    public void loadData() {
+    public void onLoadData() {
         // Always starts from today, dropping any day chosen with the arrows.
-        date = DateTimeUtils.today();
+        date = BtPactUtil.getCurDateStr();
         AppSettings.getInstance();
         showDate(date);
         loadPressure(date);
@@ -66,7 +67,7 @@ public final class BPDetailPresenterImpl implements BPDetailPresenter {
      * "05".
      */
     public void showDate(String paramString) {
-        Date date = DateTimeUtils.toDate(paramString);
+        Date date = BtPactUtil.str2Date(paramString);
         int year = DateUtil.getYear(date);
         int month = DateUtil.getMonth(date);
         int day = DateUtil.getDayOfMonth(date);
@@ -76,7 +77,7 @@ public final class BPDetailPresenterImpl implements BPDetailPresenter {
     }
 
     @Override
-    public void previousDay() {
+    public void setDatePrevious() {
         // Relies on loadData having set date first.
         String day = WeatherUtils.previousDay(date);
         date = day;
@@ -85,10 +86,10 @@ public final class BPDetailPresenterImpl implements BPDetailPresenter {
     }
 
     @Override
-    public void nextDay() {
+    public void setDateNext() {
         // The day cannot move past today. date is compared as a string, so it must keep the format
-        // DateTimeUtils.today() returns.
-        if (date.equals(DateTimeUtils.today())) {
+        // BtPactUtil.getCurDateStr() returns.
+        if (date.equals(BtPactUtil.getCurDateStr())) {
             String value = ResourceUtils.getString(R.string.date_switch_day_prompt);
             ToastHelper.showToast(((BPDetailFragment) view).activity, value);
             return;
@@ -101,7 +102,7 @@ public final class BPDetailPresenterImpl implements BPDetailPresenter {
     }
 
     @Override
-    public void startMeasure() {
+    public void measure() {
         CommandSender commandSender = CommandSender.getInstance();
         // Sends command 42 with a one-byte payload.
         commandSender.sendCommand((byte) 42, new byte[1]);
@@ -110,18 +111,18 @@ public final class BPDetailPresenterImpl implements BPDetailPresenter {
     public void loadPressure(String paramDate) {
         // Every load reports to the same pressureObserver.
         PressureLoader pressureLoader = new PressureLoader(this, paramDate, 0);
-        new t7.b<>(pressureLoader)
-                .d(y7.a_2.a)
-                .a(l7.a_2.a())
-                .b(this.pressureObserver);
+        Observable.create(pressureLoader)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this.pressureObserver);
     }
-    final class PressureObserver implements g {
+    final class PressureObserver implements Observer {
 
 
-        public b disposable;
+        public Disposable disposable;
 
         @Override
-        public void a(Object o) {
+        public void onNext(Object o) {
             // The loader must deliver a List<Pressure>. An empty list takes the else branch.
             List<Pressure> pressureList = (List<Pressure>) o;
 
@@ -175,23 +176,23 @@ public final class BPDetailPresenterImpl implements BPDetailPresenter {
         }
 
         @Override
-        public void b() {
-            // Releases the stored handle unless it is null or d.c() returns true.
-            b d = this.disposable;
-            if (d != null && !d.c()) this.disposable.dispose();
+        public void onComplete() {
+            // Releases the stored handle unless it is null or d.isDisposed() returns true.
+            Disposable d = this.disposable;
+            if (d != null && !d.isDisposed()) this.disposable.dispose();
         }
 
         @Override
-        public void e(b d) {
-            // Kept so that b() and onError can release it.
+        public void onSubscribe(Disposable d) {
+            // Kept so that onComplete() and onError can release it.
             this.disposable = d;
         }
 
         @Override
         public void onError(Throwable e) {
             // Nothing is shown on error, so the views keep whatever they last displayed.
-            b d = this.disposable;
-            if (d != null && !d.c()) this.disposable.dispose();
+            Disposable d = this.disposable;
+            if (d != null && !d.isDisposed()) this.disposable.dispose();
         }
 
     }

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 
 import app.ui.bribevia.CallbackHandler;
 
-import json.j;
+import com.google.gson.Gson;
 
 import app.util.ResourceUtils;
 
@@ -73,14 +73,14 @@ public class BribeViaFragment extends BaseFragment implements BribeViaContractHo
 
     @Override
     public void initEvent() {
-        presenter.start();
+        presenter.onLoadData();
     }
 
     public void showDials(ArrayList<ItemBribeVia> dials) {
-        LogHelper.log("dials==" + new j().g(dials));
+        LogHelper.log("dials==" + new Gson().toJson(dials));
         // The list is stored as given, not copied, and the adapter receives the same instance.
         this.dials = dials;
-        adapter.updateList(dials);
+        adapter.setData(dials);
         // setAdapter runs on every call, which re-attaches the same adapter.
         rvDial.setAdapter(adapter);
     }
@@ -147,11 +147,11 @@ public class BribeViaFragment extends BaseFragment implements BribeViaContractHo
     @Override
     public void onResume() {
         super.onResume();
-        presenter.resume();
+        presenter.onVisibleChange();
     }
 
     @Override
-    public void onDataReceived(Object param) {
+    public void setPresenter(BribeViaCallback param) {
         throw null;
     }
 

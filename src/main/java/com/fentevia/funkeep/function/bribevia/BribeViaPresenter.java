@@ -18,7 +18,7 @@ import com.fentevia.funkeep.net.ApiRetrofit;
 import com.fentevia.funkeep.net.api.ApiServiceUpdate;
 import com.fentevia.funkeep.thread.CachedThreadProxy;
 import com.fentevia.funkeep.utils.TimerTools;
-import com.fentevia.funkeep.utils.UIUtils;
+import app.util.ResourceUtils;
 import com.fentevia.funkeep.utils.Utils;
 import com.fentevia.funkeep.view.AlertDialogText;
 import com.fentevia.library.bean.BluetoothLeDevice;
@@ -28,7 +28,7 @@ import com.fentevia.library.sdk.BTConnectListener;
 import com.fentevia.library.sdk.UpdateListener;
 import com.fentevia.library.sdk.UpdateManager;
 import com.fentevia.library.utils.TLog;
-import com.tool.library.FileUtils;
+import com.fentevia.library.utils.FileUtils;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -138,7 +138,7 @@ public class BribeViaPresenter implements BribeViaContract.Presenter {
 
                     break;
                 case DOWNLOAD_FAIL:
-                    mView.showToast(UIUtils.getString(R.string.update_download_fail));
+                    mView.showToast(ResourceUtils.getString(R.string.update_download_fail));
                     mView.dismissProgressDialog();
                     break;
                 default:
@@ -192,7 +192,7 @@ public class BribeViaPresenter implements BribeViaContract.Presenter {
                     case WHAT_CHECK_START:
                         TLog.error(" handleMessage WHAT_CHECK_START");
                         mView.showProgressDialog(0, "0 %");
-                        mView.setProgressTitle(UIUtils.getString(R.string.contacts_importing));
+                        mView.setProgressTitle(ResourceUtils.getString(R.string.contacts_importing));
                         break;
                     case WHAT_CHECK_OUTPACE:
                         mView.dismissProgressDialog();
@@ -201,7 +201,7 @@ public class BribeViaPresenter implements BribeViaContract.Presenter {
                     case 15111:
                         mView.hideLoading();//取消dialog
                         mView.setProgressMax(bin.size());
-                        mView.setProgressTitle(UIUtils.getString(R.string.dial_more));
+                        mView.setProgressTitle(ResourceUtils.getString(R.string.dial_more));
 
                         break;
                     case 15222:
@@ -400,13 +400,13 @@ public class BribeViaPresenter implements BribeViaContract.Presenter {
     private void downloadBin(List<String> bin) {
         if ("mounted".equals(Environment.getExternalStorageState())) {
             //在SDcard创建文件夹用于下载表盘文件
-            mUpdateDir = new File(UIUtils.getContext().getExternalFilesDir(null).getPath() + mDownloadDir);
+            mUpdateDir = new File(ResourceUtils.getContext().getExternalFilesDir(null).getPath() + mDownloadDir);
             if (!mUpdateDir.exists()) {
                 mUpdateDir.mkdir();
             }
         } else {
             //在内部
-            mUpdateDir = UIUtils.getContext().getFilesDir();
+            mUpdateDir = ResourceUtils.getContext().getFilesDir();
         }
         this.binList = bin;
         TLog.error("update downloadBin==" + new Gson().toJson(binList));
@@ -532,9 +532,9 @@ public class BribeViaPresenter implements BribeViaContract.Presenter {
     }
     private void lowPowerPrompt() {
         AlertDialogText alertDialogText = new AlertDialogText(context);
-        alertDialogText.setTitleText(UIUtils.getString(R.string.prompt));
-        alertDialogText.setMessageText(UIUtils.getString(R.string.upgrade_low_power));
-        alertDialogText.setButton(UIUtils.getString(R.string.ok), "", dialog -> {
+        alertDialogText.setTitleText(ResourceUtils.getString(R.string.prompt));
+        alertDialogText.setMessageText(ResourceUtils.getString(R.string.upgrade_low_power));
+        alertDialogText.setButton(ResourceUtils.getString(R.string.ok), "", dialog -> {
 
         });
         alertDialogText.show();
@@ -557,13 +557,13 @@ public class BribeViaPresenter implements BribeViaContract.Presenter {
                     if ("mounted".equals(Environment.getExternalStorageState())) {
                         //在SDcard创建文件夹用于下载表盘文件
                         TLog.error("if");
-                        mUpdateDir = new File(UIUtils.getContext().getExternalFilesDir(null).getPath() + mDownloadDir);
+                        mUpdateDir = new File(ResourceUtils.getContext().getExternalFilesDir(null).getPath() + mDownloadDir);
                         if (!mUpdateDir.exists()) {
                             mUpdateDir.mkdir();
                         }
                     } else {
                         //在内部
-                        mUpdateDir = UIUtils.getContext().getFilesDir();
+                        mUpdateDir = ResourceUtils.getContext().getFilesDir();
                         TLog.error("else =" + mUpdateDir.getPath());
                     }
                     diaurl = item.getDiaurl();

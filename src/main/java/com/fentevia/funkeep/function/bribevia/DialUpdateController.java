@@ -15,7 +15,7 @@ import android.view.View;
 
 import app.util.DelayedTask;
 import app.util.ResourceUtils;
-import app.util.TaskExecutor;
+import com.fentevia.funkeep.thread.CachedThreadProxy;
 import app.util.WeatherUtils;
 import app.util.log.LogHelper;
 
@@ -47,6 +47,9 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import com.google.gson.Gson;
 
 public final class DialUpdateController implements BribeViaCallback {
 
@@ -80,7 +83,7 @@ public final class DialUpdateController implements BribeViaCallback {
     public File binFile = null;
 
     public void renderDialList(List<String> IMG) {
-        LogHelper.log("getDialData IMG==" + new p3.j().g(IMG));
+        LogHelper.log("getDialData IMG==" + new Gson().toJson(IMG));
         final AppSettings s = settings;
         final int bribeVia = s.bribeVia;
         final int type = s.dialType;
@@ -106,7 +109,7 @@ public final class DialUpdateController implements BribeViaCallback {
                 item.setDiaweith(dialWeight);
                 arr.add(item);
             }
-            LogHelper.log("list==" + new p3.j().g(arr));
+            LogHelper.log("list==" + new Gson().toJson(arr));
             ((BribeViaFragment) view).showDials(arr);
         } else {
             if (IMG != null && IMG.size() > 0) {
@@ -125,7 +128,7 @@ public final class DialUpdateController implements BribeViaCallback {
                         item.setDiaweith(240);
                         arr.add(item);
                     }
-                    LogHelper.log("list==" + new p3.j().g(arr));
+                    LogHelper.log("list==" + new Gson().toJson(arr));
                     ((BribeViaFragment) view).showDials(arr);
                 }
             }
@@ -133,14 +136,14 @@ public final class DialUpdateController implements BribeViaCallback {
     }
 
     @Override
-    public void refresh() {
+    public void onVisibleChange() {
     }
 
     public static final int INITIAL_TYPE = 0;
 
     @Override
-    public void loadDialPictures() {
-        dialWeight = settings.dialWeight;
+    public void onLoadData() {
+        dialWeight = settings.dialHeight;
         bleManager.addConnectListener(bluetoothCallback);
         final AppSettings s = settings;
         int type = (s.bribeVia >> 24) & 0xff;
@@ -159,8 +162,8 @@ public final class DialUpdateController implements BribeViaCallback {
             LogHelper.log("getThemePictureByNet==" + type);
             ApiRetrofit.getInstance().getApiServiceUpdate()
                     .getClockdialPicture(SharedPrefsUtil.getString2(App.instance, "devices_platform", "00"), type, 240, weight)
-                    .d(y7.a_2.a).a(l7.a_2.a())
-                    .b(new DialUpdateObserver(this));
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new DialUpdateObserver(this));
         }
     }
 
@@ -176,8 +179,8 @@ public final class DialUpdateController implements BribeViaCallback {
     public List<String> binList;
     public void handleDialData(int type,String json){
         LogHelper.log("updates+="+json+", type+"+type);
-        ClockdialPictureData data = (ClockdialPictureData) new p3.j().b(
-                ClockdialPictureData.class, json);
+        ClockdialPictureData data = (ClockdialPictureData) new Gson().fromJson(
+                json, ClockdialPictureData.class);
         if(data!=null&&data.getCode().equals("0")){
             imgList = data.getImg();
             if(type==2){
@@ -194,7 +197,7 @@ public final class DialUpdateController implements BribeViaCallback {
                     } else {
                         binDir = App.instance.getFilesDir();
                     }
-                    LogHelper.log("update downloadBin==" + new p3.j().g(downloadBins));
+                    LogHelper.log("update downloadBin==" + new Gson().toJson(downloadBins));
                     Thread updateThread = new Thread(new UpdateRunnable());
                     updateThread.start();
                 }else{
@@ -203,7 +206,7 @@ public final class DialUpdateController implements BribeViaCallback {
             }else{
                 LogHelper.log("走else img"+imgList.size());
                 if(imgList!=null&&imgList.size()>0) {
-                    LogHelper.log("img !=null&& img.size()>0==" + new p3.j().g(imgList));
+                    LogHelper.log("img !=null&& img.size()>0==" + new Gson().toJson(imgList));
                     renderDialList(imgList);
                 }
             }
@@ -381,7 +384,7 @@ public final class DialUpdateController implements BribeViaCallback {
                     if (downloadPosition == downloadBins.size()) {
                         LogHelper.log("position+=" + downloadPosition + "  size ==" + downloadBins.size());
                         if(imgList!=null&&imgList.size()>0) {
-                            LogHelper.log("  img !=null&& img.size()>0==" + new p3.j().g(imgList));
+                            LogHelper.log("  img !=null&& img.size()>0==" + new Gson().toJson(imgList));
                             renderDialList(imgList);
                         }
                         LogHelper.log("存setClockdialPicture++"+clockdialPicture);
@@ -392,7 +395,7 @@ public final class DialUpdateController implements BribeViaCallback {
                     } else {
                         LogHelper.log("更新程序==");
                         if(imgList!=null&&imgList.size()>0) {
-                            LogHelper.log("  img !=null&& img.size()>0==" + new p3.j().g(imgList));
+                            LogHelper.log("  img !=null&& img.size()>0==" + new Gson().toJson(imgList));
                             renderDialList(imgList);
                         }
                     }
@@ -459,7 +462,7 @@ public final class DialUpdateController implements BribeViaCallback {
             return;
         }
         File path = new File(binDir.getPath(), position + ".bin");
-        TaskExecutor.getInstance().execute(new BribeViaDownloadTask(this, position, path, picture));
+        CachedThreadProxy.getInstance().executeTask(new BribeViaDownloadTask(this, position, path, picture));
     }
 
     private static final int WHAT_INVIEW_IMG = 15222;

@@ -3,22 +3,22 @@ package com.fentevia.funkeep.function.bribevia;
 import android.util.Log;
 import android.view.View;
 
-import k7.g;
 
-import o8.g0_2;
+import okhttp3.ResponseBody;
 
-import m7.b;
 
 import app.net.ResponseConverter;
 
 import app.util.log.LogHelper;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Receives the dial response for DialUpdateController and stores the converted result on it.
  */
-public final class DialUpdateObserver implements g {
+public final class DialUpdateObserver implements Observer {
 
-    public b disposable;
+    public Disposable disposable;
     public final DialUpdateController presenter;
 
     public DialUpdateObserver(DialUpdateController presenter) {
@@ -26,13 +26,13 @@ public final class DialUpdateObserver implements g {
     }
 
     @Override
-    public void a(Object param) {
-        g0_2 response = (g0_2) param;
+    public void onNext(Object param) {
+        ResponseBody response = (ResponseBody) param;
 
         try {
-            // clockdialPicture briefly holds the raw r() value and is then overwritten with the
+            // clockdialPicture briefly holds the raw string() value and is then overwritten with the
             // converted one. handleDialData receives the converted value.
-            presenter.clockdialPicture = ResponseConverter.convert(presenter.clockdialPicture = response.r());
+            presenter.clockdialPicture = ResponseConverter.convert(presenter.clockdialPicture = response.string());
             LogHelper.log("走里面了++" + presenter.clockdialPicture);
             presenter.handleDialData(2, presenter.clockdialPicture);
             Log.e("TAG", "update--" + presenter.clockdialPicture);
@@ -45,19 +45,19 @@ public final class DialUpdateObserver implements g {
     }
 
     @Override
-    public void b() {
-        // The stored subscription is disposed unless c() returns true. Nothing happens if no
+    public void onComplete() {
+        // The stored subscription is disposed unless isDisposed() returns true. Nothing happens if no
         // subscription has arrived.
-        b subscribe = this.disposable;
+        Disposable subscribe = this.disposable;
         if (subscribe != null) {
-            if (!subscribe.c()) {
+            if (!subscribe.isDisposed()) {
                 this.disposable.dispose();
             }
         }
     }
 
     @Override
-    public void e(b disposable) {
+    public void onSubscribe(Disposable disposable) {
         this.disposable = disposable;
     }
 
@@ -67,9 +67,9 @@ public final class DialUpdateObserver implements g {
     public void onError(Throwable throwable) {
         // Errors are only logged before disposing, so the loading view keeps its current state.
         Log.e("TAG", "onErrorupdate--" + throwable.getMessage());
-        b subscribe = this.disposable;
+        Disposable subscribe = this.disposable;
         if (subscribe != null) {
-            if (!subscribe.c()) {
+            if (!subscribe.isDisposed()) {
                 this.disposable.dispose();
             }
         }

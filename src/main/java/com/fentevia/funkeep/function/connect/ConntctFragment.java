@@ -23,7 +23,7 @@ import com.fentevia.funkeep.adapter.ConnectDeviceAdapter;
 import com.fentevia.funkeep.base.BaseFragment;
 import com.fentevia.funkeep.bean.ScanLeDevice;
 
-import format.DateTimeUtils;
+import com.fentevia.library.utils.TypeConversion;
 
 import app.util.log.LogHelper;
 
@@ -36,8 +36,8 @@ import app.callback.ListenerRegistry;
 import app.progress.ProgressDialog;
 import device.data.BluetoothLeDevice;
 import app.device.background.ConnectTaskRunnable;
-import listener.BleStateListener;
-import recycler.OnItemSelectListener;
+import com.fentevia.funkeep.inteface.IBleConnectListener;
+import com.control.recycler.OnItemSelectListener;
 
 import java.util.ArrayList;
 
@@ -45,7 +45,7 @@ import java.util.ArrayList;
  * 连接fragemtn
  */
 
-public class ConntctFragment extends BaseFragment implements ScanView {
+public class ConntctFragment extends BaseFragment implements ScanPresenter {
 
     public static final int DEFAULT_CODE = 0;
 
@@ -66,7 +66,7 @@ public class ConntctFragment extends BaseFragment implements ScanView {
      * thread's looper.
      */
     public final Handler handler = new Handler();
-    public ScanPresenter presenter;
+    public ScanView presenter;
 
     public boolean finishing = false;
     /**
@@ -107,30 +107,30 @@ public class ConntctFragment extends BaseFragment implements ScanView {
         // NullPointerException.
         bleManager.addConnectListener(bleCallback);
         ListenerRegistry registry = ListenerRegistry.getInstance();
-        BleStateListener listener = stateListener;
+        IBleConnectListener listener = stateListener;
         if (listener != null) {
-            ArrayList<BleStateListener> listeners = registry.listeners;
+            ArrayList<IBleConnectListener> listeners = registry.listeners;
             // Adds the listener only if it is not already in the shared list, so state events
             // reach this fragment once.
             if (!listeners.contains(listener)) {
                 listeners.add(listener);
             }
         }
-        presenter.start();
+        presenter.onLoadData();
     }
 
     public final BTConnectListener bleCallback = new BTConnectListener() {
 
 
         @Override
-        public final void onState(int status) {
+        public final void onStateChanged(int status) {
             if (status == 3) {
                 presenter.clearSelection();
             }
         }
 
         @Override
-        public final void onData(BluetoothLeDevice device) {
+        public final void onDataParsed(BluetoothLeDevice device) {
             presenter.onDeviceFound(device);
             // The first found device hides the "no device" view, and the flag keeps the later 2 s
             // check from showing it again.
@@ -141,14 +141,14 @@ public class ConntctFragment extends BaseFragment implements ScanView {
         }
 
         @Override
-        public final void onCommand(byte[] value) {
-            String hex = DateTimeUtils.bytesToString(value);
+        public final void onDataReceived(byte[] value) {
+            String hex = TypeConversion.getHexString(value);
             Log.e("ConntctFragment", "onCommand_d2a--bytes--" + hex);
 
         }
 
         @Override
-        public final void onConnect(BluetoothDevice device) {
+        public final void onDeviceConnected(BluetoothDevice device) {
             LogHelper.log("onConnectDevice==" + device.toString());
             // A connection is kept only when its address matches the device the user tapped. Any
             // other connection, or one with no selection, is disconnected.
@@ -160,16 +160,16 @@ public class ConntctFragment extends BaseFragment implements ScanView {
         }
     };
 
-    public final BleStateListener stateListener = new BleStateListener() {
+    public final IBleConnectListener stateListener = new IBleConnectListener() {
         @Override
-        public final void showConnecting() {
+        public final void deviceConnecthing(boolean is) {
             String message = ResourceUtils.getString(R.string.connecting);
             Color.parseColor("#b2000000");
             loadingDialog.show(activity, message);
         }
 
         @Override
-        public final void onCancel() {
+        public final void connectFail() {
             Dialog dialog = loadingDialog.dialog;
             if (dialog != null && dialog.isShowing()) {
                 loadingDialog.dismiss();
@@ -177,7 +177,7 @@ public class ConntctFragment extends BaseFragment implements ScanView {
         }
 
         @Override
-        public final void onExit() {
+        public final void connectSuccess() {
             finishing = true;
             Dialog dialog = loadingDialog.dialog;
             if (dialog != null && dialog.isShowing()) {
@@ -227,7 +227,7 @@ public class ConntctFragment extends BaseFragment implements ScanView {
         // The scan stops and both listeners are unregistered here, so callbacks stop touching
         // views that are being destroyed.
         stopScan();
-        ArrayList<BleStateListener> listeners = ListenerRegistry.getInstance().listeners;
+        ArrayList<IBleConnectListener> listeners = ListenerRegistry.getInstance().listeners;
         if (listeners != null) {
             listeners.remove(stateListener);
         }
@@ -237,7 +237,7 @@ public class ConntctFragment extends BaseFragment implements ScanView {
     @Override
     public final void onResume() {
         super.onResume();
-        presenter.resume();
+        presenter.onVisibleChange();
     }
 
     public final class ItemClickListener extends OnItemSelectListener {
@@ -257,7 +257,7 @@ public class ConntctFragment extends BaseFragment implements ScanView {
     }
 
     @Override
-    public final void onEventReceived(Object event) {
+    public final void setPresenter(ScanView event) {
         throw null;
     }
 }

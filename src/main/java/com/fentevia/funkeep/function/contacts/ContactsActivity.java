@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import common.CalendarUtil;
+import keyboard.KeyboardUtil;
 
 import butterknife.BindView;
 
@@ -20,8 +20,9 @@ import com.fentevia.funkeep.base.BaseActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
-import listener.PermissionCallback;
+import com.fentevia.funkeep.inteface.PermissionListener;
 
 import app.fragment.FragmentUtil;
 
@@ -71,16 +72,16 @@ public class ContactsActivity extends BaseActivity {
             fragment = contactsFragment;
             FragmentUtil.addFragment(getSupportFragmentManager(), fragment, R.id.fragment_activity_stencil);
         }
-        new ContactsPresenterImpl(fragment);
+        new ContactsPresenter(fragment);
     }
 
-    public final PermissionCallback permissionListener = new PermissionCallback() {
+    public final PermissionListener permissionListener = new PermissionListener() {
         @Override
         public final void onGranted() {
         }
 
         @Override
-        public final void onDenied(ArrayList deniedPermissions) {
+        public final void onDenied(List<String> deniedPermissions) {
             // Other denied permissions are ignored; only a missing contacts permission closes the
             // screen.
             if (deniedPermissions.contains(PERMISSIONS[0])) {
@@ -119,7 +120,7 @@ public class ContactsActivity extends BaseActivity {
         // Only a touch-down can hide the keyboard, and only when shouldHideKeyboard approves the
         // current focus.
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            if (CalendarUtil.shouldHideKeyboard(getCurrentFocus(), event)) {
+            if (KeyboardUtil.isTouchOutside(getCurrentFocus(), event)) {
                 // Requires the fragment's views to be bound, since edFind is read directly.
                 View edFind = fragment.edFind;
                 ((InputMethodManager) edFind.getContext().getSystemService("input_method"))

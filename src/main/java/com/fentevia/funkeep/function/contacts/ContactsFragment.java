@@ -32,10 +32,9 @@ import com.fentevia.funkeep.view.DialogProgress;
 import java.util.ArrayList;
 import java.util.Timer;
 
-import contact.ContactsListener;
-import contact.ContactsPresenter;
-import contact.ContactsView;
-import contact.OkClickListener;
+import app.ui.contacts.ContactsListener;
+import contract.ContactsView;
+import app.bribevia.DialogUtils;
 
 import app.fragment.ShowKeyboardTask;
 import app.progress.ProgressDialog;
@@ -103,9 +102,9 @@ public class ContactsFragment extends BaseFragment implements ContactsView {
                                               // the full list instead of filtering.
                                               String filterName = editable.toString().trim();
                                               if (!TextUtils.isEmpty(filterName)) {
-                                                  presenter.filter(filterName);
+                                                  presenter.updateFilterContacts(filterName);
                                               } else {
-                                                  presenter.showContacts();
+                                                  presenter.updateAllContacts();
                                               }
                                               Log.d("ContactsFragment", "afterTextChanged: filterName = " + filterName);
                                           }
@@ -124,7 +123,7 @@ public class ContactsFragment extends BaseFragment implements ContactsView {
     @Override
     public final void initEvent() {
         // presenter must be assigned before this runs, or start() throws a NullPointerException.
-        presenter.start();
+        presenter.onLoadData();
     }
 
     @OnClick(value = {R.id.ed_contacts_find, R.id.ll_contacts_select, R.id.ll_contacts_import})
@@ -134,13 +133,13 @@ public class ContactsFragment extends BaseFragment implements ContactsView {
                 // Acts as a toggle: full selection clears it, otherwise selection fills up to the
                 // presenter's limit.
                 if (presenter.isAllSelected()) {
-                    presenter.clearSelection();
+                    presenter.cancelSelectContacts();
                     break;
                 }
-                presenter.selectAllUpToLimit();
+                presenter.allSelectContacts();
                 break;
             case R.id.ll_contacts_import:
-                presenter.startImport();
+                presenter.importContacts();
                 break;
             case R.id.ed_contacts_find:
                 edFind.setFocusable(true);
@@ -168,7 +167,7 @@ public class ContactsFragment extends BaseFragment implements ContactsView {
         AlertDialogText alertDialog = new AlertDialogText(activity);
         alertDialog.title = "";
         alertDialog.message = message;
-        alertDialog.setButtons(ResourceUtils.getString(R.string.ok), "", new OkClickListener());
+        alertDialog.setButtons(ResourceUtils.getString(R.string.ok), "", new DialogUtils());
         alertDialog.show();
     }
 
@@ -177,7 +176,7 @@ public class ContactsFragment extends BaseFragment implements ContactsView {
         super.onDestroy();
         // Guards the case where the view is destroyed before a presenter was assigned.
         if (presenter != null) {
-            presenter.stop();
+            presenter.detachView();
         }
     }
 
@@ -185,11 +184,11 @@ public class ContactsFragment extends BaseFragment implements ContactsView {
     public final void onResume() {
         super.onResume();
         // This runs on every return to the screen, not only on first open.
-        presenter.clear();
+        presenter.onVisibleChange();
     }
 
     @Override
-    public final void onEventReceived(Object event) {
+    public final void setPresenter(ContactsContract.Presenter event) {
         throw null;
     }
 }

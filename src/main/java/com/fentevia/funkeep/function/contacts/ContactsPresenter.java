@@ -9,12 +9,11 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.n_2;
 
 import app.bluetooth2.CommandSender;
 import app.callback.ByteListenerRegistry;
 import app.data.AppSettings;
-import executor.TaskExecutor;
+import com.fentevia.funkeep.thread.CachedThreadProxy;
 import app.alarm.BackgroundTask;
 import app.util.ContactNameComparator;
 import app.util.DelayedTask;
@@ -32,17 +31,16 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 
 import contract.ContactsConfirmListener;
-import contract.ContactsPresenterApi;
 import contract.ContactsView;
 import contract.ImportCancelListener;
 
-import listener.BleDataListener;
+import com.fentevia.funkeep.inteface.IDeviceCommandListener;
 
 /**
  * Selected contacts form a send queue: one is sent per device acknowledgement until the queue is
  * empty.
  */
-public final class ContactsPresenter implements ContactsPresenterApi {
+public final class ContactsPresenter implements ContactsContract.Presenter {
   public final ContactsView view;
   public final AppSettings activity;
   public final CommandSender protocol;
@@ -95,13 +93,13 @@ public final class ContactsPresenter implements ContactsPresenterApi {
         }
         case 1: //超出上限
           // arg1 is the current selection size, shown as for example " 60/50" against the limit.
-          fragment.showAlertDialog((String) msg.obj + n_2.d(" ", msg.arg1) + "/" + maxSelectCount);
+          fragment.showAlertDialog((String) msg.obj + " " + msg.arg1 + "/" + maxSelectCount);
           break;
         case 2: //弹窗
           fragment.showAlertDialog((String) msg.obj);
           break;
         case 3: { //联系人读取完毕
-          showContacts();
+          updateAllContacts();
           fragment.llBottomMenu.setVisibility(View.VISIBLE);
           Dialog loading = fragment.loadingDialog.dialog;
           if (loading != null && loading.isShowing()) {
@@ -110,7 +108,7 @@ public final class ContactsPresenter implements ContactsPresenterApi {
           break;
         }
         case 4: { //导入完毕后
-          clearSelection();
+          cancelSelectContacts();
           Dialog progressDialog = fragment.progressDialog;
           if (progressDialog != null && progressDialog.isShowing()) {
             fragment.progressDialog.dismiss();
@@ -124,9 +122,9 @@ public final class ContactsPresenter implements ContactsPresenterApi {
 
   public int totalCount = 0; // 用于保存总数量
   public int importedCount = 0; // 用于保存已导入的数量
-  public final BleDataListener busListener = new BleDataListener() {
+  public final IDeviceCommandListener busListener = new IDeviceCommandListener() {
     @Override
-    public void onContactsRequest(byte op) {
+    public void onReceive(byte op) {
       //蓝牙通讯录 同步请求
       if (op == 82) {
         // The device's own contact capacity replaces the default limit of 50.
@@ -137,11 +135,11 @@ public final class ContactsPresenter implements ContactsPresenterApi {
         displayedContacts = new ArrayList<>();
 
         ContactNameComparator pinyinComparator = new ContactNameComparator();
-        TaskExecutor.getInstance().execute(new BackgroundTask(ContactsPresenter.this, pinyinComparator, 1));
+        CachedThreadProxy.getInstance().executeTask(new BackgroundTask(ContactsPresenter.this, pinyinComparator, 1));
       }
     }
     @Override
-    public void onImportResult(byte result) {
+    public void onResponse(byte result) {
       //导入结果
       if (result == 80) {
         Message message = new Message();
@@ -160,13 +158,13 @@ public final class ContactsPresenter implements ContactsPresenterApi {
         }
         // Each acknowledgement with result 80 releases the next contact, so only one frame is in
         // flight at a time.
-        sendNextContact();
+        sendContacts();
       }
     }
   };
 
   @Override
-  public void start() {
+  public void onLoadData() {
     // Op 82 with an empty payload asks the device for its contacts config; the reply arrives in
     // onContactsRequest.
     protocol.sendRequestConfig((byte) 82, new byte[0]);
@@ -174,12 +172,12 @@ public final class ContactsPresenter implements ContactsPresenterApi {
   }
 
   @Override
-  public void stop() {
+  public void detachView() {
     ByteListenerRegistry.getInstance().unregister(busListener);
   }
 
   @Override
-  public void clear() {
+  public void onVisibleChange() {
   }
 
   public ContactsPresenter(ContactsFragment view) {
@@ -191,7 +189,7 @@ public final class ContactsPresenter implements ContactsPresenterApi {
   }
 
   @Override
-  public void sendNextContact() {
+  public void sendContacts() {
     // Sends nothing if the queue is empty or over the limit. Only an empty queue resets the
     // counter, ready for the next import.
     if (selectedContacts.size() > maxSelectCount || selectedContacts.size() <= 0) {
@@ -217,7 +215,7 @@ public final class ContactsPresenter implements ContactsPresenterApi {
     int phoneLengthPos = nameBytes.length + 3;
     data[phoneLengthPos] = (byte) (phoneBytes.length & 0xff);
     System.arraycopy(phoneBytes, 0, data, phoneLengthPos + 1, phoneBytes.length);
-    protocol.sendData((byte) 80, data);
+    protocol.sendCommand((byte) 80, data);
     // Derived from what is left in the queue. With 3 in total and 2 left, this is 1.
     importedCount = totalCount - selectedContacts.size(); // 更新已导入数量
   }
@@ -228,7 +226,7 @@ public final class ContactsPresenter implements ContactsPresenterApi {
   }
 
   @Override
-  public void onItemChecked(int position, boolean isChecked) {
+  public void selectContacts(int position, boolean isChecked) {
     //获取联系人
     ContactsBean bean = displayedContacts.get(position);
 
@@ -257,7 +255,7 @@ public final class ContactsPresenter implements ContactsPresenterApi {
   }
 
   @Override
-  public void clearSelection() {
+  public void cancelSelectContacts() {
     //遍历设置选中的联系人为 未选中
     for (int i = 0; i < allContacts.size(); i++) {
       allContacts.get(i).setSelected(false);
@@ -267,11 +265,11 @@ public final class ContactsPresenter implements ContactsPresenterApi {
     }
     selectedContacts.clear();
     updateSelectAll(false); // 更新选中状态
-    ((ContactsFragment) view).adapter.h(displayedContacts);
+    ((ContactsFragment) view).adapter.setData(displayedContacts);
   }
 
   @Override
-  public void selectAllUpToLimit() {
+  public void allSelectContacts() {
     // Works on a copy, so displayedContacts is not replaced by the list given to the adapter.
     ArrayList<ContactsBean> tmpContacts = new ArrayList<ContactsBean>(displayedContacts);
 
@@ -299,14 +297,14 @@ public final class ContactsPresenter implements ContactsPresenterApi {
 
     // 更新适配器
     ContactsFragment fragment = (ContactsFragment) view;
-    fragment.adapter.h(tmpContacts);
+    fragment.adapter.setData(tmpContacts);
     updateSelectAll(true); // 更新选中状态
     fragment.showSelectedCount(selectedContacts.size()); //更新选中数量
   }
 
   //开始导入联系人
   @Override
-  public void startImport() {
+  public void importContacts() {
     if (selectedContacts.size() > maxSelectCount) {
       Message message = new Message();
       message.what = 1;
@@ -333,7 +331,7 @@ public final class ContactsPresenter implements ContactsPresenterApi {
   }
 
   @Override
-  public void showContacts() {
+  public void updateAllContacts() {
     //循环数据源，按首字母分组
     ArrayList<ContactsBean> beans = new ArrayList<>();
     String temp = "";
@@ -359,7 +357,7 @@ public final class ContactsPresenter implements ContactsPresenterApi {
     // Counts real contacts only; title rows added above are excluded.
     int count = allContacts.size();
     ContactsFragment fragment = (ContactsFragment) view;
-    fragment.adapter.h(beans);
+    fragment.adapter.setData(beans);
     // 更新ContactsHeaderDecoration以显示数据
     ContactsHeaderDecoration headerDecoration = fragment.headerDecoration;
     headerDecoration.contacts = beans;
@@ -379,7 +377,7 @@ public final class ContactsPresenter implements ContactsPresenterApi {
 
 
   @Override
-  public void filter(String string) {
+  public void updateFilterContacts(String string) {
     ArrayList<ContactsBean> cache = new ArrayList<>();
     for (int i = 0; i < allContacts.size(); i++) {
       ContactsBean bean = allContacts.get(i);
@@ -396,7 +394,7 @@ public final class ContactsPresenter implements ContactsPresenterApi {
     }
     displayedContacts = cache;
     ContactsFragment fragment = (ContactsFragment) view;
-    fragment.adapter.h(cache);
+    fragment.adapter.setData(cache);
 
     //隐藏 header 和 footer
     fragment.rvContacts.removeItemDecoration(fragment.headerDecoration);

@@ -20,7 +20,7 @@ import app.util.WeatherUtils;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import chartformat.HourAxisFormatter;
+import app.chart.HourAxisFormatter;
 
 import com.control.recycler.BluetoothDeviceDecoration;
 import com.hein.funtest.R;
@@ -35,19 +35,22 @@ import heartrate.HRChartEntry;
 import heartrate.HeartRatePresenter;
 import heartrate.HeartRateView;
 
-import app.chart.config.h_2;
-import app.chart.config.i_2;
+import app.chart.config.Description;
+import app.chart.config.Legend;
+import app.chart.config.XAxis;
+import app.chart.config.YAxis;
 
-import o6.l;
-import o6.m_2;
+import com.mpchart.charting.data.LineData;
+import com.mpchart.charting.data.LineDataSet;
+import com.mpchart.charting.formatter.IFillFormatter;
 
-import app.chart2.g;
+import app.chart2.LineChartView;
 
-import app.chart.data.f_2;
 
-import t6.d_2;
+import com.mpchart.charting.listener.OnChartValueSelectedListener;
 
 import java.util.ArrayList;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Heart-rate detail screen with day navigation, a chart of half-hour slots (positions 0 to 47),
@@ -150,7 +153,7 @@ public class HRDetailFragment extends BaseFragment implements HeartRatePresenter
     {
         // presenter must already be assigned here, otherwise this call throws a
         // NullPointerException.
-        presenter.loadToday();
+        presenter.onLoadData();
     }
     
     /**
@@ -181,7 +184,7 @@ public class HRDetailFragment extends BaseFragment implements HeartRatePresenter
                 }
                 //测量中
                 btMeasure.setText(ResourceUtils.getString(R.string.measuring));
-                d9.c.b().f(new EventFrontSynch(63));
+                EventBus.getDefault().post(new EventFrontSynch(63));
                 // presenter.showEmpty sends a device command. It does not clear the UI.
                 presenter.showEmpty();
                 // Progress and the pause flag are reset before the poll thread starts, so a new
@@ -202,8 +205,8 @@ public class HRDetailFragment extends BaseFragment implements HeartRatePresenter
     public final void drawChart(ArrayList<HRChartEntry> entries)
     {
         //这个参数是在chart的右下角描述的，我这里没用到。true ：可用   false  ： 不可用
-        n6.c description = new n6.c();
-        description.a = false;
+        Description description = new Description();
+        description.mEnabled = false;
         lineChart.setDescription(description);
         
         //设置是否可以扩大和缩小
@@ -211,28 +214,28 @@ public class HRDetailFragment extends BaseFragment implements HeartRatePresenter
         //是否可以拖动
         lineChart.setDragEnabled(true);
         lineChart.setDrawGridBackground(false);
-        h_2 xAxis = lineChart.getXAxis();
-        xAxis.D = 2;
-        xAxis.p = false;
+        XAxis xAxis = lineChart.getXAxis();
+        xAxis.labelPosition = 2;
+        xAxis.drawGridLines = false;
         // The X range -1 to 48 leaves a margin on both sides of slots 0 to 47.
-        xAxis.g(-1f);
-        xAxis.f(48f);
-        xAxis.e = ResourceUtils.getColor(R.color.textChart);
-        xAxis.f = new HourAxisFormatter();//设置文字显示
-        xAxis.h(50);
+        xAxis.setAxisMinimum(-1f);
+        xAxis.setAxisMaximum(48f);
+        xAxis.mTextColor = ResourceUtils.getColor(R.color.textChart);
+        xAxis.valueFormatter = new HourAxisFormatter();//设置文字显示
+        xAxis.setLabelCount(50);
         
-        i_2 yAxis = lineChart.getAxisLeft(); //获取左侧Y轴
-        yAxis.p = true;
-        yAxis.q = false;
+        YAxis yAxis = lineChart.getAxisLeft(); //获取左侧Y轴
+        yAxis.drawGridLines = true;
+        yAxis.drawAxisLine = false;
         // The Y range is fixed at 0 to 220, so the scale does not change from day to day.
-        yAxis.g(0f);
-        yAxis.f(220f);
-        yAxis.h(6);
-        yAxis.o = false;
-        yAxis.e = ResourceUtils.getColor(R.color.textChart);
+        yAxis.setAxisMinimum(0f);
+        yAxis.setAxisMaximum(220f);
+        yAxis.setLabelCount(6);
+        yAxis.forced = false;
+        yAxis.mTextColor = ResourceUtils.getColor(R.color.textChart);
         
-        i_2 rightAxis = lineChart.getAxisRight(); //获取右侧Y轴
-        rightAxis.a = false;
+        YAxis rightAxis = lineChart.getAxisRight(); //获取右侧Y轴
+        rightAxis.mEnabled = false;
         
         ArrayList<Entry> values = new ArrayList<>();
         for (int i = 0; i < entries.size(); i++)
@@ -241,87 +244,87 @@ public class HRDetailFragment extends BaseFragment implements HeartRatePresenter
             values.add(new Entry(pointValue.position, pointValue.value));
         }
         
-        m_2 lineDataSet;
+        LineDataSet lineDataSet;
         // When a data set already exists, only its values are replaced and the chart is notified.
         // Styling from the first draw is kept.
         if (lineChart.getData() != null &&
-                ((l) lineChart.getData()).c() > 0)
+                lineChart.getData().getDataSetCount() > 0)
         {
-            lineDataSet = (m_2) ((l) lineChart.getData()).b(0);
-            lineDataSet.X0(values);
-            ((l) lineChart.getData()).a();
-            lineChart.n();
+            lineDataSet = lineChart.getData().getDataSetByIndex(0);
+            lineDataSet.setEntries(values);
+            lineChart.getData().notifyDataChanged();
+            lineChart.notifyDataSetChanged();
         }
         else
         {
             // First draw: the data set is created and styled once.
-            lineDataSet = new m_2(values, "Data Set");
-            lineDataSet.j = false;
-            lineDataSet.Q0(ResourceUtils.getColor(R.color.toolbarbg));//设置主线的颜色
-            lineDataSet.Z0(1f);//设置主线的宽度
-            lineDataSet.K = false;//设置坐标的值是否开启
+            lineDataSet = new LineDataSet(values, "Data Set");
+            lineDataSet.setDrawValues(false);
+            lineDataSet.setColor(ResourceUtils.getColor(R.color.toolbarbg));//设置主线的颜色
+            lineDataSet.setLineWidth(1f);//设置主线的宽度
+            lineDataSet.setDrawCircles(false);//设置坐标的值是否开启
             
-            lineDataSet.Y0();
+            lineDataSet.disableDashedHighlightLine();
             
-            lineDataSet.t = ResourceUtils.getColor(R.color.colorStepProgressBg);
-            lineDataSet.w = w6.i_2.c(2f);
-            lineDataSet.v = false;
+            lineDataSet.setHighLightColor(ResourceUtils.getColor(R.color.colorStepProgressBg));
+            lineDataSet.setHighlightLineWidth(2f);
+            lineDataSet.setDrawHorizontalHighlightIndicator(false);
             
-            lineDataSet.C = true;
-            lineDataSet.D = 4;
+            lineDataSet.setDrawFilled(true);
+            lineDataSet.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER);
             //设置背景
-            lineDataSet.z = ContextCompat.getDrawable(App.instance,
-                R.drawable.chart_line_fill);
+            lineDataSet.setFillDrawable(ContextCompat.getDrawable(App.instance,
+                R.drawable.chart_line_fill));
             //设置有背景颜色
-            lineDataSet.C = true;
+            lineDataSet.setDrawFilled(true);
             //背景填充到左侧Y轴最小值
-            lineDataSet.J = new p6.c()
+            lineDataSet.setFillFormatter(new IFillFormatter()
             {
                 @Override
-                public final float b(f_2 dataSet, g dataProvider)
+                public final float getFillLinePosition(LineDataSet dataSet, LineChartView dataProvider)
                 {
-                    return lineChart.getAxisLeft().z;
+                    return lineChart.getAxisLeft().axisMinimum;
                 }
-            };
+            });
             
             ArrayList lineDataSets = new ArrayList<>();
             lineDataSets.add(lineDataSet);
-            l data = new l(lineDataSets);
+            LineData data = new LineData(lineDataSets);
             lineChart.setData(data);
             
         }
         lineChart.invalidate();
-        lineChart.f();
+        lineChart.animateX(1000);
         
-        n6.e_2 legend = lineChart.getLegend();
-        legend.k = 5;
-        legend.a = false;
+        Legend legend = lineChart.getLegend();
+        legend.formStyle = 5;
+        legend.mEnabled = false;
     }
     
     /**
      * 图表选中监听
      */
-    public final class HRChartSelectListener implements d_2
+    public final class HRChartSelectListener implements OnChartValueSelectedListener
     {
         @Override
-        public final void b(Entry e)
+        public final void onValueSelected(Entry e)
         {
             // The index is looked up in the presenter's pointsByIndex, whose keys are slot
             // positions.
-            int index = (int) e.b();
+            int index = (int) e.getX();
             //展示当前点数据
             HRDetailFragment.this.presenter.showHeartRate(index);
         }
         
         @Override
-        public final void a()
+        public final void onNothingSelected()
         {
             
         }
     }
     
     @Override
-    public final void onFailure(Object result)
+    public final void setPresenter(HeartRateView result)
     {
         throw null;
     }
@@ -347,7 +350,7 @@ public class HRDetailFragment extends BaseFragment implements HeartRatePresenter
     public final void onResume()
     {
         super.onResume();
-        presenter.onViewResumed();
+        presenter.onVisibleChange();
     }
     
     
@@ -367,7 +370,7 @@ public class HRDetailFragment extends BaseFragment implements HeartRatePresenter
             {
                 btMeasure.setText(ResourceUtils.getString(R.string.detail_measure));
                 ToastHelper.showToast(activity, getString(R.string.measure_finsh));
-                presenter.loadToday();
+                presenter.onLoadData();
             }
             super.handleMessage(msg);
         }

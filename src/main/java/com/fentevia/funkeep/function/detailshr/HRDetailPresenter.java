@@ -6,7 +6,7 @@ import com.fentevia.data.bean.HeartRate;
 import com.fentevia.funkeep.R;
 import com.fentevia.funkeep.data.PreferencesHelper;
 import com.fentevia.funkeep.utils.BtPactUtil;
-import com.fentevia.funkeep.utils.UIUtils;
+import app.util.ResourceUtils;
 import com.fentevia.funkeep.utils.Utils;
 import com.fentevia.library.sdk.BTCommandManager;
 import com.tool.library.Arith;
@@ -74,7 +74,7 @@ public class HRDetailPresenter implements HRDetailContract.Presenter {
         // produce the same format.
         if (currentDate.equals(currentToday)) {
             //今天没有下一天
-            mView.showToast(UIUtils.getString(R.string.date_switch_day_prompt));
+            mView.showToast(ResourceUtils.getString(R.string.date_switch_day_prompt));
             return;
         }
         String next = Utils.getAddDay(currentDate);
@@ -103,7 +103,7 @@ public class HRDetailPresenter implements HRDetailContract.Presenter {
             int value = chartEntry.getValue();
             mView.showTvValueAndDescribe(dateTimeText, "" + value);
         }else {
-            String defaultValue = UIUtils.getString(R.string.home_default_value);
+            String defaultValue = ResourceUtils.getString(R.string.home_default_value);
             mView.showTvValueAndDescribe(dateTimeText,defaultValue);
         }
     }
@@ -132,7 +132,7 @@ public class HRDetailPresenter implements HRDetailContract.Presenter {
         //1、柱状图
         mView.showDayChartData(new ArrayList());
         //2、柱状图上的数据
-        String defaultValue = UIUtils.getString(R.string.home_default_value);
+        String defaultValue = ResourceUtils.getString(R.string.home_default_value);
         mView.showTvHeartRateValue(defaultValue,defaultValue,defaultValue);
         //3、底部列表
         mView.showListHeartRateValue(new ArrayList());

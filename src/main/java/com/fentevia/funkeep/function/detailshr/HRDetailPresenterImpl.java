@@ -14,7 +14,7 @@ import com.amap.api.col.offline.v4_2;
 import com.hein.funtest.R;
 import com.fentevia.data.bean.HeartRate;
 
-import dateutil.DateTimeUtils;
+import com.fentevia.funkeep.utils.BtPactUtil;
 
 import heartrate.DataStore;
 import heartrate.HRChartEntry;
@@ -25,6 +25,11 @@ import heartrate.HeartRateView;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Presenter for the heart-rate detail screen. It holds the shown day (currentDate) and the map
@@ -49,7 +54,7 @@ public final class HRDetailPresenterImpl implements HeartRateView
     public final void updateDateLabel(String date)
     {
         // 解析日期字符串为Date对象
-        Date dateObj = DateTimeUtils.parseDate(date);
+        Date dateObj = BtPactUtil.str2Date(date);
         
         // 格式化日期为"年/月/日"
         String formattedDate = "" + DateUtil.getYear(dateObj) + "/" +
@@ -61,16 +66,16 @@ public final class HRDetailPresenterImpl implements HeartRateView
     }
     
     @Override
-    public final void loadToday()
+    public final void onLoadData()
     {
-        currentDate = DateTimeUtils.today();
+        currentDate = BtPactUtil.getCurDateStr();
         AppSettings.getInstance();
         updateDateLabel(currentDate);
         loadHeartRates(currentDate);
     }
     
     @Override
-    public final void onViewResumed()
+    public final void onVisibleChange()
     {
     
     }
@@ -88,8 +93,8 @@ public final class HRDetailPresenterImpl implements HeartRateView
     public final void hideProgress()
     {
         // currentDate is null until loadToday runs, and this line then throws. The check compares
-        // strings, so currentDate must use the same format as DateTimeUtils.today().
-        if (currentDate.equals(DateTimeUtils.today()))
+        // strings, so currentDate must use the same format as BtPactUtil.getCurDateStr().
+        if (currentDate.equals(BtPactUtil.getCurDateStr()))
         {
             // 今天日期，显示Toast,未到未来时间
             String futureTimeMsg = ResourceUtils.getString(R.string.date_switch_day_prompt);
@@ -150,17 +155,17 @@ public final class HRDetailPresenterImpl implements HeartRateView
     {
         // Every date load uses the same subscriber instance.
         HeartRateLoader loader = new HeartRateLoader(0, this, currentDate);
-        new t7.b<>(loader).d(y7.a_2.a)
-            .a(l7.a_2.a())
-            .b(subscriber);
+        Observable.create(loader).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(subscriber);
     }
     
-    public final class HeartRateSubscriber implements k7.g
+    public final class HeartRateSubscriber implements Observer
     {
-        public m7.b disposable;
+        public Disposable disposable;
         
         @Override
-        public final void a(Object result)
+        public final void onNext(Object result)
         {
             // Unchecked cast. The result must be a List of HeartRate, otherwise a
             // ClassCastException is thrown.
@@ -170,7 +175,7 @@ public final class HRDetailPresenterImpl implements HeartRateView
                 // 统计心率并绘制心率折线图
                 drawHeartRateChart(heartRates);
                 // 心率列表
-                ((HRDetailFragment) view).adapter.h(heartRates);
+                ((HRDetailFragment) view).adapter.setData(heartRates);
                 if (heartRates.isEmpty())
                     ((HRDetailFragment) view).viewNotData.setVisibility(View.VISIBLE);
                 else
@@ -199,7 +204,7 @@ public final class HRDetailPresenterImpl implements HeartRateView
             ((HRDetailFragment) view).tvAverage.setText(defaultValue);
             //展示界面
             ArrayList<HeartRate> heartRates = new ArrayList<>();
-            ((HRDetailFragment) view).adapter.h(heartRates);
+            ((HRDetailFragment) view).adapter.setData(heartRates);
             if (heartRates.isEmpty())
                 ((HRDetailFragment) view).viewNotData.setVisibility(View.VISIBLE);
             else
@@ -300,23 +305,23 @@ public final class HRDetailPresenterImpl implements HeartRateView
         }
         
         @Override
-        public final void e(m7.b d)
+        public final void onSubscribe(Disposable d)
         {
             disposable = d;
         }
         
         @Override
-        public final void b()
+        public final void onComplete()
         {
             // The subscription is disposed both on completion and on error.
-            if (disposable != null && !disposable.c())
+            if (disposable != null && !disposable.isDisposed())
                 disposable.dispose();
         }
         
         @Override
         public final void onError(Throwable e)
         {
-            if (disposable != null && !disposable.c())
+            if (disposable != null && !disposable.isDisposed())
                 disposable.dispose();
         }
     }

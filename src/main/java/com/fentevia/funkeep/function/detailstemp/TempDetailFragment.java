@@ -32,13 +32,17 @@ import com.fentevia.funkeep.bean.EventFrontSynch;
 import com.mpchart.charting.charts.LineChart;
 import com.mpchart.charting.data.Entry;
 
-import app.chart.config.h_2;
-import app.chart.config.i_2;
+import app.chart.config.Description;
+import app.chart.config.Legend;
+import app.chart.config.XAxis;
+import app.chart.config.YAxis;
 
-import o6.l;
-import o6.m_2;
+import com.mpchart.charting.data.LineData;
+import com.mpchart.charting.data.LineDataSet;
+import com.mpchart.charting.listener.OnChartValueSelectedListener;
 
 import java.util.ArrayList;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Temperature detail screen: measure button, date arrows, a two-line chart and a list with a
@@ -104,7 +108,7 @@ public class TempDetailFragment extends BaseFragment implements TempViewRef {
             if(msg.what == 0){
                 btMeasure.setText(ResourceUtils.getString(R.string.detail_measure));
                 ToastHelper.showToast(activity, getString(R.string.measure_finsh));
-                presenter.onCreate();
+                presenter.onLoadData();
             }
             super.handleMessage(msg);
         }
@@ -142,11 +146,11 @@ public class TempDetailFragment extends BaseFragment implements TempViewRef {
     @Override
     public final void initEvent() {
         // presenter must already be set when initEvent runs, or this call throws.
-        presenter.onCreate();
+        presenter.onLoadData();
     }
 
     @Override
-    public final void onResult(Object result) {
+    public final void setPresenter(TempDetailView result) {
         throw null;
     }
 
@@ -163,7 +167,7 @@ public class TempDetailFragment extends BaseFragment implements TempViewRef {
                 // Order: the sync event is posted, then finishSync, then the countdown state is
                 // reset.
                 EventFrontSynch eventFrontSynch = new EventFrontSynch(0x3f);
-                d9.c.b().f(eventFrontSynch);
+                EventBus.getDefault().post(eventFrontSynch);
                 presenter.finishSync();
                 // Written before start(), so the new thread is guaranteed to see 11 and false.
                 measureCountdown=11;
@@ -186,8 +190,8 @@ public class TempDetailFragment extends BaseFragment implements TempViewRef {
     //设置数据
     public final void setChartData(ArrayList<TempPoint> pointList)
     {
-        n6.c description = new n6.c();
-        description.a = false;
+        Description description = new Description();
+        description.mEnabled = false;
         lineChart.setDescription(description);
 
         // Zoom is off, but horizontal dragging stays on.
@@ -198,19 +202,19 @@ public class TempDetailFragment extends BaseFragment implements TempViewRef {
         //无背景
         lineChart.setDrawGridBackground(false);
 
-        h_2 xAxis = lineChart.getXAxis();
+        XAxis xAxis = lineChart.getXAxis();
         // Values set here: -1, 150 (50*3) and 152 (50*3+2).
-        xAxis.D = 2;
-        xAxis.p = false;
-        xAxis.g(0F-1);
-        xAxis.f(50F*3);
-        xAxis.e = ResourceUtils.getColor(R.color.textChart);
-        xAxis.f = new XAxisFormatter();
-        xAxis.h(50*3+2);
+        xAxis.labelPosition = 2;
+        xAxis.drawGridLines = false;
+        xAxis.setAxisMinimum(0F-1);
+        xAxis.setAxisMaximum(50F*3);
+        xAxis.mTextColor = ResourceUtils.getColor(R.color.textChart);
+        xAxis.valueFormatter = new XAxisFormatter();
+        xAxis.setLabelCount(50*3+2);
 
-        i_2 axisLeft = lineChart.getAxisLeft();
-        axisLeft.p = true;
-        axisLeft.q = false;
+        YAxis axisLeft = lineChart.getAxisLeft();
+        axisLeft.drawGridLines = true;
+        axisLeft.drawAxisLine = false;
         int min =0;
         int max=0;
         // isSyncing() picks the bounds here: fixed 0 to 48 when true, converted values of 0 and
@@ -222,13 +226,13 @@ public class TempDetailFragment extends BaseFragment implements TempViewRef {
             min=0;
             max=48;
         }
-        axisLeft.g(min );
-        axisLeft.f(max);
-        axisLeft.h(8);
-        axisLeft.o = true;
-        axisLeft.e = ResourceUtils.getColor(R.color.textChart);
-        i_2 axisRight = lineChart.getAxisRight();
-        axisRight.a = false;
+        axisLeft.setAxisMinimum(min );
+        axisLeft.setAxisMaximum(max);
+        axisLeft.setLabelCount(8);
+        axisLeft.forced = true;
+        axisLeft.mTextColor = ResourceUtils.getColor(R.color.textChart);
+        YAxis axisRight = lineChart.getAxisRight();
+        axisRight.mEnabled = false;
 
         ArrayList<Entry> values1 = new ArrayList<>();
         ArrayList<Entry> values2 = new   ArrayList<>();
@@ -254,81 +258,71 @@ public class TempDetailFragment extends BaseFragment implements TempViewRef {
             values2.add(new Entry( point.x, y2) );
         }
 
-        m_2 set1=null;
-        m_2 set2=null;
+        LineDataSet set1=null;
+        LineDataSet set2=null;
             // Existing chart data is reused when it has at least one set: entries are replaced in
             // place. The second set is updated only if it exists.
-            if ( lineChart.getData() != null && ( ( l ) lineChart.getData() ).c()  > 0)
+            if ( lineChart.getData() != null && lineChart.getData().getDataSetCount()  > 0)
             {
-                set1 = (m_2) ( ( l ) lineChart.getData() ).b( 0 );
-                set1.X0( values1 );
-                if (((l)lineChart.getData()).c() >1)
+                set1 = lineChart.getData().getDataSetByIndex( 0 );
+                set1.setEntries( values1 );
+                if (lineChart.getData().getDataSetCount() >1)
                 {
-                    set2 = (m_2) ( ( l ) lineChart.getData() ).b( 1 );
-                    set2.X0(values2);
+                    set2 = lineChart.getData().getDataSetByIndex( 1 );
+                    set2.setEntries(values2);
                 }
-                ((l)lineChart.getData()).a();
-                lineChart.n();
+                lineChart.getData().notifyDataChanged();
+                lineChart.notifyDataSetChanged();
 
             }
             else
             {
                 // create a dataset and give it a type
-                set1 = new m_2( values1, "Data Set1" );
+                set1 = new LineDataSet( values1, "Data Set1" );
                 // Set1 (from point.z) uses the toolbar color; set2 below (from point.y) uses the
                 // surface colors.
-                set1.j = false;
-                set1.Q0( ResourceUtils.getColor(R.color.toolbarbg ));
-                set1.Z0( 2f );
+                set1.setDrawValues(false);
+                set1.setColor( ResourceUtils.getColor(R.color.toolbarbg ));
+                set1.setLineWidth( 2f );
                 int toolbgcolor = ResourceUtils.getColor(R.color.toolbarbg);
                 // E may be null; it is created if needed, then cleared, so exactly one color
                 // remains.
-                if( set1.E == null )
-                {
-                    set1.E = new ArrayList<Integer>();
-                }
-                set1.E.clear();
-                set1.E.add( toolbgcolor );
-                set1.G = w6.i_2.c( 1.7f );
-                set1.L = false;
+                set1.setCircleColor( toolbgcolor );
+                set1.setCircleRadius( 1.7f );
+                set1.setDrawCircleHole(false);
 
-                set1.K = true;
+                set1.setDrawCircles(true);
 
-                set1.Y0();
-                set1.t = ResourceUtils.getColor(R.color.colorStepProgressBg);
-                set1.w = w6.i_2.c(2.0F);
-                set1.v = false;
-                set1.C = false;
-                set1.D = 1;
+                set1.disableDashedHighlightLine();
+                set1.setHighLightColor(ResourceUtils.getColor(R.color.colorStepProgressBg));
+                set1.setHighlightLineWidth(2.0F);
+                set1.setDrawHorizontalHighlightIndicator(false);
+                set1.setDrawFilled(false);
+                set1.setMode(LineDataSet.Mode.LINEAR);
 
                 // create a dataset and give it a type
-                set2 = new m_2( values2, "Data Set2" );
-                set2.j = false;
-                set2.Q0( ResourceUtils.getColor(R.color.sufacevaluelinecolor ));
-                set2.Z0( 2f );
+                set2 = new LineDataSet( values2, "Data Set2" );
+                set2.setDrawValues(false);
+                set2.setColor( ResourceUtils.getColor(R.color.sufacevaluelinecolor ));
+                set2.setLineWidth( 2f );
                 int chartcolor = ResourceUtils.getColor(R.color.sufacevaluecolor);
-                if( set2.E == null )
-                {
-                    set2.E = new ArrayList<Integer>();
-                }
-                set2.E.clear();
-                set2.E.add( chartcolor );
-                set2.G = w6.i_2.c( 1.7f );
-                set2.L = false;
+                set2.setCircleColor( chartcolor );
+                set2.setCircleRadius( 1.7f );
+                set2.setDrawCircleHole(false);
 
-                set2.K = true;
+                set2.setDrawCircles(true);
 
-                set2.Y0();
-                set2.t = ResourceUtils.getColor(R.color.colorStepProgressBg);
-                set2.w = w6.i_2.c(2.0F);
-                set2.v = false;
-                set2.C = false;
-                set2.D = 1;
+                set2.disableDashedHighlightLine();
+                set2.setHighLightColor(ResourceUtils.getColor(R.color.colorStepProgressBg));
+                set2.setHighlightLineWidth(2.0F);
+                set2.setDrawHorizontalHighlightIndicator(false);
+                set2.setDrawFilled(false);
+                set2.setMode(LineDataSet.Mode.LINEAR);
                 // create a data object with the data sets
                 ArrayList dataSets = new ArrayList();
                 dataSets.add( set1 );
                 dataSets.add( set2 );
-                l data = new l( dataSets );
+                LineData data = new LineData( dataSets );
                 lineChart.setData(data);
 
             }
@@ -336,10 +330,10 @@ public class TempDetailFragment extends BaseFragment implements TempViewRef {
         // Redraws with either the reused or the new data.
         lineChart.invalidate();
 
-        lineChart.f();
-        n6.e_2 legend = lineChart.getLegend();
-        legend.k = 5;
-        legend.a = false;
+        lineChart.animateX(1000);
+        Legend legend = lineChart.getLegend();
+        legend.formStyle = 5;
+        legend.mEnabled = false;
 
 
     }
@@ -373,22 +367,22 @@ public class TempDetailFragment extends BaseFragment implements TempViewRef {
     public final void onResume() {
         super.onResume();
         // The presenter is notified on every resume; onPause has no matching presenter call.
-        presenter.onResume();
+        presenter.onVisibleChange();
     }
     // 图表选择监听器
-    public final class ChartSelectListener implements t6.d_2 {
+    public final class ChartSelectListener implements OnChartValueSelectedListener {
 
         @Override
-        public final void b(Entry e)
+        public final void onValueSelected(Entry e)
         {
             // 获取当前高亮点的X值
-            int countdown = ( int ) e.b();
+            int countdown = ( int ) e.getX();
             // The cast truncates toward zero, e.g. 12.7 becomes 12.
             presenter.setCountdown(countdown);
         }
 
         @Override
-        public final void a() {
+        public final void onNothingSelected() {
             // 没有选中任何点
         }
 

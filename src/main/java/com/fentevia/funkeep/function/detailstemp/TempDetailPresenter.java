@@ -6,7 +6,7 @@ import com.fentevia.data.bean.Temperature;
 import com.fentevia.funkeep.R;
 import com.fentevia.funkeep.data.PreferencesHelper;
 import com.fentevia.funkeep.utils.BtPactUtil;
-import com.fentevia.funkeep.utils.UIUtils;
+import app.util.ResourceUtils;
 import com.fentevia.funkeep.utils.Utils;
 import com.fentevia.library.sdk.BTCommandManager;
 import com.tool.library.Arith;
@@ -56,10 +56,10 @@ public class TempDetailPresenter implements TempDetailContract.Presenter {
         metric = preferencesHelper.isMetricSystem();
         if (metric) {
             // ℃
-            unitStr = UIUtils.getString(R.string.unit_celsius);
+            unitStr = ResourceUtils.getString(R.string.unit_celsius);
         }else{
             // ℉
-            unitStr = UIUtils.getString(R.string.unit_fahrenheit);
+            unitStr = ResourceUtils.getString(R.string.unit_fahrenheit);
         }
         setDateString(currentDate);
         getDayData(currentDate);
@@ -85,7 +85,7 @@ public class TempDetailPresenter implements TempDetailContract.Presenter {
         // produce the same format.
         if (currentDate.equals(currentToday)) {
             //今天没有下一天
-            mView.showToast(UIUtils.getString(R.string.date_switch_day_prompt));
+            mView.showToast(ResourceUtils.getString(R.string.date_switch_day_prompt));
             return;
         }
         String next = Utils.getAddDay(currentDate);
@@ -128,7 +128,7 @@ public class TempDetailPresenter implements TempDetailContract.Presenter {
             // Shown as surface value first, then value, joined by "/".
             mView.showTvValueAndDescribe(dateTimeText, surfaceValue + "/" + value);
         }else {
-            String defaultValue = UIUtils.getString(R.string.home_default_value);
+            String defaultValue = ResourceUtils.getString(R.string.home_default_value);
             mView.showTvValueAndDescribe(dateTimeText,defaultValue);
         }
 
@@ -159,7 +159,7 @@ public class TempDetailPresenter implements TempDetailContract.Presenter {
         //1、柱状图
         mView.showDayChartData(new ArrayList());
         //2、柱状图上的数据
-        String defaultValue = UIUtils.getString(R.string.home_default_value);
+        String defaultValue = ResourceUtils.getString(R.string.home_default_value);
         mView.showTvTemperatureValue(defaultValue, defaultValue, defaultValue, defaultValue, unitStr);
         //3、底部列表
         mView.showListTemperatureValue(new ArrayList());

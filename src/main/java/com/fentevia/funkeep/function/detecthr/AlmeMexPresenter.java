@@ -11,7 +11,7 @@ import com.fentevia.funkeep.callback.CallbackDeviceCmd;
 import com.fentevia.funkeep.data.DBHelper;
 import com.fentevia.funkeep.data.PreferencesHelper;
 import com.fentevia.funkeep.inteface.IDeviceCommandListener;
-import com.fentevia.funkeep.utils.UIUtils;
+import app.util.ResourceUtils;
 import com.fentevia.library.bean.HRAlarmReturn;
 import com.fentevia.library.bean.AlmeMexReturn;
 import com.fentevia.library.sdk.BTCommandManager;
@@ -179,11 +179,11 @@ public class AlmeMexPresenter implements AlmeMexContract.Presenter {
         // A stored interval of 0 is shown as 30 minutes. Low and high get no such fallback, so a
         // stored 0 shows as 0.
         interval = interval == 0 ? 30 : interval;
-        String tvInterval = interval + " " + UIUtils.getString(R.string.detail_sleep_minute);
+        String tvInterval = interval + " " + ResourceUtils.getString(R.string.detail_sleep_minute);
         mView.showTvInterval(tvInterval);
 
-        String tvLowValue = low + " " + UIUtils.getString(R.string.home_hr_unit);
-        String tvHighValue = high + " " + UIUtils.getString(R.string.home_hr_unit);
+        String tvLowValue = low + " " + ResourceUtils.getString(R.string.home_hr_unit);
+        String tvHighValue = high + " " + ResourceUtils.getString(R.string.home_hr_unit);
         mView.showTvAlarmLow(tvLowValue);
         mView.showTvAlarmHigh(tvHighValue);
         mView.showAlmeMexEnable(remind.isEnable());
@@ -217,7 +217,7 @@ public class AlmeMexPresenter implements AlmeMexContract.Presenter {
         index = index < 0 || index >= intervalValues.length ? 0 : index;
         String value = intervalValues[index];
         interval = Integer.valueOf(value);
-        String tvInterval = value + " " + UIUtils.getString(R.string.detail_sleep_minute);
+        String tvInterval = value + " " + ResourceUtils.getString(R.string.detail_sleep_minute);
         mView.showTvInterval(tvInterval);
     }
 
@@ -234,7 +234,7 @@ public class AlmeMexPresenter implements AlmeMexContract.Presenter {
         index = index < 0 || index >= lowValues.length ? 0 : index;
         String value = lowValues[index];
         low = Integer.valueOf(value);
-        String tvLowValue = value + " " + UIUtils.getString(R.string.home_hr_unit);
+        String tvLowValue = value + " " + ResourceUtils.getString(R.string.home_hr_unit);
         mView.showTvAlarmLow(tvLowValue);
     }
 
@@ -251,7 +251,7 @@ public class AlmeMexPresenter implements AlmeMexContract.Presenter {
         index = index < 0 || index >= highValues.length ? 0 : index;
         String value = highValues[index];
         high = Integer.valueOf(value);
-        String tvHighValue = value + " " + UIUtils.getString(R.string.home_hr_unit);
+        String tvHighValue = value + " " + ResourceUtils.getString(R.string.home_hr_unit);
         mView.showTvAlarmHigh(tvHighValue);
     }
 

@@ -4,7 +4,7 @@ import com.fentevia.data.bean.Remind;
 import com.fentevia.data.bean.Remind_;
 import com.fentevia.funkeep.R;
 import com.fentevia.funkeep.data.DBHelper;
-import com.fentevia.funkeep.utils.UIUtils;
+import app.util.ResourceUtils;
 import com.fentevia.library.bean.TempDetectReturn;
 import com.fentevia.library.sdk.BTCommandManager;
 import com.tool.library.Arith;
@@ -110,7 +110,7 @@ public class TempDetectPresenter implements TempDetectContract.Presenter {
         interval = remind.getInterval();
         // A stored interval of 0 is shown as 30 minutes.
         interval = interval == 0 ? 30 : interval;
-        String tvInterval = interval + " " + UIUtils.getString(R.string.detail_sleep_minute);
+        String tvInterval = interval + " " + ResourceUtils.getString(R.string.detail_sleep_minute);
         mView.showTvInterval(tvInterval);
         mView.showTempDetectEnable(remind.isEnable());
     }
@@ -132,7 +132,7 @@ public class TempDetectPresenter implements TempDetectContract.Presenter {
     public void setIntervalValue(int index) {
         index = index < 0 || index >= intervalValue.length ? 0 : index;
         interval = Integer.valueOf(intervalValue[index]);
-        String tvInterval = interval + " " + UIUtils.getString(R.string.detail_sleep_minute);
+        String tvInterval = interval + " " + ResourceUtils.getString(R.string.detail_sleep_minute);
         mView.showTvInterval(tvInterval);
     }
 

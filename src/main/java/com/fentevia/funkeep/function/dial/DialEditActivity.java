@@ -21,7 +21,7 @@ import com.fentevia.funkeep.main.App;
 import com.fentevia.funkeep.view.AlertDialogText;
 
 import app.device.background.DialSaveRunnable;
-import executor.TaskExecutor;
+import com.fentevia.funkeep.thread.CachedThreadProxy;
 import app.fragment.FragmentUtil;
 import app.fragment.SharedPrefsUtil;
 import app.util.log.LogHelper;
@@ -119,7 +119,7 @@ public class DialEditActivity extends BaseActivity {
     @OnClick({R.id.toolbar_theme_menu})
     public void onViewClick(View view) {
         // 判断设备是否连接 (connection state 2 means connected)
-        boolean deviceConnected = (App.instance.mainService.connectState == 2);
+        boolean deviceConnected = (App.instance.mainService.serviceState == 2);
         if (deviceConnected) {
             long bleDeviceBattery = AppSettings.getInstance().bleDeviceBattery;
             // Saving is refused when the stored battery value is 0x1e or below.
@@ -129,7 +129,7 @@ public class DialEditActivity extends BaseActivity {
                 dialogText.title = ResourceUtils.getString(R.string.prompt);
                 dialogText.message = ResourceUtils.getString(R.string.upgrade_low_power);
                 dialogText.setButtons(ResourceUtils.getString(R.string.ok), "",
-                        new androidx.constraintlayout.solver.widgets.analyzer.a_2());
+                        ok -> { });
                 dialogText.show();
 
                 // Nothing is sent, and the screen stays open.
@@ -173,7 +173,7 @@ public class DialEditActivity extends BaseActivity {
                 settings.dialEdited = true;
                 SharedPrefsUtil.putBoolean(App.instance, "isedit", true);
             } else {
-                TaskExecutor.getInstance().execute(new DialSaveRunnable(2, editPresenter));
+                CachedThreadProxy.getInstance().executeTask(new DialSaveRunnable(2, editPresenter));
                 // With isOK false there is no toast and no finish here.
                 isOK = false;
             }

@@ -64,7 +64,7 @@ public class DialEditFragment extends BaseFragment implements DialViewPresenter 
     @Override
     public void initView(View view) {
         MProgressBarDialog.Builder builder = new MProgressBarDialog.Builder(activity);
-        builder.g = ResourceUtils.getColor(R.color.colorWhite);
+        builder.textColor = ResourceUtils.getColor(R.color.colorWhite);
         progressDialog = new MProgressBarDialog(activity, builder);
 
     }
@@ -72,7 +72,7 @@ public class DialEditFragment extends BaseFragment implements DialViewPresenter 
     @Override
     public void initEvent() {
         // presenter must be assigned before initEvent runs, or this throws.
-        presenter.subscribe();
+        presenter.onLoadData();
     }
 
 
@@ -107,7 +107,7 @@ public class DialEditFragment extends BaseFragment implements DialViewPresenter 
     }
 
     @Override
-    public void onEvent(Object o) {
+    public void setPresenter(DialView o) {
         throw null;
     }
 
@@ -116,11 +116,11 @@ public class DialEditFragment extends BaseFragment implements DialViewPresenter 
      */
     public void dismissProgressAndFinish() {
         //取消进度条并退出
-        Dialog mProgressBar = progressDialog.b;
+        Dialog mProgressBar = progressDialog.dialog;
         boolean b = mProgressBar != null ? mProgressBar.isShowing() : false;
         // When no dialog is showing, nothing happens and the activity stays open.
         if (b) {
-            progressDialog.a();
+            progressDialog.dismiss();
             activity.finish();
         }
     }
@@ -154,7 +154,7 @@ public class DialEditFragment extends BaseFragment implements DialViewPresenter 
     public void onResume() {
         super.onResume();
         // Runs on every resume, including the return from the image picker.
-        presenter.refresh();
+        presenter.onVisibleChange();
     }
 
 }

@@ -83,11 +83,11 @@ public final class DialEditPresenter implements DialView {
     }
 
     @Override
-    public void requestData() {
+    public void onVisibleChange() {
     }
 
     @Override
-    public void start() {
+    public void onLoadData() {
         dialWidth = deviceConfig.dialWidth;
         dialHeight = deviceConfig.dialHeight;
         bleHelper.addConnectListener(bluetoothCallback);
@@ -175,7 +175,7 @@ public final class DialEditPresenter implements DialView {
 
     private final class BluetoothCallback implements BTConnectListener {
         @Override
-        public void onConnectStateChanged(int connectState) {
+        public void onStateChanged(int connectState) {
             // Every state change rechecks the real link. A drop during a transfer reports failure
             // (code 2) only while updating is true.
             if (!WeatherUtils.isBluetoothConnected()) {
@@ -187,12 +187,12 @@ public final class DialEditPresenter implements DialView {
         }
 
         @Override
-        public void onLeDeviceFound(BluetoothLeDevice bluetoothDevice) {
+        public void onDataParsed(BluetoothLeDevice bluetoothDevice) {
 
         }
 
         @Override
-        public void onDeviceFound(BluetoothDevice bluetoothDevice) {
+        public void onDeviceConnected(BluetoothDevice bluetoothDevice) {
 
         }
 
@@ -220,7 +220,7 @@ public final class DialEditPresenter implements DialView {
                         float progress = (float) msg.obj;
 
                         String text = ResourceUtils.getString(R.string.dial_sending) + " " + progress + "%";
-                        ((DialEditFragment) fragment).progressDialog.setProgress((int) progress, text);
+                        ((DialEditFragment) fragment).progressDialog.showProgress((int) progress, text);
 
                         break;
                     case 1:
@@ -264,7 +264,7 @@ public final class DialEditPresenter implements DialView {
                         // 正在更新中
                         String text1 = ResourceUtils.getString(R.string.dial_sending) + " " + "0%";
 
-                        ((DialEditFragment) fragment).progressDialog.setProgress(0, text1);
+                        ((DialEditFragment) fragment).progressDialog.showProgress(0, text1);
                         break;
 
                     case 4:
@@ -284,14 +284,14 @@ public final class DialEditPresenter implements DialView {
 
     private final class UpdateCallback implements DeviceEventListener {
         @Override
-        public void onReturnNewVersionInfo(int msgCode, int result, String desc) {
+        public void onError(int msgCode, int result, String desc) {
             Log.d("a", "onReturnNewVersionInfo: updateType = " + msgCode);
             Log.d("a", "onReturnNewVersionInfo: version = " + desc);
             Log.d("a", "onReturnNewVersionInfo: size = " + result);
         }
 
         @Override
-        public void onResponseUpdateRequest(int errorCode) {
+        public void onResult(int errorCode) {
             // Any reply cancels the pending dialPicker task.
             dialPicker.cancel();
             // Only errorCode 0 clears updating; other codes leave it set for the disconnect check.
@@ -304,7 +304,7 @@ public final class DialEditPresenter implements DialView {
         }
 
         @Override
-        public void onUpdateFailed() {
+        public void onComplete() {
             Log.d("a", "升级失败");
             updating = false;
 
@@ -313,7 +313,7 @@ public final class DialEditPresenter implements DialView {
         }
 
         @Override
-        public void onUpdateSuccess() {
+        public void onStart() {
             Log.d("a", "升级成功");
             updating = false;
 
@@ -321,7 +321,7 @@ public final class DialEditPresenter implements DialView {
         }
 
         @Override
-        public void onResponseUpdateProgress(float code) {
+        public void onProgress(float code) {
 
             Log.d("a", "onResponseUpdateProgress: progress = " + code);
             // Progress arrives off the main thread and is handed to case 0 as a boxed Float.

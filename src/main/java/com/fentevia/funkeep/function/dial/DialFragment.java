@@ -19,7 +19,7 @@ import com.fentevia.funkeep.function.bribevia.BribeViaActivity;
 
 import java.util.ArrayList;
 
-import contract.DialListView;
+import dial.view.DialSettingPresenter;
 import dial.view.DialSettingCallback;
 import app.fragment.LogUtil;
 
@@ -27,7 +27,7 @@ import app.fragment.LogUtil;
  * Lists dials in a RecyclerView. presenter is set from outside and must be in place before
  * initView, initEvent and onResume.
  */
-public class DialFragment extends BaseFragment implements DialListView {
+public class DialFragment extends BaseFragment implements DialSettingPresenter {
 
     public DialSettingCallback presenter;
     @BindView(R.id.rv_dial)
@@ -64,18 +64,18 @@ public class DialFragment extends BaseFragment implements DialListView {
 
     @Override
     public void initEvent() {
-        presenter.subscribe();
+        presenter.onLoadData();
 
     }
 
     // Opens the screen with more dials
-    private void addFootClick(View view) {
+    void addFootClick(View view) {
         Intent intent = new Intent(activity, BribeViaActivity.class);
         startActivity(intent);
     }
 
     @Override
-    public void onEvent(Object o) {
+    public void setPresenter(DialSettingCallback o) {
         throw null;
     }
 
@@ -90,7 +90,7 @@ public class DialFragment extends BaseFragment implements DialListView {
     public void onResume() {
         super.onResume();
         // Unlike onDestroy, there is no null check here, so resuming without a presenter throws.
-        presenter.refresh();
+        presenter.onVisibleChange();
     }
 
 }

@@ -29,24 +29,27 @@ import device.data.Theme;
 
 import app.data.AppSettings;
 
-import contract.DialListView;
+import dial.view.DialSettingPresenter;
 import dial.view.DialSettingCallback;
 import dial.view.DialUpdateObserver;
 
 import app.fragment.LogUtil;
 import app.fragment.SharedPrefsUtil;
 
-import listener.BleDataListener;
+import com.fentevia.funkeep.inteface.IDeviceCommandListener;
 
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import com.google.gson.Gson;
 
 /**
  * Lists the device's dials, marks the current one and sends a new choice to the device with
  * command 25.
  */
 public final class DialPresenter implements DialSettingCallback {
-    public final DialListView view;
+    public final DialSettingPresenter view;
     public final AppSettings deviceConfig;
     public final ThemeHandler themeHandler = new ThemeHandler();
     public final DeviceCallback bleListener = new DeviceCallback();
@@ -118,13 +121,13 @@ public final class DialPresenter implements DialSettingCallback {
 
         DialFragment dialFragment = (DialFragment) view;
         LogUtil.logError("获取主题表盘" + itemList.size());
-        dialFragment.adapter.h(itemList);
+        dialFragment.adapter.setData(itemList);
         dialFragment.rvDial.setAdapter(dialFragment.adapter);
 
     }
 
     @Override
-    public void requestData() {
+    public void onVisibleChange() {
         // Starts the chain handled in DeviceCallback: 25 leads to 26, which leads to loading
         // pictures and, on new-dial devices, 28. bleCommander is only set in start(), which must
         // run first.
@@ -133,7 +136,7 @@ public final class DialPresenter implements DialSettingCallback {
 
 
     @Override
-    public void start() {
+    public void onLoadData() {
         bleCommander = CommandSender.getInstance();
         ByteListenerRegistry.getInstance().register(bleListener);
     }
@@ -144,7 +147,7 @@ public final class DialPresenter implements DialSettingCallback {
         DialFragment dialFragment = (DialFragment) view;
         BaseTurboAdapter adapter = dialFragment.adapter;
         if (adapter != null) {
-            ((ItemDial) adapter.h.get(last)).setSelected(false);
+            ((ItemDial) adapter.items.get(last)).setSelected(false);
             dialFragment.adapter.notifyItemChanged(last, Integer.valueOf(0));
         }
 
@@ -173,7 +176,7 @@ public final class DialPresenter implements DialSettingCallback {
         ByteListenerRegistry.getInstance().unregister(bleListener);
     }
 
-    private final class DeviceCallback implements BleDataListener {
+    private final class DeviceCallback implements IDeviceCommandListener {
         @Override
         public void onReceive(byte command) {
             if (command == 25) {
@@ -197,7 +200,7 @@ public final class DialPresenter implements DialSettingCallback {
         }
 
         @Override
-        public void onSend(byte command) {
+        public void onResponse(byte command) {
         }
     }
 
@@ -208,7 +211,7 @@ public final class DialPresenter implements DialSettingCallback {
             View footerView = ResourceUtils.inflate(R.layout.item_dial_data_foot);
             footerView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
             ((TextView) footerView.findViewById(R.id.tv_dial_item_more))
-                    .setOnClickListener(v -> DialFragment.onBribeViaClick(dialFragment, v));
+                    .setOnClickListener(v -> dialFragment.addFootClick(v));
             dialFragment.adapter.addFooterView(footerView);
         }
     }
@@ -216,7 +219,7 @@ public final class DialPresenter implements DialSettingCallback {
     public void loadThemePictures(String themePictureData) {
         LogUtil.logError("getThemePicture");
         List<PicBean> thumbList = new ArrayList<>();
-        ThemePictureData bean = (ThemePictureData) new p3.j().b(ThemePictureData.class, themePictureData);
+        ThemePictureData bean = (ThemePictureData) new Gson().fromJson(themePictureData, ThemePictureData.class);
         // A missing reply or any code other than "0" falls back to default icons built from the
         // stored count.
         if (bean == null || !bean.getCode().equals("0")) {
@@ -299,9 +302,9 @@ public final class DialPresenter implements DialSettingCallback {
                         LogHelper.log("preferencesHelper.getSerialNumber()==" + deviceConfig.bleSerialNumber);
                         LogHelper.log("appUpdate==" + updateApi.toString());
                         updateApi.getThemePicture(deviceConfig.bleSerialNumber)
-                                .d(y7.a_2.a)
-                                .a(l7.a_2.a())
-                                .b(new DialUpdateObserver(DialPresenter.this));
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(new DialUpdateObserver(DialPresenter.this));
 
                     } else {
                         LogHelper.log("else ");

@@ -97,7 +97,7 @@ public class DisturbActivity extends BaseActivity {
             presenter.remind.setEndHour(presenter.endHour);
             presenter.remind.setEndMinute(presenter.endMinute);
 
-            presenter.dataBoxManager.getRemindBox().save(presenter.remind);
+            presenter.dataBoxManager.getRemindBox().put(presenter.remind);
 
             // Each value is masked to one byte, and hours 0-23 and minutes 0-59 fit. For example,
             // enabled 22:00 to 06:00 sends {1, 22, 0, 6, 0}. Command id 5 matches the remind type

@@ -13,12 +13,16 @@ import com.hein.funtest.R;
 import com.fentevia.data.bean.Remind;
 import com.fentevia.funkeep.view.AlertDialogView;
 
-import k7.g;
 
 import v4.ExitDialogListener;
 import v4.FragmentContract;
 import v4.RemindPresenter;
 import v4.TimePickListener;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Holds the do-not-disturb state: the Remind record and the hour and minute fields the pickers
@@ -143,7 +147,7 @@ public final class DisturbPresenter implements RemindPresenter {
         this.startHour = Integer.valueOf(startHour);
         this.startMinute = Integer.valueOf(startMinute);
 
-        String startTime = androidx.constraintlayout.motion.utils.a_2.c(WeatherUtils.twoDigits(this.startHour), ":", WeatherUtils.twoDigits(this.startMinute));
+        String startTime = WeatherUtils.twoDigits(this.startHour) + ":" + WeatherUtils.twoDigits(this.startMinute);
         ((DisturbFragment) view).tvStart.setText(startTime);
     }
 
@@ -162,7 +166,7 @@ public final class DisturbPresenter implements RemindPresenter {
         this.endHour = Integer.valueOf(endHour);
         this.endMinute = Integer.valueOf(endMinute);
 
-        String endTime = androidx.constraintlayout.motion.utils.a_2.c(WeatherUtils.twoDigits(this.endHour), ":", WeatherUtils.twoDigits(this.endMinute));
+        String endTime = WeatherUtils.twoDigits(this.endHour) + ":" + WeatherUtils.twoDigits(this.endMinute);
         ((DisturbFragment) view).tvEnd.setText(endTime);
     }
 
@@ -188,15 +192,15 @@ public final class DisturbPresenter implements RemindPresenter {
 
     public void loadRemind() {
         // a receives the stored Remind. e hands over the handle that onError and b dispose.
-        new t7.b<>(new ExitDialogListener(this))
-                .d(y7.a_2.a)
-                .a(l7.a_2.a())
-                .b(new g() {
+        Observable.create(new ExitDialogListener(this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
 
-                    public m7.b disposable;
+                    public Disposable disposable;
 
                     @Override
-                    public void a(Object o) {
+                    public void onNext(Object o) {
                         Remind remind = (Remind) o;
                         Log.e("TAG", "dbRemind--" + remind.toString());
                         // Replacing the reset record means later saves and setEnable act on the
@@ -213,8 +217,8 @@ public final class DisturbPresenter implements RemindPresenter {
                         String endHourStr = WeatherUtils.twoDigits(endHour);
                         String endMinuteStr = WeatherUtils.twoDigits(endMinute);
 
-                        String start = androidx.constraintlayout.motion.utils.a_2.c(startHourStr, ":", startMinuteStr);
-                        String end = androidx.constraintlayout.motion.utils.a_2.c(endHourStr, ":", endMinuteStr);
+                        String start = startHourStr + ":" + startMinuteStr;
+                        String end = endHourStr + ":" + endMinuteStr;
                         boolean enable = remind.isEnable();
 
                         ((DisturbFragment) view).tbSwitch.setChecked(enable);
@@ -231,22 +235,22 @@ public final class DisturbPresenter implements RemindPresenter {
                     }
 
                     @Override
-                    public void e(m7.b d) {
+                    public void onSubscribe(Disposable d) {
                         disposable = d;
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        // The handle is disposed at most once, and only if c() reports it is not
+                        // The handle is disposed at most once, and only if isDisposed() reports it is not
                         // yet disposed.
-                        if (disposable != null && !disposable.c()) {
+                        if (disposable != null && !disposable.isDisposed()) {
                             disposable.dispose();
                         }
                     }
 
                     @Override
-                    public void b() {
-                        if (disposable != null && !disposable.c()) {
+                    public void onComplete() {
+                        if (disposable != null && !disposable.isDisposed()) {
                             disposable.dispose();
                         }
                     }

@@ -10,7 +10,7 @@ import com.fentevia.funkeep.callback.CallbackDeviceCmd;
 import com.fentevia.funkeep.data.DBHelper;
 import com.fentevia.funkeep.data.PreferencesHelper;
 import com.fentevia.funkeep.inteface.IDeviceCommandListener;
-import com.fentevia.funkeep.thread.ThreadPoolProxyFactory;
+import com.fentevia.funkeep.thread.CachedThreadProxy;
 import com.fentevia.funkeep.utils.Utils;
 import com.fentevia.library.bean.AlarmClockReturn;
 import com.fentevia.library.sdk.BTCommandManager;
@@ -290,7 +290,7 @@ public class DrinkPresenter implements DrinkContract.Presenter {
     private void sendCommand() {
         // Runs off the main thread because it queries the database. It sends the stored rows, not
         // the in-memory list, one alarm entry per row with its own type, switch, time and repeat.
-        ThreadPoolProxyFactory.getNormalThreadPoolProxy().execute(() -> {
+        CachedThreadProxy.getInstance().executeTask(() -> {
             List<Remind> dbList = dbHelper.getRemindQuery().equal(Remind_.remindType, 3).build().find();
             // Nothing is sent when no rows are stored.
             if (!dbList.isEmpty()) {

@@ -21,7 +21,7 @@ import com.hein.funtest.R;
 import com.fentevia.funkeep.base.BaseFragment;
 import com.fentevia.funkeep.main.App;
 
-import check.Checks;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -32,20 +32,19 @@ import java.util.List;
 
 import fit.client.FitScopeCollector;
 
-import intents.SignInIntents;
+import com.google.android.gms.auth.api.signin.internal.SignInIntents;
 
-import signin.SignInApiClient;
-import signin.SignInModes;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient.SignInModes;
 
-import contract.BasePresenter;
+import com.fentevia.funkeep.inteface.IView;
 
-import presenter.GoogleFitPresenter;
 
 /**
  * Authorize screen. It checks whether the last signed-in Google account already holds the Fit
  * scopes for the listed data types. If it does not, it launches a sign-in intent asking for them.
  */
-public class GoogleFitFragment extends BaseFragment implements BasePresenter {
+public class GoogleFitFragment extends BaseFragment implements IView {
 
     public GoogleFitPresenter presenter;
 
@@ -68,7 +67,7 @@ public class GoogleFitFragment extends BaseFragment implements BasePresenter {
 
     @Override
     public void initEvent() {
-        presenter.subscribe();
+        presenter.onLoadData();
     }
 
     @Override
@@ -79,7 +78,7 @@ public class GoogleFitFragment extends BaseFragment implements BasePresenter {
     @Override
     public void onResume() {
         super.onResume();
-        presenter.onResume();
+        presenter.onVisibleChange();
 
     }
 
@@ -90,13 +89,13 @@ public class GoogleFitFragment extends BaseFragment implements BasePresenter {
             case R.id.bt_google_fit_authorize:
                 AppCompatActivity hostActivity = activity;
                 FitScopeCollector collector = new FitScopeCollector();
-                collector.addDataType(DataType.e);
-                collector.addDataType(DataType.K);
-                collector.addDataType(DataType.j);
-                collector.addDataType(DataType.M);
-                collector.addDataType(DataType.r);
-                collector.addDataType(DataType.L);
-                collector.addDataType(DataType.n);
+                collector.addDataType(DataType.TYPE_STEP_COUNT_DELTA);
+                collector.addDataType(DataType.AGGREGATE_STEP_COUNT_DELTA);
+                collector.addDataType(DataType.TYPE_CALORIES_EXPENDED);
+                collector.addDataType(DataType.AGGREGATE_CALORIES_EXPENDED);
+                collector.addDataType(DataType.TYPE_DISTANCE_DELTA);
+                collector.addDataType(DataType.AGGREGATE_DISTANCE_DELTA);
+                collector.addDataType(DataType.TYPE_HEART_RATE_BPM);
                 // These scopes come from the data types added above. Adding or removing a type
                 // changes both what is requested and what counts as already granted.
                 HashSet<Scope> fitScopes = collector.scopes;
@@ -111,7 +110,7 @@ public class GoogleFitFragment extends BaseFragment implements BasePresenter {
                 } else {
                     HashSet<Scope> requested = new HashSet<>();
                     Collections.addAll(requested, scopes);
-                    List<Scope> granted = account.j;
+                    List<Scope> granted = new ArrayList<>(account.getGrantedScopes());
                     // Every requested scope must be granted. A partial grant still starts the
                     // sign-in flow.
                     hasPermissions = new HashSet<>(granted).containsAll(requested);
@@ -119,10 +118,10 @@ public class GoogleFitFragment extends BaseFragment implements BasePresenter {
                 // When everything is already granted, the click does nothing.
                 if (!hasPermissions) {
                     GoogleSignInAccount lastAccount = GoogleSignIn.getLastSignedInAccount(App.instance);
-                    Checks.checkNotNull(hostActivity, "Please provide a non-null Activity");
+                    Preconditions.checkNotNull(hostActivity, "Please provide a non-null Activity");
                     ArrayList<Scope> requestList = new ArrayList<>(fitScopes);
                     Scope[] requestScopes = requestList.toArray(new Scope[requestList.size()]);
-                    Checks.checkNotNull(requestScopes, "Please provide at least one scope");
+                    Preconditions.checkNotNull(requestScopes, "Please provide at least one scope");
                     HashSet<Scope> scopeSet = new HashSet<>();
                     HashMap<Integer, GoogleSignInOptionsExtensionParcelable> extensions = new HashMap<>();
                     // The first scope is added on its own and then again with the rest. The set
@@ -136,17 +135,17 @@ public class GoogleFitFragment extends BaseFragment implements BasePresenter {
                     // When the last account has a non-empty email, that account is preselected.
                     // Otherwise signInAccount stays null.
                     if (lastAccount != null) {
-                        String email = lastAccount.d;
+                        String email = lastAccount.getEmail();
                         if (!TextUtils.isEmpty(email)) {
-                            Checks.checkNotEmpty(email);
-                            Checks.checkNonBlank(email);
+                            Preconditions.checkNotEmpty(email);
+                            Preconditions.checkNonBlank(email);
                             signInAccount = new Account(email, "com.google");
                         }
                     }
                     // When the set holds GoogleSignInOptions.m, GoogleSignInOptions.l is removed,
                     // so the two are never requested together.
-                    if (scopeSet.contains(GoogleSignInOptions.m)) {
-                        Scope scope = GoogleSignInOptions.l;
+                    if (scopeSet.contains(GoogleSignInOptions.SCOPE_GAMES)) {
+                        Scope scope = GoogleSignInOptions.SCOPE_GAMES_LITE;
                         if (scopeSet.contains(scope)) {
                             scopeSet.remove(scope);
                         }
@@ -154,11 +153,11 @@ public class GoogleFitFragment extends BaseFragment implements BasePresenter {
                     ArrayList<Scope> optionScopes = new ArrayList<>(scopeSet);
                     GoogleSignInOptions options = new GoogleSignInOptions(3, optionScopes, signInAccount, false, false,
                             false, null, null, extensions, null);
-                    SignInApiClient client = new SignInApiClient(hostActivity, options);
+                    GoogleSignInClient client = new GoogleSignInClient(hostActivity, options);
                     // signInMode is 1-based, so it is shifted by one before indexing switchMap.
                     int mode = SignInModes.switchMap[client.signInMode() - 1];
-                    com.google.android.gms.common.api.a_2.d_2 apiOptions = client.apiOptions;
-                    Context context = client.context;
+                    com.google.android.gms.common.api.Api.ApiOptions apiOptions = client.getApiOptions();
+                    Context context = client.getApplicationContext();
                     Intent intent;
                     // All three branches build the sign-in intent from the same apiOptions. They
                     // differ only in the action set on it; mode 2 sets none.

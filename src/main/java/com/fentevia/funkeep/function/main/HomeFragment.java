@@ -56,7 +56,7 @@ import com.fentevia.funkeep.view.customview.RefreshLoadMoreLayout;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import date.DateTimeUtils;
+import com.fentevia.funkeep.utils.BtPactUtil;
 
 import refresh.RefreshFinishRunnable;
 
@@ -64,9 +64,9 @@ import java.util.ArrayList;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import json.JsonParser;
+import com.google.gson.Gson;
 
-import contract.SportListener;
+import com.fentevia.funkeep.inteface.IRealTimeDataListener;
 
 /**
  * 主页fragment
@@ -128,7 +128,7 @@ public class HomeFragment extends BaseLazyFragment implements HealthDataSource, 
         // registered twice.
         EventBus.getDefault().register(this);
         // Falls back to the current date when no day has been saved yet.
-        today = SharedPrefsUtil.getString(getContext(), "now_today", DateTimeUtils.getToday());
+        today = SharedPrefsUtil.getString(getContext(), "now_today", BtPactUtil.getCurDateStr());
 
 
     }
@@ -197,9 +197,9 @@ public class HomeFragment extends BaseLazyFragment implements HealthDataSource, 
         // The listener is added only if absent, so sensor events are not delivered twice.
         // onDestroy removes it again.
         DeviceListenerRegistry demo = DeviceListenerRegistry.getInstance();
-        SportListener listener = eventListener;
+        IRealTimeDataListener listener = eventListener;
         if (listener != null) {
-            ArrayList<SportListener> listeners = demo.listeners;
+            ArrayList<IRealTimeDataListener> listeners = demo.listeners;
             if (!listeners.contains(listener)) {
                 listeners.add(listener);
             }
@@ -208,7 +208,7 @@ public class HomeFragment extends BaseLazyFragment implements HealthDataSource, 
 
     @Override
     public void lazyInit() {
-        presenter.subscribe();
+        presenter.onLoadData();
     }
 
     /**
@@ -230,7 +230,7 @@ public class HomeFragment extends BaseLazyFragment implements HealthDataSource, 
     @Override
     public void onVisibilityChanged(boolean visible) {
         if (visible) {
-            presenter.onResume();
+            presenter.onVisibleChange();
         } else {
             presenter.onPause();
         }
@@ -240,7 +240,7 @@ public class HomeFragment extends BaseLazyFragment implements HealthDataSource, 
 
 
     @Override
-    public void setPresenter(Object setJHook) {
+    public void setPresenter(HealthDataListener setJHook) {
         throw null;
     }
 
@@ -249,7 +249,7 @@ public class HomeFragment extends BaseLazyFragment implements HealthDataSource, 
         // The device listener is removed before super.onDestroy, and the presenter is unsubscribed
         // after it.
         DeviceListenerRegistry demo = DeviceListenerRegistry.getInstance();
-        ArrayList<SportListener> listeners = demo.listeners;
+        ArrayList<IRealTimeDataListener> listeners = demo.listeners;
         if (listeners != null) {
             listeners.remove(eventListener);
         }
@@ -268,35 +268,35 @@ public class HomeFragment extends BaseLazyFragment implements HealthDataSource, 
     public void onEvent(IndexedValue event) {
     }
 
-    public final SportListener eventListener = new SportListener() {
+    public final IRealTimeDataListener eventListener = new IRealTimeDataListener() {
         @Override
-        public void onOxygen(Oxygen oxygen) {
+        public void receiveOxygen(Oxygen oxygen) {
             presenter.updateOxygen(oxygen);
         }
 
         @Override
-        public void onSport(Sport sport) {
+        public void receiveSport(Sport sport) {
             presenter.updateSport();
         }
 
         @Override
-        public void onHeartRate(HeartRate rate) {
-            LogUtil.logError("心率监听++" + new JsonParser().toJson(rate));
+        public void receiveHeartRate(HeartRate rate) {
+            LogUtil.logError("心率监听++" + new Gson().toJson(rate));
             presenter.updateHeartRate(rate);
         }
 
         @Override
-        public void onTemperature(Temperature temperature) {
+        public void receiveTemperature(Temperature temperature) {
 
             presenter.updateTemperature(temperature);
         }
 
         @Override
-        public void onSleep(Sleep sleep) {
+        public void receiveSleep(Sleep sleep) {
             //更新today
-            if (DateTimeUtils.getToday().equals(today)) {
-                SharedPrefsUtil.putString(App.instance, "now_today", DateTimeUtils.getToday());
-                today = DateTimeUtils.getToday();
+            if (BtPactUtil.getCurDateStr().equals(today)) {
+                SharedPrefsUtil.putString(App.instance, "now_today", BtPactUtil.getCurDateStr());
+                today = BtPactUtil.getCurDateStr();
                 presenter.reloadToday();
 
             }
@@ -304,13 +304,13 @@ public class HomeFragment extends BaseLazyFragment implements HealthDataSource, 
         }
 
         @Override
-        public void onSteps(Steps steps) {
-            LogUtil.logError("steps++" + new JsonParser().toJson(steps));
+        public void receiveSteps(Steps steps) {
+            LogUtil.logError("steps++" + new Gson().toJson(steps));
             presenter.updateSteps(steps);
         }
 
         @Override
-        public void onPressure(Pressure pressure) {
+        public void receivePressure(Pressure pressure) {
 
             presenter.updatePressure(pressure);
         }
@@ -330,11 +330,11 @@ public class HomeFragment extends BaseLazyFragment implements HealthDataSource, 
             return;
         }
 
-        if (DateTimeUtils.getToday().equals(today)) {
+        if (BtPactUtil.getCurDateStr().equals(today)) {
 
-            SharedPrefsUtil.putString(App.instance, "now_today", DateTimeUtils.getToday());
+            SharedPrefsUtil.putString(App.instance, "now_today", BtPactUtil.getCurDateStr());
         }
-        today = DateTimeUtils.getToday();
+        today = BtPactUtil.getCurDateStr();
         //刷新首页数据
         presenter.loadData();
 

@@ -18,7 +18,7 @@ import com.fentevia.funkeep.callback.CallbackTimeChange;
 import com.fentevia.funkeep.data.PreferencesHelper;
 import com.fentevia.funkeep.inteface.ISystemTimeListener;
 import com.fentevia.funkeep.utils.BtPactUtil;
-import com.fentevia.funkeep.utils.UIUtils;
+import app.util.ResourceUtils;
 import com.fentevia.funkeep.utils.Utils;
 import com.tool.library.Arith;
 import com.tool.library.DateTools;
@@ -257,7 +257,7 @@ public class HomePresenter implements HomeContract.Presenter {
 
         Log.e("TAG", "showTemp--" + showTemp);
 
-        String noData = UIUtils.getString(R.string.home_default_value);
+        String noData = ResourceUtils.getString(R.string.home_default_value);
 
         //add header
         HomeItem headItem = new HomeItem();
@@ -266,9 +266,9 @@ public class HomePresenter implements HomeContract.Presenter {
         headItem.setName("header");
         // The header unit follows the same metric choice as the distance values it labels.
         if (isMetric) {
-            headItem.setUnit(UIUtils.getString(R.string.unit_km));
+            headItem.setUnit(ResourceUtils.getString(R.string.unit_km));
         } else {
-            headItem.setUnit(UIUtils.getString(R.string.unit_mile));
+            headItem.setUnit(ResourceUtils.getString(R.string.unit_mile));
         }
 
         items.add(headItem);
@@ -279,15 +279,15 @@ public class HomePresenter implements HomeContract.Presenter {
         if (showSport) {
             String sportUnit;
             if (isMetric) {
-                sportUnit = UIUtils.getString(R.string.unit_km);
+                sportUnit = ResourceUtils.getString(R.string.unit_km);
 
             } else {
-                sportUnit = UIUtils.getString(R.string.unit_mile);
+                sportUnit = ResourceUtils.getString(R.string.unit_mile);
             }
             HomeItem homeItemSport = new HomeItem();
             homeItemSport.setHomeType(0);
             homeItemSport.setType(0);
-            homeItemSport.setName(UIUtils.getString(R.string.home_sport));
+            homeItemSport.setName(ResourceUtils.getString(R.string.home_sport));
             homeItemSport.setBgResId(R.mipmap.home_item_bg_sports);
             homeItemSport.setTimestamp(DateTools.millis());
             homeItemSport.setValue(noData);
@@ -297,11 +297,11 @@ public class HomePresenter implements HomeContract.Presenter {
         }
 
         if (showSleep) {
-            String sleepUnit = UIUtils.getString(R.string.home_sleep_unit);
+            String sleepUnit = ResourceUtils.getString(R.string.home_sleep_unit);
             HomeItem homeItemSleep = new HomeItem();
             homeItemSleep.setHomeType(0);
             homeItemSleep.setType(1);
-            homeItemSleep.setName(UIUtils.getString(R.string.home_sleep));
+            homeItemSleep.setName(ResourceUtils.getString(R.string.home_sleep));
             homeItemSleep.setBgResId(R.mipmap.home_item_bg__sleep);
             homeItemSleep.setTimestamp(DateTools.millis());
             homeItemSleep.setValue(noData);
@@ -311,11 +311,11 @@ public class HomePresenter implements HomeContract.Presenter {
         }
 
         if (showHR) {
-            String hrUnit = UIUtils.getString(R.string.home_hr_unit);
+            String hrUnit = ResourceUtils.getString(R.string.home_hr_unit);
             HomeItem homeItemHr = new HomeItem();
             homeItemHr.setHomeType(0);
             homeItemHr.setType(2);
-            homeItemHr.setName(UIUtils.getString(R.string.home_hr));
+            homeItemHr.setName(ResourceUtils.getString(R.string.home_hr));
             homeItemHr.setBgResId(R.mipmap.home_item_bg_hr);
             homeItemHr.setTimestamp(DateTools.millis());
             homeItemHr.setValue(noData);
@@ -325,11 +325,11 @@ public class HomePresenter implements HomeContract.Presenter {
         }
 
         if (showBP) {
-            String bpUnit = UIUtils.getString(R.string.home_bp_unit);
+            String bpUnit = ResourceUtils.getString(R.string.home_bp_unit);
             HomeItem homeItemPressure = new HomeItem();
             homeItemPressure.setHomeType(0);
             homeItemPressure.setType(3);
-            homeItemPressure.setName(UIUtils.getString(R.string.home_bp));
+            homeItemPressure.setName(ResourceUtils.getString(R.string.home_bp));
             homeItemPressure.setBgResId(R.mipmap.home_item_bg_bp);
             homeItemPressure.setTimestamp(DateTools.millis());
             homeItemPressure.setValue(noData);
@@ -342,7 +342,7 @@ public class HomePresenter implements HomeContract.Presenter {
             HomeItem homeItemO2 = new HomeItem();
             homeItemO2.setHomeType(0);
             homeItemO2.setType(4);
-            homeItemO2.setName(UIUtils.getString(R.string.home_bo));
+            homeItemO2.setName(ResourceUtils.getString(R.string.home_bo));
             homeItemO2.setBgResId(R.mipmap.home_item_bg_bo);
             homeItemO2.setTimestamp(DateTools.millis());
             homeItemO2.setValue(noData);
@@ -354,16 +354,16 @@ public class HomePresenter implements HomeContract.Presenter {
             String tempUnit;
             int bgResId;
             if (isMetric) {
-                tempUnit = UIUtils.getString(R.string.unit_celsius);
+                tempUnit = ResourceUtils.getString(R.string.unit_celsius);
                 bgResId = R.mipmap.home_item_bg_temp_c;
             } else {
-                tempUnit = UIUtils.getString(R.string.unit_fahrenheit);
+                tempUnit = ResourceUtils.getString(R.string.unit_fahrenheit);
                 bgResId = R.mipmap.home_item_bg_temp_f;
             }
             HomeItem homeItemTemp = new HomeItem();
             homeItemTemp.setHomeType(0);
             homeItemTemp.setType(5);
-            homeItemTemp.setName(UIUtils.getString(R.string.home_temp));
+            homeItemTemp.setName(ResourceUtils.getString(R.string.home_temp));
             homeItemTemp.setBgResId(bgResId);
             homeItemTemp.setTimestamp(DateTools.millis());
             homeItemTemp.setValue(noData);
@@ -378,7 +378,7 @@ public class HomePresenter implements HomeContract.Presenter {
             HomeItem homeItemO2 = new HomeItem();
             homeItemO2.setHomeType(0);
             homeItemO2.setType(8);
-            homeItemO2.setName(UIUtils.getString(R.string.home_bo));
+            homeItemO2.setName(ResourceUtils.getString(R.string.home_bo));
             homeItemO2.setBgResId(R.mipmap.home_item_bg_bo);
             homeItemO2.setTimestamp(DateTools.millis());
             homeItemO2.setValue(noData);
@@ -390,7 +390,7 @@ public class HomePresenter implements HomeContract.Presenter {
             HomeItem homeItemO2 = new HomeItem();
             homeItemO2.setHomeType(0);
             homeItemO2.setType(9);
-            homeItemO2.setName(UIUtils.getString(R.string.home_bo));
+            homeItemO2.setName(ResourceUtils.getString(R.string.home_bo));
             homeItemO2.setBgResId(R.mipmap.home_item_bg_bo);
             homeItemO2.setTimestamp(DateTools.millis());
             homeItemO2.setValue(noData);
@@ -402,7 +402,7 @@ public class HomePresenter implements HomeContract.Presenter {
         HomeItem homeItemSetting = new HomeItem();
         homeItemSetting.setHomeType(1);
         homeItemSetting.setType(7);
-        homeItemSetting.setName(UIUtils.getString(R.string.home_module));
+        homeItemSetting.setName(ResourceUtils.getString(R.string.home_module));
         homeItemSetting.setBgResId(R.mipmap.home_item_setting);
         items.add(homeItemSetting);
         sparseArray.put(7, homeItemSetting);
@@ -417,9 +417,9 @@ public class HomePresenter implements HomeContract.Presenter {
         boolean isMetric = preferencesHelper.isMetricSystem();
         String unit;
         if (isMetric) {
-            unit = UIUtils.getString(R.string.unit_km);
+            unit = ResourceUtils.getString(R.string.unit_km);
         } else {
-            unit = UIUtils.getString(R.string.unit_mile);
+            unit = ResourceUtils.getString(R.string.unit_mile);
         }
         homeView.showDistanceUnit(unit);
     }
@@ -562,11 +562,11 @@ public class HomePresenter implements HomeContract.Presenter {
         String distance;
         boolean isMetric = preferencesHelper.isMetricSystem();
         if (isMetric) {
-            unit = UIUtils.getString(R.string.unit_km);
+            unit = ResourceUtils.getString(R.string.unit_km);
             // Metres become kilometres rounded down to two places. 12345 m gives 12.34.
             distance = "" + Arith.divRoundDown(distanceTotal, 1000.0,2);
         } else {
-            unit = UIUtils.getString(R.string.unit_mile);
+            unit = ResourceUtils.getString(R.string.unit_mile);
             distance = "" + Utils.m2mile(distanceTotal);
         }
         // Divided by 1000 and rounded down to a whole number. 85600 gives 85.
@@ -646,7 +646,7 @@ public class HomePresenter implements HomeContract.Presenter {
         }
         String sleepString;
         if (sleepTotal <= 0) {
-            sleepString = UIUtils.getString(R.string.home_default_value);
+            sleepString = ResourceUtils.getString(R.string.home_default_value);
         } else {
             int hour = (int) Math.floor(sleepTotal / 60f);
             int min = sleepTotal % 60;
@@ -658,7 +658,7 @@ public class HomePresenter implements HomeContract.Presenter {
         // The card timestamp is the time str2Date gives for the day on screen, not the time of the
         // newest reading.
         long date = BtPactUtil.str2Date(currentDate).getTime();
-        String unit = UIUtils.getString(R.string.home_sleep_unit);
+        String unit = ResourceUtils.getString(R.string.home_sleep_unit);
         // indexOfKey gives the key's rank among the keys present, which SparseArray keeps sorted,
         // not its place in items. With keys 0, 1, 2, 5, 7, key 1 gives 1.
         int index = sparseArray.indexOfKey(1);
@@ -708,10 +708,10 @@ public class HomePresenter implements HomeContract.Presenter {
         if (hrData != 0) {
             hrDataStr = "" + hrData;
         } else {
-            hrDataStr = UIUtils.getString(R.string.home_default_value);
+            hrDataStr = ResourceUtils.getString(R.string.home_default_value);
         }
         long date = BtPactUtil.str2Date(currentDate).getTime();
-        String unit = UIUtils.getString(R.string.home_hr_unit);
+        String unit = ResourceUtils.getString(R.string.home_hr_unit);
         int index = sparseArray.indexOfKey(2);
         HomeItem tempItem = sparseArray.get(2);
         tempItem.setTimestamp(date);
@@ -758,12 +758,12 @@ public class HomePresenter implements HomeContract.Presenter {
         // A zero in either half counts as no reading. Otherwise it is shown as high-low, for
         // example "120-80".
         if (low == 0 || high == 0) {
-            value = UIUtils.getString(R.string.home_default_value);
+            value = ResourceUtils.getString(R.string.home_default_value);
         } else {
             value = high + "-" + low;
         }
         long date = BtPactUtil.str2Date(currentDate).getTime();
-        String unit = UIUtils.getString(R.string.home_bp_unit);
+        String unit = ResourceUtils.getString(R.string.home_bp_unit);
         int index = sparseArray.indexOfKey(3);
         HomeItem tempItem = sparseArray.get(3);
         tempItem.setTimestamp(date);
@@ -810,7 +810,7 @@ public class HomePresenter implements HomeContract.Presenter {
         if (oxygenValue != 0) {
             oxygenString = "" + oxygenValue;
         } else {
-            oxygenString = UIUtils.getString(R.string.home_default_value);
+            oxygenString = ResourceUtils.getString(R.string.home_default_value);
         }
 
         int index = sparseArray.indexOfKey(4);
@@ -858,9 +858,9 @@ public class HomePresenter implements HomeContract.Presenter {
         String temp;
         boolean isMetric = preferencesHelper.isMetricSystem();
         if (isMetric) {
-            unit = UIUtils.getString(R.string.unit_celsius);
+            unit = ResourceUtils.getString(R.string.unit_celsius);
         } else {
-            unit = UIUtils.getString(R.string.unit_fahrenheit);
+            unit = ResourceUtils.getString(R.string.unit_fahrenheit);
         }
 
         // 0 means no reading. A real value is passed to Utils for Celsius or Fahrenheit text, with
@@ -872,7 +872,7 @@ public class HomePresenter implements HomeContract.Presenter {
                 temp = Utils.celsius2Fahrenheit(value) + " ";
             }
         } else {
-            temp = UIUtils.getString(R.string.home_default_value);
+            temp = ResourceUtils.getString(R.string.home_default_value);
         }
 
         int index = sparseArray.indexOfKey(5);
@@ -926,11 +926,11 @@ public class HomePresenter implements HomeContract.Presenter {
         boolean isMetric = preferencesHelper.isMetricSystem();
         if (!isMetric) {
             distanceStr = "" + Utils.m2mile(distance);
-            unit = UIUtils.getString(R.string.unit_mile);
+            unit = ResourceUtils.getString(R.string.unit_mile);
         } else {
             // Same conversion as steps distance: kilometres rounded down to two places.
             distanceStr = "" + Arith.divRoundDown(distance, 1000.0,2);
-            unit = UIUtils.getString(R.string.unit_km);
+            unit = ResourceUtils.getString(R.string.unit_km);
         }
 
         String date = currentDate;

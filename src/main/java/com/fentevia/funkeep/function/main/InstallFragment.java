@@ -41,9 +41,8 @@ import com.fentevia.funkeep.main.App;
 import com.fentevia.funkeep.view.AlertDialogText;
 
 import app.data.AppSettings;
-import app.health.query.EmptyDialogListener;
+import app.bribevia.DialogUtils;
 import app.health.query.InstallPresenterContract;
-import app.health.query.InstallView;
 import app.fragment.LogUtil;
 import app.permission.PermissionRequest;
 import app.progress.ToastHelper;
@@ -61,7 +60,7 @@ public class InstallFragment extends BaseLazyFragment implements InstallPresente
     public static final int DEFAULT_VALUE=0;
     public AppSettings deviceSettings;
 
-    public InstallView presenter;
+    public InstallContract.Presenter presenter;
     @BindView(R.id.tv_install_alarm)
     TextView tvAlarm;
     @BindView(R.id.ll_install_dial)
@@ -120,7 +119,7 @@ public class InstallFragment extends BaseLazyFragment implements InstallPresente
         Log.d("InstallFragment", "onFragmentVisibleChange: EventFrontSynch isVisible = " + isVisible);
         if(isVisible){
             // Battery is refreshed only when the tab becomes visible, not when it is hidden.
-            presenter.onBatteryChanged();
+            presenter.onVisibleChange();
         }
         // Visibility is applied again on every visibility change, not just in initView. The
         // ovulationShow flag lives in the shared settings instance and can change while this tab
@@ -167,7 +166,7 @@ public class InstallFragment extends BaseLazyFragment implements InstallPresente
 
     @Override
     public final void lazyInit() {
-        presenter.registerListeners();
+        presenter.onLoadData();
 
 
     }
@@ -178,7 +177,7 @@ public class InstallFragment extends BaseLazyFragment implements InstallPresente
      * fragment still being attached.
      */
     public final boolean checkDeviceConnected() {
-        if (presenter.isInstalled()) {
+        if (presenter.isConnected()) {
             return true;
         }
         ToastHelper.showToast(App.instance, ResourceUtils.getString(R.string.device_not_connect));
@@ -203,7 +202,7 @@ public class InstallFragment extends BaseLazyFragment implements InstallPresente
     }
 
     @Override
-    public final void onMessage(Object data) {
+    public final void setPresenter(InstallContract.Presenter data) {
         throw null;
     }
 
@@ -212,7 +211,7 @@ public class InstallFragment extends BaseLazyFragment implements InstallPresente
         super.onDestroy();
         // This can be null if the fragment is destroyed before a presenter was created.
         if (presenter != null) {
-            presenter.dismissDialog();
+            presenter.detachView();
         }
     }
 
@@ -285,13 +284,13 @@ public class InstallFragment extends BaseLazyFragment implements InstallPresente
             case R.id.tv_install_find_device:
             case R.id.ll_install_find_device:
                 if (checkDeviceConnected()) {
-                    presenter.showProgress();
+                    presenter.findDevice();
                     AlertDialogText alertDialogText = new AlertDialogText(activity);
                     alertDialogText.title = ResourceUtils.getString(R.string.install_find_device);
                     alertDialogText.message = ResourceUtils.getString(R.string.install_find_device_prompt);
                     // An empty second label and a no-op listener leave the dialog with a single OK
                     // action.
-                    alertDialogText.setButtons(ResourceUtils.getString(R.string.ok), "", new EmptyDialogListener());
+                    alertDialogText.setButtons(ResourceUtils.getString(R.string.ok), "", new DialogUtils());
                     alertDialogText.show();
 
                 }
@@ -337,7 +336,7 @@ public class InstallFragment extends BaseLazyFragment implements InstallPresente
 
             case R.id.ll_install_goal:
                 if (checkDeviceConnected()) {
-                    presenter.hideProgress();
+                    presenter.setPickerGoalValue();
                 }
 
                 break;
@@ -372,7 +371,7 @@ public class InstallFragment extends BaseLazyFragment implements InstallPresente
             case R.id.tv_install_unbind:
                 // When connected, a confirmation dialog is shown and its buttons are routed to
                 // PickEventRelay. When not connected, the permission request runs instead.
-                if (presenter.isConnected()) {//连接状态下的解绑
+                if (presenter.isBind()) {//连接状态下的解绑
                     checkDeviceConnected();
                     AlertDialogText prom = new AlertDialogText(activity);
                     prom.title = ResourceUtils.getString(R.string.install_unbind_prompt_title);

@@ -6,7 +6,7 @@ import android.os.Message;
 import android.util.Log;
 import android.view.View;
 
-import bytes.ByteUtils;
+import com.fentevia.library.utils.TypeConversion;
 
 import app.util.ResourceUtils;
 
@@ -19,14 +19,13 @@ import com.fentevia.funkeep.view.AlertDialogView;
 
 import java.io.File;
 
-import app.health.query.InstallView;
 import app.health.query.InstallPresenterContract;
 import app.health.query.NumberPickerConfirmListener;
 
 import app.callback.ListenerRegistry;
 import app.callback.ByteListenerRegistry;
-import listener.BleStateListener;
-import listener.BleDataListener;
+import com.fentevia.funkeep.inteface.IBleConnectListener;
+import com.fentevia.funkeep.inteface.IDeviceCommandListener;
 
 import app.data.DataBoxManager;
 import app.data.AppSettings;
@@ -35,8 +34,9 @@ import app.bluetooth2.CommandSender;
 import app.fragment.FileUtil;
 import app.fragment.SharedPrefsUtil;
 import app.fragment.LogUtil;
+import org.greenrobot.eventbus.EventBus;
 
-public final class InstallPresenter implements InstallView {
+public final class InstallPresenter implements InstallContract.Presenter {
 
     public final InstallPresenterContract view;
     public final MainService mainService;
@@ -58,26 +58,26 @@ public final class InstallPresenter implements InstallView {
     /**
      * Message codes: 0 connecting, 1 connected, 2 disconnected, 3 command 0x27 received.
      */
-    public final BleStateListener bleListener = new BleStateListener() {
+    public final IBleConnectListener bleListener = new IBleConnectListener() {
         @Override
-        public void onConnected() {
+        public void connectSuccess() {
             handler.sendEmptyMessage(1);
         }
         @Override
-        public void onDisconnected() {
+        public void connectFail() {
             handler.sendEmptyMessage(2);
         }
         @Override
-        public void onConnecting() {
+        public void deviceConnecthing(boolean is) {
             handler.sendEmptyMessage(0);
         }
     };
 
-    public final BleDataListener bleCallback = new BleDataListener() {
+    public final IDeviceCommandListener bleCallback = new IDeviceCommandListener() {
         @Override
-        public void onCommandSent(byte command) { }
+        public void onResponse(byte command) { }
         @Override
-        public void onCommandReceived(byte command) {
+        public void onReceive(byte command) {
             if (command == (byte) 0x27) {
                 handler.sendEmptyMessage(3);
             }
@@ -171,7 +171,7 @@ public final class InstallPresenter implements InstallView {
         String state = ResourceUtils.getString(R.string.blunoconnected);
         if (mainService != null && isBind) {
             int service_state = mainService.serviceState;
-            if (isInstalled()){//连上了
+            if (isConnected()){//连上了
                 state = ResourceUtils.getString(R.string.bluconnected);
             }else if (service_state == 1){//正在连接
                 state = ResourceUtils.getString(R.string.connecting);
@@ -187,14 +187,14 @@ public final class InstallPresenter implements InstallView {
         fragment.tvDeviceState.setText(state);
         fragment.tvAddress.setText(deviceAddress);
         LogUtil.logError("showBtUnbind=="+isBind);
-        LogUtil.logError("绑定==="+fragment.isDeviceConnected());
-        if (isBind && fragment.isDeviceConnected()) {
+        LogUtil.logError("绑定==="+isConnected());
+        if (isBind && isConnected()) {
             fragment.tvUnbind.setText(R.string.install_unbind);
             fragment.imgConnectState.setImageResource(R.mipmap.install_connect_state_on);
             fragment.imgDeviceIco.setImageResource(R.mipmap.install_device_on);
             fragment.imgBattery.setVisibility(View.VISIBLE);
             fragment.tvBattery.setVisibility(View.VISIBLE);
-        } else if (isBind && !fragment.isDeviceConnected()) {
+        } else if (isBind && !isConnected()) {
             fragment.imgBattery.setVisibility(View.VISIBLE);
             fragment.tvBattery.setVisibility(View.VISIBLE);
             fragment.tvUnbind.setText(R.string.install_unbind);
@@ -210,12 +210,12 @@ public final class InstallPresenter implements InstallView {
     }
 
     @Override
-    public boolean isConnected() {
+    public boolean isBind() {
         return deviceConfig.deviceBound;
     }
 
     @Override
-    public void showProgress() {
+    public void findDevice() {
         // Sends command byte -128 with a one-byte zero payload.
         commandSender.sendCommand((byte) -128, new byte[1]);
     }
@@ -224,19 +224,19 @@ public final class InstallPresenter implements InstallView {
      * 刷新电池
      */
     @Override
-    public void onBatteryChanged() {
+    public void onVisibleChange() {
         refreshDeviceUi();
         refreshBattery();
         //刷新数据
         EventMainService eventMainService = new EventMainService("device_battery");
         // Posted only after the UI refresh.
-        d9.c.b().f(eventMainService);
+        EventBus.getDefault().post(eventMainService);
     }
 
     @Override
-    public void registerListeners() {
+    public void onLoadData() {
         ListenerRegistry listenerRegistry = ListenerRegistry.getInstance();
-        BleStateListener l = bleListener;
+        IBleConnectListener l = bleListener;
         if (l != null) {
             // The contains check keeps repeated calls from adding the listener twice;
             // dismissDialog removes it.
@@ -250,12 +250,12 @@ public final class InstallPresenter implements InstallView {
     }
 
     @Override
-    public void hideProgress() {
+    public void setPickerGoalValue() {
         int goal = deviceConfig.bleGoalStep;
         String[] values = new String[99];
         // 得到的价值从 1000 开始
         for (int index = 1; index <= 99; index++) {
-            values[index - 1] = androidx.constraintlayout.motion.utils.a_2.b(index, "000");
+            values[index - 1] = index + "000";
         }
 
         int currentIndex = 0;
@@ -285,12 +285,12 @@ public final class InstallPresenter implements InstallView {
      * 解绑设备
      */
     @Override
-    public void showInstallSuccess() {
+    public void unbindDevice() {
         File file = FileUtil.getUpdateDir(App.instance);
         FileUtil.clearDir(file.getPath());
         // While connected, only command 98 with payload 0x01 is sent and stored state is left as
         // is. Otherwise every field is reset in memory and in preferences under its key.
-        if (isInstalled()) {
+        if (isConnected()) {
             commandSender.sendCommand((byte) 98, new byte[]{0x01});
         } else {
             deviceConfig.deviceBound = false;
@@ -341,9 +341,9 @@ public final class InstallPresenter implements InstallView {
     }
 
     @Override
-    public void dismissDialog() {
+    public void detachView() {
         ListenerRegistry listenerRegistry = ListenerRegistry.getInstance();
-        BleStateListener l = bleListener;
+        IBleConnectListener l = bleListener;
         if (listenerRegistry.listeners != null) {
             listenerRegistry.listeners.remove(l);
         }
@@ -352,7 +352,7 @@ public final class InstallPresenter implements InstallView {
     }
 
     @Override
-    public boolean isInstalled() {
+    public boolean isConnected() {
         if (mainService == null) {
             return false;
         }
@@ -365,7 +365,7 @@ public final class InstallPresenter implements InstallView {
     }
 
     public void refreshBattery() {
-        boolean hasInstall = isInstalled();
+        boolean hasInstall = isConnected();
         int level = R.mipmap.install_battery0;
         if (hasInstall) {
             int battery = deviceConfig.bleDeviceBattery;
@@ -382,7 +382,7 @@ public final class InstallPresenter implements InstallView {
             } else if (battery > 10) {
                 level = R.mipmap.install_battery10;
             }
-            String strValue = androidx.constraintlayout.motion.utils.a_2.b(battery, "%");
+            String strValue = battery + "%";
             ((InstallFragment) view).showBattery(level, strValue);
         } else {
             ((InstallFragment) view).showBattery(R.mipmap.install_battery0, "");
@@ -390,13 +390,13 @@ public final class InstallPresenter implements InstallView {
     }
 
     @Override
-    public void setTargetValue(int value) {
+    public void updateGoalSteps(int value) {
         deviceConfig.bleGoalStep = value;
         // Saved before the command is sent, so the stored goal is kept even if the device is not
         // connected.
         SharedPrefsUtil.putInt(App.instance, value, "ble_goal_step");
         CommandSender cs = CommandSender.getInstance();
-        cs.sendCommand((byte) 1, ByteUtils.intToBytes(value));
+        cs.sendCommand((byte) 1, TypeConversion.intToBytes(value));
     }
 
 }

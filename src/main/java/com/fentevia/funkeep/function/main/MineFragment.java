@@ -45,7 +45,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
 
-import app.health.query.HomeView;
 import app.health.query.HomeViewContract;
 import app.health.query.MineClearListener;
 import app.health.query.MineAboutListener;
@@ -71,7 +70,7 @@ public class MineFragment extends BaseLazyFragment implements HomeViewContract {
      * equals "qq".
      */
     public final String channel = ChannelUtil.getChannel(App.instance);
-    public HomeView presenter;
+    public MineContract.Presenter presenter;
     @BindView(R.id.toolbar_main)
     Toolbar toolbar;
     @BindView(R.id.toolbar_main_title)
@@ -154,7 +153,7 @@ public class MineFragment extends BaseLazyFragment implements HomeViewContract {
         Log.d("MineFragment", "onFragmentVisibleChange: EventFrontSynch isVisible = " + isVisible);
 
         if (isVisible) {
-            presenter.onViewResumed();
+            presenter.onVisibleChange();
         }
     }
 
@@ -205,15 +204,15 @@ public class MineFragment extends BaseLazyFragment implements HomeViewContract {
 
     @Override
     public final void lazyInit() {
-        presenter.registerListener();
+        presenter.onLoadData();
     }
 
     /**
-     * Connection state comes from presenter.isLoading(); on false a toast is shown, and callers go
+     * Connection state comes from presenter.isConnected(); on false a toast is shown, and callers go
      * ahead only on true.
      */
     public final boolean checkDeviceConnected() {
-        boolean testC = this.presenter.isLoading();
+        boolean testC = this.presenter.isConnected();
         if (testC) {
             return true;
         }
@@ -228,7 +227,7 @@ public class MineFragment extends BaseLazyFragment implements HomeViewContract {
         soundDialog.title = ResourceUtils.getString(R.string.prompt);
         soundDialog.message = ResourceUtils.getString(R.string.upgrade_low_power);
         // The empty second label gives a one-button dialog.
-        soundDialog.setButtons(ResourceUtils.getString(R.string.ok), "", new androidx.constraintlayout.motion.utils.a_2());
+        soundDialog.setButtons(ResourceUtils.getString(R.string.ok), "", ok -> { });
         soundDialog.show();
     }
 
@@ -246,15 +245,15 @@ public class MineFragment extends BaseLazyFragment implements HomeViewContract {
             switch (requestCode) {
                 case 101:
                     String realPath0 = o1_2.h(App.instance, uri);
-                    presenter.showDate(realPath0);
+                    presenter.cutPhotoResult(realPath0);
                     break;
                 case 102:
                     String realPath1 = o1_2.h(App.instance, uri);
-                    presenter.showDate(realPath1);
+                    presenter.cutPhotoResult(realPath1);
                     break;
                 case 103:
                     String realPath2 = o1_2.h(App.instance, uri);
-                    presenter.showDate(realPath2);
+                    presenter.cutPhotoResult(realPath2);
                     break;
                 default:
                     break;
@@ -274,7 +273,7 @@ public class MineFragment extends BaseLazyFragment implements HomeViewContract {
         super.onDestroy();
         // Guarded because onDestroy can run while presenter is still null.
         if (this.presenter != null) {
-            presenter.dismissDialog();
+            presenter.detachView();
 
         }
     }
@@ -312,22 +311,22 @@ public class MineFragment extends BaseLazyFragment implements HomeViewContract {
 
             case R.id.ll_mine_time:
                 if (checkDeviceConnected())
-                    presenter.refreshItems();
+                    presenter.setTimeModeDialog();
                 break;
             case R.id.ll_mine_metric:
                 if (checkDeviceConnected())
-                    presenter.notifyAdapter();
+                    presenter.setMetricDialog();
                 break;
             case R.id.ll_mine_dormant:
                 if (checkDeviceConnected())
-                    presenter.requestLayout();
+                    presenter.setDormantTimeDialog();
                 break;
             // UI and firmware rows open the same screen and differ only in ota_update_type (1 for
-            // UI, 0 for firmware). When presenter.isTemperatureEnabled() is false, the low-power
+            // UI, 0 for firmware). When presenter.allowUpgrade() is false, the low-power
             // dialog is shown instead.
             case R.id.ll_mine_ui:
                 if (checkDeviceConnected()) {
-                    if (presenter.isTemperatureEnabled()) {
+                    if (presenter.allowUpgrade()) {
                         Intent intent = new Intent(mActivity, UpdateActivity.class);
                         intent.putExtra("ota_update_type", 1);
                         startActivity(intent);
@@ -338,7 +337,7 @@ public class MineFragment extends BaseLazyFragment implements HomeViewContract {
                 break;
             case R.id.ll_mine_firmware:
                 if (checkDeviceConnected()) {
-                    if (presenter.isTemperatureEnabled()) {
+                    if (presenter.allowUpgrade()) {
                         Intent intent = new Intent(mActivity, UpdateActivity.class);
                         intent.putExtra("ota_update_type", 0);
                         startActivity(intent);
@@ -443,7 +442,7 @@ public class MineFragment extends BaseLazyFragment implements HomeViewContract {
                         break;
                 }
                 // The presenter gets the local flag, not the global night mode.
-                presenter.showHeartRateItem(nightModeOn);
+                presenter.setNightStatus(nightModeOn);
 
                 break;
 
@@ -458,7 +457,7 @@ public class MineFragment extends BaseLazyFragment implements HomeViewContract {
                         btRaiseHand.setBackgroundResource(R.mipmap.switch_bg_on);
                     }
 
-                    presenter.setLoading(raiseHandOn);
+                    presenter.setRaiseHand(raiseHandOn);
                 }
                 break;
             case R.id.bt_mine_googlefit:
@@ -467,13 +466,13 @@ public class MineFragment extends BaseLazyFragment implements HomeViewContract {
                 // Seven data types feed the scope set; because it is a HashSet, types that map to
                 // the same Scope collapse into one entry.
                 FitScopeCollector fitnessOptions = new FitScopeCollector();
-                fitnessOptions.addDataType(DataType.e);
-                fitnessOptions.addDataType(DataType.K);
-                fitnessOptions.addDataType(DataType.j);
-                fitnessOptions.addDataType(DataType.M);
-                fitnessOptions.addDataType(DataType.r);
-                fitnessOptions.addDataType(DataType.L);
-                fitnessOptions.addDataType(DataType.n);
+                fitnessOptions.addDataType(DataType.TYPE_STEP_COUNT_DELTA);
+                fitnessOptions.addDataType(DataType.AGGREGATE_STEP_COUNT_DELTA);
+                fitnessOptions.addDataType(DataType.TYPE_CALORIES_EXPENDED);
+                fitnessOptions.addDataType(DataType.AGGREGATE_CALORIES_EXPENDED);
+                fitnessOptions.addDataType(DataType.TYPE_DISTANCE_DELTA);
+                fitnessOptions.addDataType(DataType.AGGREGATE_DISTANCE_DELTA);
+                fitnessOptions.addDataType(DataType.TYPE_HEART_RATE_BPM);
                 HashSet<Scope> fitnessScopes = fitnessOptions.scopes;
 
                 // A null account means nobody has signed in yet; the check below then stays false
@@ -491,7 +490,7 @@ public class MineFragment extends BaseLazyFragment implements HomeViewContract {
                     // Every requested scope must be present. For example, an account holding 6 of
                     // 7 scopes fails here, so the switch is untouched and the sign-in screen
                     // opens.
-                    hasGoogleAccountInfo = new HashSet<>(mGoogleSignInAccount.j).containsAll(grantedScopes);
+                    hasGoogleAccountInfo = mGoogleSignInAccount.getGrantedScopes().containsAll(grantedScopes);
                 }
                 if (hasGoogleAccountInfo) {
                     googleFitOn = !googleFitOn;
@@ -500,7 +499,7 @@ public class MineFragment extends BaseLazyFragment implements HomeViewContract {
                     } else {
                         btGooglefit.setBackgroundResource(R.mipmap.switch_bg_off);
                     }
-                    presenter.showTemperatureItem(googleFitOn);
+                    presenter.setGoogleFitOpen(googleFitOn);
                     // Leaving here skips the activity launch once the switch has been toggled.
                     break;
                 }
@@ -540,7 +539,7 @@ public class MineFragment extends BaseLazyFragment implements HomeViewContract {
     }
 
     @Override
-    public final void onEventMessage(Object message) {
+    public final void setPresenter(MineContract.Presenter message) {
         throw null;
     }
 

@@ -18,13 +18,13 @@ import com.fentevia.funkeep.view.AlertDialogView;
 
 import java.util.Locale;
 
-import app.bluetooth.BleDataListener;
+import com.fentevia.funkeep.inteface.IDeviceCommandListener;
 import app.bluetooth2.CommandSender;
 import app.callback.ByteListenerRegistry;
 import app.data.AppSettings;
 import app.data.ClearTodayDataTask;
 import app.data.DataBoxManager;
-import app.download.DownloadExecutor;
+import com.fentevia.funkeep.thread.CachedThreadProxy;
 import app.event.EventRegistrar;
 import app.findphone.WeatherManager;
 import app.fragment.BitmapUtil;
@@ -33,10 +33,9 @@ import app.fragment.FileUtil;
 import app.fragment.LocaleUtil;
 import app.fragment.LogUtil;
 import app.fragment.SharedPrefsUtil;
-import app.health.query.HomeView;
 import app.health.query.HomeViewContract;
-import app.health.query.MetricModeDialogListener;
-import app.health.query.TimeModeDialogListener;
+import app.health.query.PressureQueryTask;
+import app.health.query.SportQueryTask;
 import app.temp.DormantQueryCallback;
 import app.util.ResourceUtils;
 
@@ -44,7 +43,7 @@ import app.util.ResourceUtils;
  * Presenter for the settings screen. The view passed in must be a MineFragment: almost every
  * method casts it, so any other HomeViewContract throws ClassCastException.
  */
-public final class MinePresenter implements HomeView {
+public final class MinePresenter implements MineContract.Presenter {
     public AppSettings deviceConfig;
     public CommandSender bleManager;
     public final HomeViewContract view;
@@ -71,9 +70,9 @@ public final class MinePresenter implements HomeView {
         }
     };
 
-    public final BleDataListener bleListener = new BleDataListener() {
+    public final IDeviceCommandListener bleListener = new IDeviceCommandListener() {
         @Override
-        public void onNotify(byte type) {
+        public void onReceive(byte type) {
             switch (type) {
                 case 39:
                     break;
@@ -89,7 +88,7 @@ public final class MinePresenter implements HomeView {
         }
 
         @Override
-        public void onData(byte dataType) {
+        public void onResponse(byte dataType) {
         }
     };
 
@@ -108,7 +107,7 @@ public final class MinePresenter implements HomeView {
      * so a saved "on" value is cleared on every resume in that locale.
      */
     @Override
-    public void onViewResumed() {
+    public void onVisibleChange() {
         refreshView();
         //设置头像
         String userPortraitPath = deviceConfig.userPortraitPath;
@@ -138,12 +137,12 @@ public final class MinePresenter implements HomeView {
      * screen is gone.
      */
     @Override
-    public void registerListener() {
+    public void onLoadData() {
         ByteListenerRegistry.getInstance().register(bleListener);
     }
 
     @Override
-    public void dismissDialog() {
+    public void detachView() {
         ByteListenerRegistry.getInstance().unregister(bleListener);
     }
 
@@ -152,8 +151,8 @@ public final class MinePresenter implements HomeView {
      * turns it off. The cached value and the saved value are updated after the send.
      */
     @Override
-    public void setLoading(boolean checked) {
-        if (checked != deviceConfig.raiseHand) {
+    public void setRaiseHand(boolean checked) {
+        if (checked != deviceConfig.bleRaiseHand) {
             byte[] data = new byte[1];
             if (checked) {
                 data[0] = 0x03;
@@ -161,7 +160,7 @@ public final class MinePresenter implements HomeView {
                 data[0] = 0x00;
             }
             bleManager.sendCommand((byte) 8, data);
-            deviceConfig.raiseHand = checked;
+            deviceConfig.bleRaiseHand = checked;
             SharedPrefsUtil.putBoolean(App.instance,
                     "ble_raise_hand", checked);
         }
@@ -171,13 +170,13 @@ public final class MinePresenter implements HomeView {
      * Only saves the flag; nothing is sent to the device.
      */
     @Override
-    public void showHeartRateItem(boolean checked) {
+    public void setNightStatus(boolean checked) {
         SharedPrefsUtil.putBoolean(App.instance,
                 "night_status", checked);
     }
 
     @Override
-    public void showTemperatureItem(boolean checked) {
+    public void setGoogleFitOpen(boolean checked) {
         deviceConfig.googleFitOpen = checked;
         SharedPrefsUtil.putBoolean(App.instance, "googlefit_open", checked);
     }
@@ -187,7 +186,7 @@ public final class MinePresenter implements HomeView {
      * already shown.
      */
     @Override
-    public void showDate(String file) {
+    public void cutPhotoResult(String file) {
         deviceConfig.userPortraitPath = file;
         SharedPrefsUtil.putString(App.instance,
                 "user_portrait_path", file);
@@ -201,7 +200,7 @@ public final class MinePresenter implements HomeView {
     }
 
     @Override
-    public void refreshItems() {
+    public void setTimeModeDialog() {
         boolean bleHourSystem = deviceConfig.bleHourSystem;
         BaseLazyFragment fragment = (MineFragment) view;
         View dialogView = ResourceUtils.inflate(R.layout.dialog_item_radio);
@@ -223,7 +222,7 @@ public final class MinePresenter implements HomeView {
         String cancel = ResourceUtils.getString(R.string.cancel);
         String ok = ResourceUtils.getString(R.string.ok);
         dialog.buttonColor = ResourceUtils.getColor(R.color.textRed);
-        dialog.setButtons(ok, cancel, new TimeModeDialogListener(fragment, group));
+        dialog.setButtons(ok, cancel, new SportQueryTask(fragment, group));
         dialog.show();
     }
 
@@ -232,7 +231,7 @@ public final class MinePresenter implements HomeView {
      * value did not change.
      */
     @Override
-    public void showSportItem(boolean checked) {
+    public void setTimeMode(boolean checked) {
         if (checked != deviceConfig.bleHourSystem) {
             byte[] data = new byte[1];
             if (checked) {
@@ -253,7 +252,7 @@ public final class MinePresenter implements HomeView {
     }
 
     @Override
-    public void notifyAdapter() {
+    public void setMetricDialog() {
         boolean bleMetricSystem = deviceConfig.bleMetricSystem;
         BaseLazyFragment fragment = (MineFragment) view;
         View dialogView = ResourceUtils.inflate(R.layout.dialog_item_radio);
@@ -274,12 +273,12 @@ public final class MinePresenter implements HomeView {
         String cancel = ResourceUtils.getString(R.string.cancel);
         String ok = ResourceUtils.getString(R.string.ok);
         dialog.buttonColor = ResourceUtils.getColor(R.color.textRed);
-        dialog.setButtons(ok, cancel, new MetricModeDialogListener(fragment, group));
+        dialog.setButtons(ok, cancel, new PressureQueryTask(fragment, group));
         dialog.show();
     }
 
     @Override
-    public void showSleepItem(boolean checked) {
+    public void setMetric(boolean checked) {
         if (checked != deviceConfig.bleMetricSystem) {
             byte[] data = new byte[1];
             // The payload is the reverse of the flag: 0x01 means imperial and 0x00 means metric.
@@ -305,7 +304,7 @@ public final class MinePresenter implements HomeView {
     }
 
     @Override
-    public void requestLayout() {
+    public void setDormantTimeDialog() {
         int mode = SharedPrefsUtil.getInt(App.instance, 2, "ble_dormant");
         BaseLazyFragment fragment = (MineFragment) view;
         View dialogView = ResourceUtils.inflate(R.layout.dialog_item_dormant);
@@ -345,7 +344,7 @@ public final class MinePresenter implements HomeView {
     }
 
     @Override
-    public void setGoal(int mode) {
+    public void setDormantTime(int mode) {
         byte[] data = new byte[1];
         // Only the low byte goes to the device, while the full int is saved. For example, 257
         // sends 1 but stores 257. The command is sent even if the value is unchanged.
@@ -359,7 +358,7 @@ public final class MinePresenter implements HomeView {
      * Strictly above 30, so a battery level of exactly 30 returns false.
      */
     @Override
-    public boolean isTemperatureEnabled() {
+    public boolean allowUpgrade() {
         return deviceConfig.bleDeviceBattery > 30;
     }
 
@@ -369,7 +368,7 @@ public final class MinePresenter implements HomeView {
      * starts fresh.
      */
     @Override
-    public void showEmptyState() {
+    public void restoreDevice() {
         WeatherManager weatherManager = WeatherManager.getInstance();
         LocaleUtil.getLanguage2();
         LocaleUtil.getCountry2();
@@ -379,7 +378,7 @@ public final class MinePresenter implements HomeView {
                 new byte[]{(byte) 0x0});
         DataBoxManager dataBoxManager = DataBoxManager.getInstance();
         // Runs on the download executor, so today's data may still exist when this method returns.
-        DownloadExecutor.getInstance().execute(new ClearTodayDataTask(dataBoxManager));
+        CachedThreadProxy.getInstance().executeTask(new ClearTodayDataTask(dataBoxManager));
         deviceConfig.themePictureData = "";
         SharedPrefsUtil.putString(App.instance,
                 "themePictureData", "");
@@ -421,7 +420,7 @@ public final class MinePresenter implements HomeView {
         SharedPrefsUtil.putBoolean(App.instance,
                 "ble_hour_system", false);
 
-        deviceConfig.raiseHand = false;
+        deviceConfig.bleRaiseHand = false;
         SharedPrefsUtil.putBoolean(App.instance,
                 "ble_raise_hand", false);
 
@@ -443,7 +442,7 @@ public final class MinePresenter implements HomeView {
      * True only when the service exists and its state is 2.
      */
     @Override
-    public boolean isLoading() {
+    public boolean isConnected() {
         MainService mainService = App.instance.mainService;
         if (mainService == null) {
             return false;
@@ -523,7 +522,7 @@ public final class MinePresenter implements HomeView {
         int dormant = SharedPrefsUtil.getInt(App.instance, 2, "ble_dormant");
         boolean is12HourSystem = deviceConfig.bleHourSystem;
         boolean isMetric = deviceConfig.bleMetricSystem;
-        boolean raiseHand = deviceConfig.raiseHand;
+        boolean raiseHand = deviceConfig.bleRaiseHand;
         // 抬手亮屏、休眠时间
         fragment.raiseHandOpen = raiseHand;
         if (raiseHand) {

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.hein.funtest.R;
-import com.fentevia.funkeep.adapter.VPAdapter;
+import com.fentevia.funkeep.adapter.PagerAdapterMain;
 import com.fentevia.funkeep.base.BaseLazyFragment;
 import com.fentevia.funkeep.function.main.childfragment.SportCycFragment;
 import com.fentevia.funkeep.function.main.childfragment.SportRunFragment;
@@ -23,7 +23,7 @@ import com.fentevia.funkeep.function.trackhistory.TrackHistoryActivity;
 
 import app.data.AppSettings;
 import app.health.query.SportMainFragmentHolder;
-import util.DateTimeUtils;
+import app.util.ResourceUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -40,7 +40,7 @@ public class SportMainFragment extends BaseLazyFragment {
 
     public List<String> titles;
     public final ArrayList<Fragment> fragments = new ArrayList<>();
-    public VPAdapter pagerAdapter;
+    public PagerAdapterMain pagerAdapter;
     @BindView(R.id.toolbar_main)
     Toolbar toolbar;
     @BindView(R.id.toolbar_main_title)
@@ -97,7 +97,7 @@ public class SportMainFragment extends BaseLazyFragment {
 
         // The child fragment manager makes the pages owned by this fragment rather than by the
         // activity.
-        pagerAdapter = new VPAdapter(getChildFragmentManager(), fragments);
+        pagerAdapter = new PagerAdapterMain(getChildFragmentManager(), fragments);
         // The pager opens on page 0, the run page, whose type is 0.
         AppSettings.getInstance().setGpsType(0);
         view_pager.setAdapter(pagerAdapter);
@@ -109,7 +109,7 @@ public class SportMainFragment extends BaseLazyFragment {
         // Puts a 20dp-padded divider between neighbouring tab titles but not at the ends.
         LinearLayout titleContainer = navigator.getTitleContainer();
         titleContainer.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
-        titleContainer.setDividerPadding(DateTimeUtils.dpToPx(getActivity(), 20.0));
+        titleContainer.setDividerPadding(ResourceUtils.dpToPx(getActivity(), 20.0));
         titleContainer.setDividerDrawable(getResources().getDrawable(R.drawable.bg_shadow_theme));
 
         view_pager.addOnPageChangeListener(new SportPageChangeListener(this));

@@ -4,6 +4,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.data.AppSettings;
 
+import net.lucode.hackware.magicindicator.abs.IPagerNavigator;
+
 public final class SportPageChangeListener implements ViewPager.OnPageChangeListener {
     public final SportMainFragment fragment;
 
@@ -17,15 +19,15 @@ public final class SportPageChangeListener implements ViewPager.OnPageChangeList
      */
     @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-        h8.a_2 listener = fragment.magicIndicator.a;
+        IPagerNavigator listener = fragment.magicIndicator.getNavigator();
         if (listener != null) {
-            listener.c(position, positionOffset);
+            listener.onPageScrolled(position, positionOffset, positionOffsetPixels);
         }
     }
 
     @Override
     public void onPageSelected(int position) {
-        h8.a_2 listener = fragment.magicIndicator.a;
+        IPagerNavigator listener = fragment.magicIndicator.getNavigator();
         if (listener != null) {
             listener.onPageSelected(position);
         }
@@ -36,7 +38,7 @@ public final class SportPageChangeListener implements ViewPager.OnPageChangeList
 
     @Override
     public void onPageScrollStateChanged(int state) {
-        h8.a_2 listener = fragment.magicIndicator.a;
+        IPagerNavigator listener = fragment.magicIndicator.getNavigator();
         if (listener != null) {
             listener.onPageScrollStateChanged(state);
         }

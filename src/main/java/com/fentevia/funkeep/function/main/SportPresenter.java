@@ -8,7 +8,7 @@ import com.fentevia.funkeep.R;
 import com.fentevia.funkeep.data.DBHelper;
 import com.fentevia.funkeep.data.PreferencesHelper;
 import com.fentevia.funkeep.utils.BtPactUtil;
-import com.fentevia.funkeep.utils.UIUtils;
+import app.util.ResourceUtils;
 import com.fentevia.funkeep.utils.Utils;
 import com.tool.library.Arith;
 import com.tool.library.TLog;
@@ -68,9 +68,9 @@ public class SportPresenter implements SportContract.Presenter {
         metric = preferencesHelper.isMetricSystem();
         getData(type);
         if (!metric) {
-            sportView.showTvDistanceUnit(UIUtils.getString(R.string.mile));
+            sportView.showTvDistanceUnit(ResourceUtils.getString(R.string.mile));
         } else {
-            sportView.showTvDistanceUnit(UIUtils.getString(R.string.kilometer));
+            sportView.showTvDistanceUnit(ResourceUtils.getString(R.string.kilometer));
         }
     }
 

@@ -84,18 +84,18 @@ public class ModuleFragment extends BaseFragment implements ModuleObserver {
     @Override
     public void initEvent() {
         // Throws if presenter was never assigned.
-        presenter.start();
+        presenter.onLoadData();
     }
 
     @Override
     public void onResume() {
         super.onResume();
         // Runs on every resume, including the first one after initEvent has called start.
-        presenter.resume();
+        presenter.onVisibleChange();
     }
 
     @Override
-    public void onDataReceived(Object object) {
+    public void setPresenter(ModuleListener object) {
         throw null;
     }
 

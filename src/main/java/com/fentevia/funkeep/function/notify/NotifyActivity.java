@@ -51,7 +51,7 @@ public class NotifyActivity extends BaseActivity {
         toolbarSave.setText(R.string.save);
         toolbarSave.setOnClickListener(v -> {
             if (presenter != null) {
-                presenter.saveSettings();
+                presenter.saveIgnore();
             }
         });
     }
@@ -78,7 +78,7 @@ public class NotifyActivity extends BaseActivity {
     public final void onDestroy() {
         super.onDestroy();
         if (presenter != null) {
-            presenter.saveSettings();
+            presenter.saveIgnore();
         }
     }
 

@@ -13,7 +13,6 @@ import com.fentevia.funkeep.base.BaseFragment;
 import com.fentevia.funkeep.view.LoadingView;
 
 import contract.NotifyView;
-import contract.NotifyPresenterContract;
 
 /**
  * 通知设置
@@ -67,7 +66,7 @@ public class NotifyFragment extends BaseFragment implements NotifyView, Compound
     @BindView(R.id.ll_notify_other)
     LinearLayout llOther;
 
-    public NotifyPresenterContract presenter;
+    public NotifyContract.Presenter presenter;
     public boolean allSelected;
     public static final int defaultValue = 0;
 
@@ -116,25 +115,25 @@ public class NotifyFragment extends BaseFragment implements NotifyView, Compound
             loadingView.setText(R.string.saving);
             if (!initializing) {
                 boolean enabled = !allSelected;
-                presenter.setItemEnabled(0, enabled);
-                presenter.setItemEnabled(1, enabled);
-                presenter.setItemEnabled(2, enabled);
-                presenter.setItemEnabled(3, enabled);
-                presenter.setItemEnabled(4, enabled);
-                presenter.setItemEnabled(5, enabled);
-                presenter.setItemEnabled(6, enabled);
-                presenter.setItemEnabled(7, enabled);
-                presenter.setItemEnabled(8, enabled);
-                presenter.setItemEnabled(9, enabled);
-                presenter.setItemEnabled(10, enabled);
-                presenter.setItemEnabled(11, enabled);
-                presenter.setItemEnabled(12, enabled);
-                presenter.setItemEnabled(13, enabled);
-                presenter.setItemEnabled(15, enabled);
-                presenter.setItemEnabled(16, enabled);
-                presenter.setItemEnabled(17, enabled);
-                presenter.setItemEnabled(31, enabled);
-                presenter.refreshUi();
+                presenter.updataNitificationList(0, enabled);
+                presenter.updataNitificationList(1, enabled);
+                presenter.updataNitificationList(2, enabled);
+                presenter.updataNitificationList(3, enabled);
+                presenter.updataNitificationList(4, enabled);
+                presenter.updataNitificationList(5, enabled);
+                presenter.updataNitificationList(6, enabled);
+                presenter.updataNitificationList(7, enabled);
+                presenter.updataNitificationList(8, enabled);
+                presenter.updataNitificationList(9, enabled);
+                presenter.updataNitificationList(10, enabled);
+                presenter.updataNitificationList(11, enabled);
+                presenter.updataNitificationList(12, enabled);
+                presenter.updataNitificationList(13, enabled);
+                presenter.updataNitificationList(15, enabled);
+                presenter.updataNitificationList(16, enabled);
+                presenter.updataNitificationList(17, enabled);
+                presenter.updataNitificationList(31, enabled);
+                presenter.getNitificationList();
                 new Thread(new HideLoadingTask(this)).start();
             }
         });
@@ -142,7 +141,7 @@ public class NotifyFragment extends BaseFragment implements NotifyView, Compound
 
     @Override
     public final void initEvent() {
-        presenter.loadSettings();
+        presenter.onLoadData();
     }
 
     @Override
@@ -214,18 +213,18 @@ public class NotifyFragment extends BaseFragment implements NotifyView, Compound
                 stateFlag = 0;
                 break;
         }
-        presenter.setItemEnabled(stateFlag, b);
+        presenter.updataNitificationList(stateFlag, b);
         new Thread(new HideLoadingTask(this)).start();
     }
 
     @Override
-    public final void onDataChanged(Object o) {
+    public final void setPresenter(NotifyContract.Presenter o) {
         throw null;
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        presenter.onResumed();
+        presenter.onVisibleChange();
     }
 }

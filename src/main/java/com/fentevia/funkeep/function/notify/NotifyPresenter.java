@@ -15,7 +15,6 @@ import app.fragment.SharedPrefsUtil;
 import app.util.log.LogHelper;
 
 import contract.NotifyView;
-import contract.NotifyPresenterContract;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +23,7 @@ import java.util.List;
  * 通知设置Presenter
  * notify_state的值，每个bit对应一个推送通知开关
  */
-public final class NotifyPresenter implements NotifyPresenterContract {
+public final class NotifyPresenter implements NotifyContract.Presenter {
     public final NotifyView view;
     public AppSettings settings;
     public int flags;
@@ -35,19 +34,19 @@ public final class NotifyPresenter implements NotifyPresenterContract {
     }
 
     @Override
-    public void onResumed() {
+    public void onVisibleChange() {
     }
 
     @Override
-    public void loadSettings() {
+    public void onLoadData() {
         Log.e("","");
         settings = AppSettings.getInstance();
         flags = settings.notifyState;
-        refreshUi();
+        getNitificationList();
     }
 
     @Override
-    public void refreshUi() {
+    public void getNitificationList() {
         boolean otherShow=false;
         boolean snapchatShow=false;
         String bleVersion =settings.blePactVersion;
@@ -120,9 +119,9 @@ public final class NotifyPresenter implements NotifyPresenterContract {
         ((NotifyFragment) view).initializing=false;
     }
 
-    public void saveSettings() {
+    public void saveIgnore() {
         CommandSender sender = CommandSender.getInstance();
-        if (sender.protocolVersion < 23) {
+        if (sender.clockHours < 23) {
             sender.sendCommand((byte) 64, new byte[]{});
         } else {
             sender.sendCommand((byte) 64, new byte[]{});
@@ -132,13 +131,13 @@ public final class NotifyPresenter implements NotifyPresenterContract {
     }
 
     @Override
-    public void setItemEnabled(int itemPos, boolean enabled) {
+    public void updataNitificationList(int itemPos, boolean enabled) {
         if (enabled) {
             flags = flags | (1 << itemPos);
         } else {
             flags = flags & ~(1 << itemPos);
         }
-        saveSettings();
-        refreshUi();
+        saveIgnore();
+        getNitificationList();
     }
 }

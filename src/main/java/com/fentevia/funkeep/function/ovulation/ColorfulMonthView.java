@@ -6,8 +6,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.view.View;
 
-import b4.a_2;
-
+import com.haibin.calendarview.Calendar;
 import com.haibin.calendarview.MonthView;
 import com.hein.funtest.R;
 
@@ -44,10 +43,10 @@ public class ColorfulMonthView extends MonthView {
      * 计算圆的半径
      */
     @Override
-    public final void h() {
+    public final void onPreviewHook() {
         // The integer division runs before the multiply, so for a shorter side of 57 the radius is
         // 57 / 5 * 2 = 22, not 22.8.
-        int minSize = Math.min(q, p); // 获取宽和高中的较小值
+        int minSize = Math.min(mItemWidth, mItemHeight); // 获取宽和高中的较小值
         schemeRadius = minSize / 5 * 2;
         ringRadius = minSize / 5 * 2;
     }
@@ -60,8 +59,8 @@ public class ColorfulMonthView extends MonthView {
      * @param y      日历Card y起点坐标
      */
     @Override
-    public final void i(Canvas canvas, a_2 calendar, int x, int y) {
-        canvas.drawCircle((int) (x + q / 2), (int) (y + p / 2), schemeRadius, h); // 绘制圆形背景
+    public final void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y) {
+        canvas.drawCircle((int) (x + mItemWidth / 2), (int) (y + mItemHeight / 2), schemeRadius, mSchemePaint); // 绘制圆形背景
     }
 
 
@@ -73,15 +72,15 @@ public class ColorfulMonthView extends MonthView {
      * @param y        日历Card y起点坐标
      */
     @Override
-    public final void j(Canvas canvas, int x, int y) {
+    public final void onDrawSelected(Canvas canvas, int x, int y) {
         // 获取X轴的中心点
-        int centerX = x + q / 2;
+        int centerX = x + mItemWidth / 2;
 
         // 获取Y轴的中心点
-        int centerY = y + p / 2;
+        int centerY = y + mItemHeight / 2;
 
         // 绘制圆
-        canvas.drawCircle((float) centerX, (float) centerY, schemeRadius, this.i);
+        canvas.drawCircle((float) centerX, (float) centerY, schemeRadius, this.mSelectedPaint);
         // The ring is drawn after the fill so its blurred stroke sits on top. At the same radius
         // the stroke straddles the fill's edge.
         canvas.drawCircle((float) centerX, (float) centerY, ringRadius, ringPaint);
@@ -98,26 +97,26 @@ public class ColorfulMonthView extends MonthView {
      * @param isSelected 是否选中
      */
     @Override
-    public final void k(Canvas canvas, a_2 calendar, int x, int y, boolean hasScheme, boolean isSelected) {
-        final int cx = x + q / 2;
+    public final void onDrawText(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
+        final int cx = x + mItemWidth / 2;
         // The text centre starts p/20 above the card top. Every branch below then adds 5 more
         // pixels to the baseline.
-        final int cy = y - p / 20;
+        final int cy = y - mItemHeight / 20;
 
-        float baselineY = r + cy;
+        float baselineY = mTextBaseLine + cy;
 
-        // Selection takes precedence over hasScheme. calendar.e overrides the paint in every
+        // Selection takes precedence over hasScheme. calendar.isCurrentDay() overrides the paint in every
         // branch.
         if (isSelected) {
-            canvas.drawText(String.valueOf(calendar.c), cx, baselineY + 5,
-                    calendar.e ? l : k);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY + 5,
+                    calendar.isCurrentDay() ? mCurDayTextPaint : mSelectTextPaint);
         } else {
             if (hasScheme) {
-                canvas.drawText(String.valueOf(calendar.c), cx, baselineY + 5,
-                        calendar.e ? l : (calendar.d ? j : c_3));
+                canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY + 5,
+                        calendar.isCurrentDay() ? mCurDayTextPaint : (calendar.isCurrentMonth() ? mSchemeTextPaint : mOtherMonthTextPaint));
             } else {
-                canvas.drawText(String.valueOf(calendar.c), cx, baselineY + 5,
-                        calendar.e ? l : (calendar.d ? b : c_3));
+                canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY + 5,
+                        calendar.isCurrentDay() ? mCurDayTextPaint : (calendar.isCurrentMonth() ? mCurMonthTextPaint : mOtherMonthTextPaint));
             }
         }
     }

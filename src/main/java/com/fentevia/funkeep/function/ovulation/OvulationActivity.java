@@ -11,22 +11,13 @@ import android.widget.TextView;
 import android.widget.ToggleButton;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.viewpager.widget.ViewPager;
-
-import b4.a_2;
 
 import app.bluetooth2.CommandSender;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.haibin.calendarview.BaseMonthView;
-import com.haibin.calendarview.BaseWeekView;
 import com.haibin.calendarview.CalendarView;
-import com.haibin.calendarview.MonthViewPager;
-import com.haibin.calendarview.WeekViewPager;
-import com.haibin.calendarview.YearViewPager;
-import com.haibin.calendarview.f_2;
 import com.hein.funtest.R;
 import com.fentevia.funkeep.base.BaseActivity;
 import com.fentevia.funkeep.main.App;
@@ -51,16 +42,17 @@ import app.model.TrackPoint;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import json.j;
+import com.google.gson.Gson;
 
 import app.fragment.LogUtil;
 import app.fragment.SharedPrefsUtil;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Calendar screen marking the recorded period, the predicted next period and the ovulation days.
  * It also toggles a menstrual setting, which is saved and sent through CommandSender.
  */
-public class OvulationActivity extends BaseActivity implements CompoundButton.OnCheckedChangeListener, CalendarView.g {
+public class OvulationActivity extends BaseActivity implements CompoundButton.OnCheckedChangeListener, CalendarView.OnMonthChangeListener {
 
     @BindView(R.id.toolbar_theme)
     Toolbar toolbar;
@@ -94,7 +86,7 @@ public class OvulationActivity extends BaseActivity implements CompoundButton.On
     public int cycleLength = 0;
 
     /**
-     * Both maps are keyed by a_2.toString(), as built in buildSchemeMap.
+     * Both maps are keyed by com.haibin.calendarview.Calendar.toString(), as built in buildSchemeMap.
      */
     public HashMap menstrualScheme;
     public HashMap nextPeriodScheme;
@@ -118,11 +110,11 @@ public class OvulationActivity extends BaseActivity implements CompoundButton.On
         ArrayList<Calendar> daysOfMonth;
 
         //得到开始经期
-        periodDays = b4.c.p(selectedDate, periodLength, cycleLength);
+        periodDays = (ArrayList) OvulationUtils.getCalender1(selectedDate, periodLength, cycleLength);
         //得到下次经期
-        nextPeriodDays = b4.c.p((Calendar) periodDays.get(0), periodLength, cycleLength);
-        ovulationDays = b4.c.y((Calendar) periodDays.get(0));
-        ovulationDaysNext = b4.c.y((Calendar) nextPeriodDays.get(0));
+        nextPeriodDays = (ArrayList) OvulationUtils.getCalender1((Calendar) periodDays.get(0), periodLength, cycleLength);
+        ovulationDays = (ArrayList) OvulationUtils.getOvulation((Calendar) periodDays.get(0));
+        ovulationDaysNext = (ArrayList) OvulationUtils.getOvulation((Calendar) nextPeriodDays.get(0));
         Calendar periodLastDay = (Calendar) periodDays.get(periodDays.size() - 1);
         Calendar periodLastDayNext = (Calendar) nextPeriodDays.get(nextPeriodDays.size() - 1);
         //每个日期的颜色
@@ -184,13 +176,13 @@ public class OvulationActivity extends BaseActivity implements CompoundButton.On
         HashMap scheme3 = buildSchemeMap(ovulationDaysNext, ovulation1Color, "\u6392\u5375\u671f");
 
 
-        mCalendarView.a(scheme2);
-        mCalendarView.a(scheme3);
+        mCalendarView.addSchemeDate(scheme2);
+        mCalendarView.addSchemeDate(scheme3);
 
 
-        mCalendarView.a(menstrualScheme);
+        mCalendarView.addSchemeDate(menstrualScheme);
 
-        mCalendarView.a(nextPeriodScheme);
+        mCalendarView.addSchemeDate(nextPeriodScheme);
 
         // Later month changes predict from the next period's start, one cycle beyond what is now
         // marked.
@@ -202,21 +194,21 @@ public class OvulationActivity extends BaseActivity implements CompoundButton.On
      * refreshSchemes reads both, so this must run first.
      */
     public final void loadPeriodSchemes() {
-        periodDays = b4.c.p(selectedDate, periodLength, 0);
+        periodDays = (ArrayList) OvulationUtils.getCalender1(selectedDate, periodLength, 0);
         allDays.addAll(periodDays);
         lastPeriodMillis = ((Calendar) periodDays.get(periodDays.size() - 1)).getTimeInMillis();
         int menstrualColor = getResources().getColor(R.color.ovulation_menstrual_period);
         HashMap schemes = buildSchemeMap(periodDays, menstrualColor, "\u7ecf\u671f");
-        mCalendarView.a(schemes);
+        mCalendarView.addSchemeDate(schemes);
     }
 
     /**
-     * Makes one a_2 per date with year, month, day, colour and label. An empty list gives an empty
+     * Makes one calendar-library Calendar per date with year, month, day, colour and label. An empty list gives an empty
      * map. Dates whose toString keys match replace earlier entries.
      */
     public static HashMap buildSchemeMap(List calendars, int color, String leftText) {
         HashMap schemeMap = new HashMap();
-        a_2 calendar;
+        com.haibin.calendarview.Calendar calendar;
         Iterator dates = calendars.iterator();
         while (dates.hasNext()) {
             Calendar day = (Calendar) dates.next();
@@ -224,12 +216,12 @@ public class OvulationActivity extends BaseActivity implements CompoundButton.On
             int year = day.get(Calendar.YEAR);
             // Calendar.MONTH is 0-based, so March (2) is stored as 3.
             int month = day.get(Calendar.MONTH) + 1;
-            calendar = new a_2();
-            calendar.a = year;
-            calendar.b = month;
-            calendar.c = monthDay;
-            calendar.h = color;
-            calendar.g = leftText;
+            calendar = new com.haibin.calendarview.Calendar();
+            calendar.setYear(year);
+            calendar.setMonth(month);
+            calendar.setDay(monthDay);
+            calendar.setSchemeColor(color);
+            calendar.setScheme(leftText);
             schemeMap.put(calendar.toString(), calendar);
         }
         return schemeMap;
@@ -241,7 +233,7 @@ public class OvulationActivity extends BaseActivity implements CompoundButton.On
      * @param year  切换的年份
      * @param month 切换的月份
      */
-    public final void e(int year, int month) {
+    public final void onMonthChange(int year, int month) {
         tvDate.setText(year + "-" + month);
         // selectedDate's MONTH is 0-based. Either test alone triggers a refresh, so a later year
         // with a smaller month still refreshes. Each refresh adds one more cycle.
@@ -336,7 +328,7 @@ public class OvulationActivity extends BaseActivity implements CompoundButton.On
                 menstrualBean.menstrualLength = periodLength;
                 menstrualBean.cycleLength = cycleLength;
                 menstrualBean.checkStatus = isChecked ? 1 : 0;
-                LogUtil.logError("==" + new j().g(menstrualBean));
+                LogUtil.logError("==" + new Gson().toJson(menstrualBean));
                 CommandSender.getInstance().sendSettings(menstrualBean);
                 break;
         }
@@ -351,111 +343,21 @@ public class OvulationActivity extends BaseActivity implements CompoundButton.On
     })
     public void onClick(View view) {
         switch (view.getId()) {
-            // Steps whichever pager is visible, checking year first, then week, otherwise month.
-            // false jumps without smooth scrolling.
-            case R.id.imgLeft: {
-                YearViewPager yearViewPager = mCalendarView.e;
-                ViewPager weekPager = mCalendarView.c_3;
-                MonthViewPager monthPager = mCalendarView.b;
-                if (yearViewPager.getVisibility() == View.VISIBLE) {
-                    yearViewPager.setCurrentItem(yearViewPager.getCurrentItem() - 1, false);
-                } else if (weekPager.getVisibility() == View.VISIBLE) {
-                    weekPager.setCurrentItem(weekPager.getCurrentItem() - 1, false);
-                } else {
-                    monthPager.setCurrentItem(monthPager.getCurrentItem() - 1, false);
-                }
+            // Steps one month back or forward; false jumps without smooth scrolling.
+            case R.id.imgLeft:
+                mCalendarView.scrollToPre(false);
                 break;
-            }
-            case R.id.imgRight: {
-                YearViewPager yearViewPager = mCalendarView.e;
-                ViewPager weekPager = mCalendarView.c_3;
-                MonthViewPager monthPager = mCalendarView.b;
-                if (yearViewPager.getVisibility() == View.VISIBLE) {
-                    yearViewPager.setCurrentItem(yearViewPager.getCurrentItem() + 1, false);
-                } else if (weekPager.getVisibility() == View.VISIBLE) {
-                    weekPager.setCurrentItem(weekPager.getCurrentItem() + 1, false);
-                } else {
-                    monthPager.setCurrentItem(monthPager.getCurrentItem() + 1, false);
-                }
+            case R.id.imgRight:
+                mCalendarView.scrollToNext(false);
                 break;
-            }
             case R.id.toolbar_theme_menu:
                 Intent intent = new Intent(this, OvulationSettActivity.class).putExtra("first", 1);
                 startActivity(intent);
                 break;
 
             case R.id.tvDate:
-                f_2 mDelegate = mCalendarView.a;
-                // Returns without moving if mCalendarView.b rejects mDelegate.k0.
-                if (!mCalendarView.b(mDelegate.k0)) {
-                    return;
-                }
-
-                mDelegate.b();
-                mDelegate.s0 = mDelegate.b();
-                mDelegate.t0 = mDelegate.s0;
-                mDelegate.f();
-
-
-                if (mCalendarView.b.getVisibility() == View.VISIBLE) {
-                    MonthViewPager mMonthPager = mCalendarView.b;
-                    mMonthPager.j = true;
-
-                    f_2 monthViewPagerDelegate = mMonthPager.c_3;
-                    a_2 scrollCalendar = monthViewPagerDelegate.k0 ;
-                    // Example: with k0 at 2024/3, Z at 2000 and b0 at 1, the position is 24 * 12 +
-                    // 3 - 1 = 290.
-                    int position = (scrollCalendar.a - monthViewPagerDelegate.Z) * 12
-                            + scrollCalendar.b - monthViewPagerDelegate.b0;
-                    // j stays set only when the page actually changes.
-                    if (mMonthPager.getCurrentItem() == position) {
-                        mMonthPager.j = false;
-                    }
-
-                    mMonthPager.setCurrentItem(position, false);
-                    BaseMonthView view1 = mMonthPager.findViewWithTag(position);
-                    if (view1 != null) {
-                        view1.setSelectedCalendar(mMonthPager.c_3.k0);
-                        view1.invalidate();
-                        if (mMonthPager.g != null) {
-                            mMonthPager.g.g(view1.o.indexOf(mMonthPager.c_3.k0));
-                        }
-                    }
-                    mCalendarView.c_3.b(mDelegate.t0);
-                } else {
-                    WeekViewPager mWeekViewPager = mCalendarView.c_3;
-                    mWeekViewPager.e = true;
-                    f_2 weekViewPagerDelegate = mWeekViewPager.c_3;
-                    // The value from b4.c.C is reduced by 1 to get the pager item.
-                    int currentItem = b4.c.C(weekViewPagerDelegate
-                                    .k0,
-                            weekViewPagerDelegate.Z,
-                            weekViewPagerDelegate.b0, weekViewPagerDelegate.d0,
-                            weekViewPagerDelegate.b) - 1;
-
-                    if (mWeekViewPager.getCurrentItem() == currentItem) {
-                        mWeekViewPager.e = false;
-                    }
-                    mWeekViewPager.setCurrentItem(currentItem, false);
-                    BaseWeekView weekView = mWeekViewPager.findViewWithTag(currentItem);
-                    if (weekView != null) {
-                        weekView.g(mWeekViewPager.c_3.k0);
-                        weekView.setSelectedCalendar(mWeekViewPager.c_3.k0);
-                        weekView.invalidate();
-                    }
-
-                    if (mWeekViewPager.getVisibility() == View.VISIBLE) {
-                        f_2 weekViewPagerDelegate1 = mWeekViewPager.c_3;
-                        weekViewPagerDelegate1.q0.b(weekViewPagerDelegate1.k0, false);
-                    }
-
-                    f_2 weekViewPagerDelegate3 = mWeekViewPager.c_3;
-                    int weekNumber = b4.c.D(weekViewPagerDelegate3.k0, weekViewPagerDelegate3.b);
-                    mWeekViewPager.d.h(weekNumber);
-
-                }
-                // The year pager item is the year of k0 minus the year pager's Z.
-                mCalendarView.e.setCurrentItem(mDelegate.k0.a - mCalendarView.e.b.Z, false);
+                // Back to today's month, with today selected.
+                mCalendarView.scrollToCurrent(false);
                 break;
 
         }
@@ -469,7 +371,7 @@ public class OvulationActivity extends BaseActivity implements CompoundButton.On
     }
 
     //接收经期设置更新
-    @d9.j(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(IndexedValue event) {
         switch (event.index) {
             // A TrackPoint carries new settings. x is offset by 3 and y by 23 to give the lengths.
@@ -483,15 +385,8 @@ public class OvulationActivity extends BaseActivity implements CompoundButton.On
                 cycleLength = point.y + 23;
                 // unbind sets mCalendarView to null, so an event arriving after that is ignored.
                 if (mCalendarView != null) {
-                    f_2 mDelegate = mCalendarView.a;
-                    // Clears the delegate's selection fields before the marks are rebuilt.
-                    mDelegate.p0 = null;
-                    mDelegate.s0.g = "";
-                    mDelegate.s0.h = 0;
-                    mDelegate.s0.i = null;
-                    mCalendarView.e.a();
-                    mCalendarView.b.b();
-                    mCalendarView.c_3.a();
+                    // Clears every mark before the marks are rebuilt.
+                    mCalendarView.clearSchemeDate();
                     // allDays is not cleared here, so days from earlier loads stay in the
                     // exclusion set.
                     loadPeriodSchemes();

@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import event.EventRegistrar;
+import app.event.EventRegistrar;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -48,7 +48,7 @@ import app.fragment.SharedPrefsUtil;
 
 import app.bluetooth2.CommandSender;
 
-import json.JsonConverter;
+import com.google.gson.Gson;
 
 import option.PickOptions;
 
@@ -353,7 +353,7 @@ public class OvulationSettActivity extends BaseActivity{
                 this.monthDay.menstrualLength = this.mensesLengthValue + 3;
                 this.monthDay.cycleLength = this.cycleValue + 24;
                 this.monthDay.checkStatues = this.settings.menstrualSwitch?1:0;
-                LogUtil.logError("=="+new JsonConverter().toJson(monthDay));
+                LogUtil.logError("=="+new Gson().toJson(monthDay));
                 // Sent before the event post and before the screen finishes.
                 CommandSender.getInstance().sendSettings(this.monthDay);
                 EventRegistrar.post(10002, this.recordData);

@@ -99,7 +99,7 @@ public class OvulationUtils {
 	}
 
 	// 排卵期
-	private static List<Calendar> getOvulation(Calendar cld) {
+	public static List<Calendar> getOvulation(Calendar cld) {
 		Calendar calender = null;
 
 		calender = Calendar.getInstance();

@@ -9,31 +9,31 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import ble.BleManager;
+import app.bluetooth2.CommandSender;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import command.PageShowCommand;
+import device.data.FunctionReturn;
 
-import common.ConnectUtil;
-import common.ResUtil;
+import app.fragment.SharedPrefsUtil;
+import app.progress.ToastHelper;
+import app.util.WeatherUtils;
+import app.util.ResourceUtils;
 
 import com.hein.funtest.R;
 import com.fentevia.funkeep.base.BaseActivity;
 import com.fentevia.funkeep.bean.DevicePageShow;
 import com.fentevia.funkeep.main.App;
 
-import config.AppConfig;
+import app.data.AppSettings;
 
 import java.util.Arrays;
 
 import pageshow.PagePresenter;
 
-import toast.ToastUtil;
 
 import app.fragment.FragmentUtil;
-import tools.SpUtil;
 
 /**
  * Screen that lets the user pick which pages the device shows; the toolbar menu button sends the
@@ -126,7 +126,7 @@ public class PageActivity extends BaseActivity
     @OnClick({R.id.toolbar_theme_menu})
     public void onViewClick(View v)
     {
-        if(ConnectUtil.isConnected())
+        if(WeatherUtils.isBluetoothConnected())
         {
             PagePresenter presenter = this.presenter;
             // 拼接已启用页面的类型，以 "-" 分隔
@@ -152,14 +152,14 @@ public class PageActivity extends BaseActivity
                 }
             }
             String functionSerial = String.valueOf(builder);
-            AppConfig config = presenter.config;
+            AppSettings config = presenter.config;
             config.functionSerial = functionSerial;
             // The serial is stored in config and in preferences before the connection is used, so
             // the local choice is kept even if sending fails.
-            SpUtil.putString(App.context, "function_serial", functionSerial);
+            SharedPrefsUtil.putString(App.context, "function_serial", functionSerial);
 
-            PageShowCommand command = new PageShowCommand();
-            int flag = config.functionFlag;
+            FunctionReturn command = new FunctionReturn();
+            int flag = config.deviceFunction;
             String[] parts = functionSerial.split("-");
             int length = parts.length;
             int[] serial = new int[length];
@@ -175,19 +175,19 @@ public class PageActivity extends BaseActivity
                 serial[i] = Integer.valueOf(parts[i]);
             }
             Log.d("c", "sendCommand: functionSerial = " + Arrays.toString(serial));
-            command.flag = flag;
+            command.function = flag;
             command.serial = serial;
-            command.count = serial.length;
+            command.serialLength = serial.length;
 
-            BleManager manager = BleManager.getInstance();
+            CommandSender manager = CommandSender.getInstance();
             int[] values = command.serial;
-            int header = command.flag;
+            int header = command.function;
             // Packet layout is the flag bytes in little-endian order, then one count byte, then
             // one byte per type. Each value keeps only its low 8 bits.
             int offset = 2;
             byte[] data;
             // 设备版本大于24时标志位占4字节，否则占2字节
-            if(manager.deviceVersion > 24)
+            if(manager.clockHours > 24)
             {
                 // Example: flag 0x0102 and types [3,5] give 7 bytes: 02 01 00 00 02 03 05.
                 data = new byte[values.length + 5];
@@ -204,7 +204,7 @@ public class PageActivity extends BaseActivity
                 data[0] = (byte) (header & 0xff);
                 data[1] = (byte) (header >> 8 & 0xff);
             }
-            data[offset] = (byte) (command.count & 0xff);
+            data[offset] = (byte) (command.serialLength & 0xff);
             int position = offset + 1;
             for(int i = 0; i < values.length; i++)
             {
@@ -214,7 +214,7 @@ public class PageActivity extends BaseActivity
             manager.sendCommand((byte) 12, data);
         }else
         {
-            ToastUtil.show(this, ResUtil.getString(R.string.device_not_connect));
+            ToastHelper.showToast(this, ResourceUtils.getString(R.string.device_not_connect));
         }
         finish();
     }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import common.ResUtil;
+import app.util.ResourceUtils;
 
 import com.control.recycler.BluetoothDeviceDecoration;
 import com.hein.funtest.R;
@@ -79,7 +79,7 @@ public class PageFragment extends BaseFragment implements IPageView
         adapter.listener = new AdapterListener();
 
         recyclerView.setAdapter(adapter);
-        recyclerView.addItemDecoration(new BluetoothDeviceDecoration(ResUtil.getColor(R.color.colorDivider)));
+        recyclerView.addItemDecoration(new BluetoothDeviceDecoration(ResourceUtils.getColor(R.color.colorDivider)));
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.util.SparseArray;
 import com.fentevia.funkeep.R;
 import com.fentevia.funkeep.bean.DevicePageShow;
 import com.fentevia.funkeep.data.PreferencesHelper;
-import com.fentevia.funkeep.utils.UIUtils;
+import app.util.ResourceUtils;
 import com.fentevia.library.bean.FunctionReturn;
 import com.fentevia.library.sdk.BTCommandManager;
 
@@ -48,7 +48,7 @@ public class PagePresenter implements PageContract.Presenter {
 			return;
 		}
 		Log.d(TAG, "getData: supportSerial = " + supportSerial);
-		String[] pageNames = UIUtils.getStringArray(R.array.page_show_arr);
+		String[] pageNames = ResourceUtils.getStringArray(R.array.page_show_arr);
 		//顺序不变
 		String[] orders = supportSerial.split("-");
 		for (String itemOrder : orders) {

@@ -11,30 +11,30 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
-import ble.BleManager;
+import app.bluetooth2.CommandSender;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import command.UserInfoCommand;
+import device.data.UserReturn;
 
-import common.ConnectUtil;
+import app.fragment.LogUtil;
+import app.fragment.SharedPrefsUtil;
+import app.util.WeatherUtils;
 
 import com.hein.funtest.R;
 import com.fentevia.funkeep.base.BaseActivity;
 import com.fentevia.funkeep.main.App;
 import com.fentevia.funkeep.utils.SensitiveWordFilter;
 
-import config.AppConfig;
+import app.data.AppSettings;
 
 import java.util.HashSet;
 
 import keyboard.KeyboardUtil;
 
-import logger.LogUtil;
 
 import app.fragment.FragmentUtil;
-import tools.SpUtil;
 
 /**
  * Edits the user's profile. The toolbar menu button checks the nickname, saves the profile and
@@ -135,26 +135,26 @@ public class PersonalActivity extends BaseActivity
             case R.id.toolbar_theme_menu:
             {
                 PersonalInfoEditor editor = presenter;
-                AppConfig config = editor.config;
+                AppSettings config = editor.profile;
                 String savedName = config.userName;
                 PersonalFragment personalView = (PersonalFragment) editor.view;
-                if((editor.name = personalView.edName.getText().toString()) == null)
+                if((editor.user_name = personalView.edName.getText().toString()) == null)
                 {
-                    editor.name = "";
+                    editor.user_name = "";
                 }
                 // The nickname is taken from the text field at click time.
-                LogUtil.print("name==" + editor.name);
+                LogUtil.logInfo("name==" + editor.user_name);
 
                 // 检查昵称是否包含敏感词
                 new SensitiveWordFilter();
-                String name = editor.name;
+                String name = editor.user_name;
                 boolean contains = false;
                 // Tries a match at each start index. Any match length above 0 means the name
                 // contains a sensitive word.
                 for(int i = 0; i < name.length(); i++)
                 {
-                    LogUtil.print("isContainSensitiveWord ");
-                    if(SensitiveWordFilter.checkSensitiveWord(i, name) > 0)
+                    LogUtil.logInfo("isContainSensitiveWord ");
+                    if(SensitiveWordFilter.countMatches(i, name) > 0)
                     {
                         contains = true;
                         break;
@@ -167,7 +167,7 @@ public class PersonalActivity extends BaseActivity
                 int start = 0;
                 while(start < 13)
                 {
-                    int matchLength = SensitiveWordFilter.checkSensitiveWord(start, text);
+                    int matchLength = SensitiveWordFilter.countMatches(start, text);
                     if(matchLength > 0)
                     {
                         int end = matchLength + start;
@@ -189,7 +189,7 @@ public class PersonalActivity extends BaseActivity
                     // Each found word is replaced by as many '*' characters as it has.
                     text = text.replaceAll(word, buffer.toString());
                 }
-                LogUtil.print("type==" + contains + "==" + text);
+                LogUtil.logInfo("type==" + contains + "==" + text);
 
                 if(contains)
                 {
@@ -201,27 +201,27 @@ public class PersonalActivity extends BaseActivity
                 }
 
                 // 保存用户信息
-                config.userName = editor.name;
-                SpUtil.putString(App.context, "user_name", config.userName);
-                config.userGender = editor.gender;
-                SpUtil.putInt(App.context, config.userGender, "user_gender");
-                config.userAge = editor.age;
-                SpUtil.putInt(App.context, config.userAge, "user_age");
-                config.userHeight = editor.height;
-                SpUtil.putInt(App.context, config.userHeight, "user_height");
-                config.userWeight = editor.weight;
-                SpUtil.putInt(App.context, config.userWeight, "user_weight");
+                config.userName = editor.user_name;
+                SharedPrefsUtil.putString(App.context, "user_name", config.userName);
+                config.userGender = editor.user_gender;
+                SharedPrefsUtil.putInt(App.context, config.userGender, "user_gender");
+                config.userAge = editor.user_age;
+                SharedPrefsUtil.putInt(App.context, config.userAge, "user_age");
+                config.userHeight = editor.user_height;
+                SharedPrefsUtil.putInt(App.context, config.userHeight, "user_height");
+                config.userWeight = editor.user_weight;
+                SharedPrefsUtil.putInt(App.context, config.userWeight, "user_weight");
 
-                UserInfoCommand command = new UserInfoCommand();
-                command.gender = editor.gender;
-                command.age = editor.age;
-                command.unit = config.userUnit;
-                command.height = editor.height;
-                command.weight = editor.weight;
+                UserReturn command = new UserReturn();
+                command.sex = editor.user_gender;
+                command.age = editor.user_age;
+                command.stepSize = config.userStepSize;
+                command.height = editor.user_height;
+                command.weight = editor.user_weight;
                 // The profile is sent only while connected. Nothing is queued for later.
-                if(ConnectUtil.isConnected())
+                if(WeatherUtils.isBluetoothConnected())
                 {
-                    BleManager.getInstance().sendUserInfo(command);
+                    CommandSender.getInstance().sendUserInfo(command);
                 }
                 if(personalView.getActivity() != null)
                 {

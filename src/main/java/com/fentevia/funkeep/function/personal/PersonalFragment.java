@@ -176,7 +176,7 @@ public class PersonalFragment extends BaseFragment implements IPersonalView, Rad
                         {
                             FileUtil.createDir(path);
                         }
-                        path = androidx.constraintlayout.motion.utils.a_2.c(path, format, ".JPEG");
+                        path = path + format + ".JPEG";
                         Uri imageUri = Uri.fromFile(new File(path));
                         /*调用系统剪切*/
                         Intent intent_crop = new Intent("com.android.camera.action.CROP");

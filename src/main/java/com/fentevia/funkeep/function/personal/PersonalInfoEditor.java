@@ -17,18 +17,18 @@ import com.hein.funtest.R;
 import com.fentevia.funkeep.base.BaseFragment;
 import com.fentevia.funkeep.view.AlertDialogView;
 
-import listener.PickerConfirmListener;
+import heartrate.HeartRateLoader;
 
 import mvp.HeightConfirmListener;
-import mvp.PersonalFragmentPresenter;
-import mvp.PersonalView;
+import personalinfo.IPersonalPresenter;
+import personalinfo.IPersonalView;
 import mvp.WeightConfirmListener;
 
 /**
  * @ClassName PersonalInfoEditor
  * @Description 个人信息编辑器
  */
-public final class PersonalInfoEditor implements PersonalFragmentPresenter {
+public final class PersonalInfoEditor implements IPersonalPresenter {
 
   /**
    * Working copies of the profile, filled by loadData and changed by the selection callbacks.
@@ -56,7 +56,7 @@ public final class PersonalInfoEditor implements PersonalFragmentPresenter {
   public String[] heightData;
   public String[] weightData;
 
-  public final PersonalView view;
+  public final IPersonalView view;
   public final AppSettings profile;
 
   /**
@@ -251,7 +251,7 @@ public final class PersonalInfoEditor implements PersonalFragmentPresenter {
     String cancel = ResourceUtils.getString(R.string.cancel);
     String ok = ResourceUtils.getString(R.string.ok);
     dialog.toolbarColor = ResourceUtils.getColor(R.color.toolbarbg);
-    dialog.setButtons(ok, cancel, new PickerConfirmListener(2, fragment, picker));
+    dialog.setButtons(ok, cancel, new HeartRateLoader(2, fragment, picker));
     dialog.show();
   }
 

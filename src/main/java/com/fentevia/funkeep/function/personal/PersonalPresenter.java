@@ -12,13 +12,13 @@ import com.fentevia.funkeep.net.ApiRetrofit;
 import com.fentevia.funkeep.net.bean.BDStringEntity;
 import com.fentevia.funkeep.net.bean.BDTokenEntity;
 import com.fentevia.funkeep.utils.SensitiveWordFilter;
-import com.fentevia.funkeep.utils.UIUtils;
+import app.util.ResourceUtils;
 import com.fentevia.funkeep.utils.Utils;
 import com.fentevia.library.bean.UserReturn;
 import com.fentevia.library.sdk.BTCommandManager;
 import com.fentevia.library.utils.TLog;
 import com.tool.library.Arith;
-import com.tool.library.ImageCacheUtils;
+import app.fragment.BitmapUtil;
 import com.tool.library.UtilTools;
 
 import io.reactivex.Observer;
@@ -128,14 +128,14 @@ public class PersonalPresenter implements PersonalContract.Presenter {
         String tvWeightText;
 
         if (metric) {
-            String heightUnit = UIUtils.getString(R.string.unit_cm);
-            String weightUnit = UIUtils.getString(R.string.unit_kg);
+            String heightUnit = ResourceUtils.getString(R.string.unit_cm);
+            String weightUnit = ResourceUtils.getString(R.string.unit_kg);
 
             tvHeightText = height + " " + heightUnit;
             tvWeightText = weight + " " + weightUnit;
         } else {
-            String heightUnit = UIUtils.getString(R.string.unit_ft);
-            String weightUnit = UIUtils.getString(R.string.unit_lb);
+            String heightUnit = ResourceUtils.getString(R.string.unit_ft);
+            String weightUnit = ResourceUtils.getString(R.string.unit_lb);
             double inch = Utils.cm2in(height);
             // Feet are the truncated quotient and inches the remainder rounded to one decimal. If
             // cm2in gives 66.93, this shows 5' 6.9".
@@ -179,7 +179,7 @@ public class PersonalPresenter implements PersonalContract.Presenter {
             return;
         }
         //处理为圆形图片
-        Bitmap bitmap1 = ImageCacheUtils.toRoundBitmap(bitmap);
+        Bitmap bitmap1 = BitmapUtil.toRoundBitmap(bitmap);
 
         mView.showPortrait(bitmap1);
     }
@@ -270,10 +270,10 @@ public class PersonalPresenter implements PersonalContract.Presenter {
         height = Integer.valueOf(pickerHeightValue[selectPosition]);
         String tvHeightText = "";
         if (metric) {
-            String heightUnit = UIUtils.getString(R.string.unit_cm);
+            String heightUnit = ResourceUtils.getString(R.string.unit_cm);
             tvHeightText = height + " " + heightUnit;
         } else {
-            String heightUnit = UIUtils.getString(R.string.unit_ft);
+            String heightUnit = ResourceUtils.getString(R.string.unit_ft);
 
             double inch = Utils.cm2in(height);
             int ft = (int) Arith.div(inch, 12);
@@ -292,11 +292,11 @@ public class PersonalPresenter implements PersonalContract.Presenter {
         weight = Integer.valueOf(pickerWeightValue[selectPosition]);
         String tvWeightText = "";
         if (metric) {
-            String weightUnit = UIUtils.getString(R.string.unit_kg);
+            String weightUnit = ResourceUtils.getString(R.string.unit_kg);
 
             tvWeightText = weight + "  " + weightUnit;
         } else {
-            String weightUnit = UIUtils.getString(R.string.unit_lb);
+            String weightUnit = ResourceUtils.getString(R.string.unit_lb);
             double pounds = Utils.kg2lb(weight);
             tvWeightText = pounds + " " + weightUnit;
         }

@@ -162,7 +162,7 @@ public class PortraitActivity extends BaseActivity {
                 // Rebuilt from the same parts as the file above: directory, timestamp, then
                 // ".JPEG".
                 String portraitPath = saveDirPath + fileName + ".JPEG";
-                presenter.appConfig.portraitPath = portraitPath;
+                presenter.appConfig.userPortraitPath = portraitPath;
                 SharedPrefsUtil.putString(App.context, "user_portrait_path", portraitPath);
             }
         } else {

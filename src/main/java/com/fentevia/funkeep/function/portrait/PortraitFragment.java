@@ -104,14 +104,14 @@ public class PortraitFragment extends BaseFragment implements IntListenerSet {
      */
     @Override
     public final void initEvent() {
-        presenter.start();
+        presenter.onLoadData();
     }
 
     @Override
     public final void onResume() {
         super.onResume();
         // Each return to the fragment forwards resume to the presenter.
-        presenter.resume();
+        presenter.onVisibleChange();
     }
 
     @OnClick(value = {
@@ -143,7 +143,7 @@ public class PortraitFragment extends BaseFragment implements IntListenerSet {
     }
 
     @Override
-    public final void onDataReceived(Object obj) {
+    public final void setPresenter(IntListener obj) {
         throw null;
     }
 }

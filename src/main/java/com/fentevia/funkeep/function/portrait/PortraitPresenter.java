@@ -25,12 +25,12 @@ public final class PortraitPresenter implements IntListener {
 
     public PortraitPresenter(PortraitFragment portraitFragment) {
         this.view = portraitFragment;
-        portraitFragment.intListener = this;
+        portraitFragment.presenter = this;
         this.appConfig = AppSettings.getInstance();
     }
 
     @Override
-    public void onDestroy() {
+    public void onVisibleChange() {
 
     }
 
@@ -53,7 +53,7 @@ public final class PortraitPresenter implements IntListener {
     }
 
     @Override
-    public void loadUserPortrait() {
+    public void onLoadData() {
         //如果配置文件中存在用户默认头像则加载用户默认头像
         String userPortraitPath = appConfig.userPortraitPath;
         // With no stored path, the current image is left unchanged.

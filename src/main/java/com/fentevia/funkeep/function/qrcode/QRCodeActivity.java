@@ -25,7 +25,6 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.n_2;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
@@ -35,7 +34,7 @@ import butterknife.OnClick;
 import app.bluetooth2.BTConnectListener;
 import app.bluetooth2.CommandSender;
 import app.data.AppSettings;
-import executor.TaskExecutor;
+import com.fentevia.funkeep.thread.CachedThreadProxy;
 import mode.PickMode;
 import picker.ImagePickerUtils;
 import app.util.ResourceUtils;
@@ -46,14 +45,14 @@ import app.fragment.LogUtil;
 import app.fragment.SharedPrefsUtil;
 
 import com.amap.api.col.offline.o1_2;
-import com.amap.api.col.offline.v4_2;
+import com.fentevia.funkeep.utils.ImgUtil;
 import com.control.mndialoglibrary.MProgressBarDialog;
 import com.hein.funtest.R;
 import com.fentevia.funkeep.base.BaseActivity;
 import com.fentevia.funkeep.main.App;
 import com.fentevia.funkeep.view.AlertDialogText;
 
-import json.JsonParser;
+import com.google.gson.Gson;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -110,7 +109,7 @@ public class QRCodeActivity extends BaseActivity implements FinishCallback, View
         presenter = new QRCodePresenter(this);
         appConfig = AppSettings.getInstance();
         MProgressBarDialog.Builder builder = new MProgressBarDialog.Builder(this);
-        builder.g = ResourceUtils.getColor(R.color.colorWhite);
+        builder.textColor = ResourceUtils.getColor(R.color.colorWhite);
         progressDialog = new MProgressBarDialog(this, builder);
 
         String strCodePath = appConfig.codePath;
@@ -118,10 +117,10 @@ public class QRCodeActivity extends BaseActivity implements FinishCallback, View
         appConfig.sharedCodeIndex = 0;
         SharedPrefsUtil.putInt(App.instance, 0, "shared_code_index");
         LogUtil.logError("codePath=" + strCodePath.toString());
-        JsonParser gson = new JsonParser();
+        Gson gson = new Gson();
         // Replaces the initial empty list. updateSaveButtons(0) reads entry 0, so the stored JSON
         // must hold an entry for it.
-        codePaths = gson.fromJson(ArrayList.class, strCodePath);
+        codePaths = gson.fromJson(strCodePath, ArrayList.class);
         updateSaveButtons(0);
 
 
@@ -152,9 +151,9 @@ public class QRCodeActivity extends BaseActivity implements FinishCallback, View
             ImageView imageView = new ImageView(this);
             pageViews[i] = imageView;
             if (codePaths.size() > 0) {
-                v4_2.n1(pageViews[i], codePaths.get(i));
+                ImgUtil.codeImage(pageViews[i], codePaths.get(i));
             } else {
-                v4_2.n1(imageView, null);
+                ImgUtil.codeImage(imageView, null);
             }
         }
 
@@ -222,11 +221,11 @@ public class QRCodeActivity extends BaseActivity implements FinishCallback, View
                     AlertDialogText alertDialogText = new AlertDialogText(this);
                     alertDialogText.title = ResourceUtils.getString(R.string.prompt);
                     alertDialogText.message = ResourceUtils.getString(R.string.upgrade_low_power);
-                    alertDialogText.setButtons(ResourceUtils.getString(R.string.ok), "", new n_2());
+                    alertDialogText.setButtons(ResourceUtils.getString(R.string.ok), "", ok -> { });
                     alertDialogText.show();
                 } else {
                     // 2: device connected
-                    if (App.instance.mainService.connectState == 2) {
+                    if (App.instance.mainService.serviceState == 2) {
                         // For an empty slot, the user is prompted to pick an image and no task
                         // starts.
                         String path = codePaths.get(currentPage);
@@ -239,7 +238,7 @@ public class QRCodeActivity extends BaseActivity implements FinishCallback, View
                         if (path != null && !path.isEmpty() && !TextUtils.isEmpty(path)) {
                             // The upload runs on TaskExecutor rather than the UI thread, and the
                             // presenter receives the result.
-                            TaskExecutor.getInstance().execute(new BackgroundTask(0, presenter, path));
+                            CachedThreadProxy.getInstance().executeTask(new BackgroundTask(0, presenter, path));
                         }
                     } else {
                         // Without a connection, the screen closes after the toast.
@@ -252,16 +251,16 @@ public class QRCodeActivity extends BaseActivity implements FinishCallback, View
                 break;
             case R.id.tv_code_delete://删除
                 // 2: device connected
-                if (App.instance.mainService.connectState == 2) {
+                if (App.instance.mainService.serviceState == 2) {
                     //发送蓝牙指令删除
                     int index = AppSettings.getInstance().sharedCodeIndex;
                     CommandSender commandSender = presenter.commandSender;
-                    commandSender.sendSetConfig((byte) 31, new byte[]{(byte) (index & 0xff)});
+                    commandSender.sendCommand((byte) 31, new byte[]{(byte) (index & 0xff)});
 
                     // The slot is cleared, not removed, so list indices stay aligned with pages.
                     // The change is then saved to memory and to prefs.
                     codePaths.set(currentPage, "");
-                    JsonParser gson = new JsonParser();
+                    Gson gson = new Gson();
                     String strCodePath = gson.toJson(codePaths);
                     this.appConfig.codePath = strCodePath;
                     SharedPrefsUtil.putString(App.instance, "codePath", strCodePath);
@@ -314,7 +313,7 @@ public class QRCodeActivity extends BaseActivity implements FinishCallback, View
                     selectedPath = o1_2.h(App.instance, uri);
                     //插入对应页到集合中
                     codePaths.set(currentPage, selectedPath);
-                    JsonParser gson = new JsonParser();
+                    Gson gson = new Gson();
                     String strCodePath = gson.toJson(codePaths);
                     appConfig.codePath = strCodePath;
                     SharedPrefsUtil.putString(App.instance, "codePath", strCodePath);
@@ -415,7 +414,7 @@ public class QRCodeActivity extends BaseActivity implements FinishCallback, View
     }
 
     @Override
-    public void onFinish(Object value) {
+    public void setPresenter(Object value) {
         // Unsupported callback on this screen
         throw null;
     }
@@ -425,9 +424,9 @@ public class QRCodeActivity extends BaseActivity implements FinishCallback, View
      * closes. The buttons are refreshed either way.
      */
     public void hideProgressAndRefresh() {
-        Dialog dialog = progressDialog.b;
+        Dialog dialog = progressDialog.dialog;
         if (dialog != null && dialog.isShowing()) {
-            progressDialog.a();
+            progressDialog.dismiss();
             finish();
         }
         updateSaveButtons(currentPage);
@@ -443,7 +442,7 @@ public class QRCodeActivity extends BaseActivity implements FinishCallback, View
         for (int i = 0; i < dotViews.length; i++) {
             if (i == index) {
                 if (codePaths.size() > i - 1 && codePaths.size() > 0) {
-                    v4_2.n1(pageViews[i], codePaths.get(i));
+                    ImgUtil.codeImage(pageViews[i], codePaths.get(i));
                     updateSaveButtons(i);
                 }
                 dotViews[i].setBackgroundResource(R.drawable.round_rcode_blue);

@@ -20,7 +20,7 @@ import com.fentevia.funkeep.R;
 import com.fentevia.funkeep.data.PreferencesHelper;
 import com.fentevia.funkeep.thread.CachedThreadProxy;
 import com.fentevia.funkeep.utils.TimerTools;
-import com.fentevia.funkeep.utils.UIUtils;
+import app.util.ResourceUtils;
 import com.fentevia.funkeep.utils.Utils;
 import com.fentevia.library.bean.BluetoothLeDevice;
 import com.fentevia.library.sdk.BTBluetoothManager;
@@ -119,9 +119,9 @@ public class QRCodePresenter implements QRCodeContract.Presenter {
                 synchronized (this) {
                     // Index 1 picks the code_alipay label. Any other index keeps code_wx.
                     int currIndex = PreferencesHelper.getInstance().getCodeIndex();
-                    String codeType = UIUtils.getString(R.string.code_wx);
+                    String codeType = ResourceUtils.getString(R.string.code_wx);
                     if (currIndex == 1) {
-                        codeType = UIUtils.getString(R.string.code_alipay);
+                        codeType = ResourceUtils.getString(R.string.code_alipay);
                     }
                     switch (msg.what) {
                         case WHAT_UPDATE_PROGRESS: //进度
@@ -129,8 +129,8 @@ public class QRCodePresenter implements QRCodeContract.Presenter {
                             // truncates: 42.7 sets the bar to 42 and the text to "42.7%".
                             float tempProgress = (float) msg.obj;
                             mView.showProgressDialog((int) tempProgress,
-                                    UIUtils.getString(R.string.code_sync)
-                                            + codeType + UIUtils.getString(R.string.code_collection)
+                                    ResourceUtils.getString(R.string.code_sync)
+                                            + codeType + ResourceUtils.getString(R.string.code_collection)
                                                                                                + " "
                                             + tempProgress + "%");
                             break;
@@ -154,8 +154,8 @@ public class QRCodePresenter implements QRCodeContract.Presenter {
                             break;
 
                         case WHAT_CHECK_START: // 传送启动
-                            mView.showProgressDialog(0, UIUtils.getString(R.string.code_sync)
-                                    + codeType + UIUtils.getString(R.string.code_collection)
+                            mView.showProgressDialog(0, ResourceUtils.getString(R.string.code_sync)
+                                    + codeType + ResourceUtils.getString(R.string.code_collection)
                                                                                        + " " + "0%");
                             break;
 
@@ -286,7 +286,7 @@ public class QRCodePresenter implements QRCodeContract.Presenter {
         // stays the given path.
         if (dialWidth != dialHeight) {
             bitmap = getRoundedCornerBitmap(bitmap);
-            pathName = saveBitmap(bitmap, UIUtils.getContext());
+            pathName = saveBitmap(bitmap, ResourceUtils.getContext());
             TLog.error("pathName++" + pathName);
         }
         mView.showImageDial(bitmap);

@@ -3,24 +3,25 @@ package com.fentevia.funkeep.function.sedentary;
 import com.hein.funtest.R;
 import com.fentevia.data.bean.Remind;
 
-import k7.g;
 import app.util.ResourceUtils;
 import app.util.WeatherUtils;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Takes a loaded Remind and copies it into the presenter state and the fragment's views.
  */
-public final class RemindObserver implements g {
+public final class RemindObserver implements Observer {
     private final SedentaryPresenter presenter;
 
-    public m7.b disposable;
+    public Disposable disposable;
 
     public RemindObserver(SedentaryPresenter sedentaryPresenter) {
         this.presenter = sedentaryPresenter;
     }
 
     @Override
-    public final void a(Object next) {
+    public final void onNext(Object next) {
         boolean checked;
         // The cast fails unless every delivered item is a Remind.
         Remind remind = (Remind) next;
@@ -126,24 +127,24 @@ public final class RemindObserver implements g {
     }
 
     @Override
-    public final void e(m7.b d) {
+    public final void onSubscribe(Disposable d) {
         this.disposable = d;
     }
 
     @Override
-    public final void b() {
+    public final void onComplete() {
         // b and onError release the stored handle the same way. A null handle, when e was never
         // called, is skipped.
-        m7.b d = this.disposable;
-        if (d != null && !d.c()) {
+        Disposable d = this.disposable;
+        if (d != null && !d.isDisposed()) {
             this.disposable.dispose();
         }
     }
 
     @Override
     public final void onError(Throwable e) {
-        m7.b d = this.disposable;
-        if (d != null && !d.c()) {
+        Disposable d = this.disposable;
+        if (d != null && !d.isDisposed()) {
             this.disposable.dispose();
         }
     }

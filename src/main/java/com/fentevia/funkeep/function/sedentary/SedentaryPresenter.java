@@ -13,9 +13,12 @@ import app.ui.sedentary.SedentaryListenerSource;
 import app.ui.sedentary.SedentaryPickerConfirmListener;
 import app.ui.sedentary.SedentaryRangeConfirmListener;
 import app.data.DataBoxManager;
-import listener.ContactsListener;
+import app.ui.contacts.ContactsListener;
 import app.util.ResourceUtils;
 import app.util.WeatherUtils;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Holds the sedentary reminder settings being edited and drives the pickers. The fragment only
@@ -119,7 +122,7 @@ public final class SedentaryPresenter implements SedentaryListener {
     }
 
     @Override
-    public void loadRemind() {
+    public void onLoadData() {
         // This placeholder is disabled and carries the current defaults. RemindObserver.a later
         // replaces this.remind with the loaded one.
         this.remind = new Remind();
@@ -129,7 +132,7 @@ public final class SedentaryPresenter implements SedentaryListener {
         this.remind.setStartMinute(this.startMinute);
         this.remind.setEndHour(this.endHour);
         this.remind.setEndMinute(this.endMinute);
-        new t7.b<>(new ContactsListener(1, this)).d(y7.a_2.a).a(l7.a_2.a()).b(new RemindObserver(this));
+        Observable.create(new ContactsListener(1, this)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RemindObserver(this));
     }
 
     @Override
@@ -258,6 +261,6 @@ public final class SedentaryPresenter implements SedentaryListener {
     }
 
     @Override
-    public void onDetach() {
+    public void onVisibleChange() {
     }
 }

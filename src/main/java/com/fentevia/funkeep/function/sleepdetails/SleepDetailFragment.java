@@ -14,7 +14,7 @@ import app.chart.WeekAxisFormatter;
 import app.sleep.contract.SleepDetailsCallbackSet;
 import app.sleep.contract.SleepDetailsData;
 import app.sleep.contract.SleepDetailsListener;
-import tabs.OnTabChangedListener;
+import com.control.tabs.OnTabChangedListener;
 import app.util.ResourceUtils;
 
 import com.amap.api.col.offline.v4_2;
@@ -29,8 +29,12 @@ import com.mpchart.charting.data.Entry;
 
 import java.util.ArrayList;
 
-import app.chart.config.h_2;
-import app.chart.config.i_2;
+import app.chart.config.Description;
+import app.chart.config.XAxis;
+import app.chart.config.YAxis;
+import com.mpchart.charting.data.BarData;
+import com.mpchart.charting.data.BarDataSet;
+import com.mpchart.charting.listener.OnChartValueSelectedListener;
 
 /**
  * 睡眠详细页面
@@ -137,19 +141,19 @@ public class SleepDetailFragment extends BaseFragment implements SleepDetailsCal
         barChart.setOnChartValueSelectedListener(new ValueSelectionListener());
     }
 
-    public final class ValueSelectionListener implements t6.d_2 {
+    public final class ValueSelectionListener implements OnChartValueSelectedListener {
 
         @Override
-        public final void b(Entry e) {
+        public final void onValueSelected(Entry e) {
 
             // The entry value is cast to int and used as the bar index, matching the x = i
             // position given to each bar in showWeekChart.
-            int index = (int) e.b();
+            int index = (int) e.getX();
             presenter.onProgress(index);
         }
 
         @Override
-        public final void a() {
+        public final void onNothingSelected() {
 
         }
     }
@@ -198,7 +202,7 @@ public class SleepDetailFragment extends BaseFragment implements SleepDetailsCal
     }
 
     @Override
-    public final void showResult(Object result) {
+    public final void setPresenter(SleepDetailsListener result) {
         throw null;
     }
 
@@ -209,38 +213,38 @@ public class SleepDetailFragment extends BaseFragment implements SleepDetailsCal
      */
     public final void showWeekChart(int count, float[] sleepData) {
         //一个描述
-        n6.c description = new n6.c();
-        description.a = false;
+        Description description = new Description();
+        description.mEnabled = false;
         barChart.setDescription(description);
         //是否可以缩放
         barChart.setScaleEnabled(false);
         barChart.setDrawBarShadow(false);
         barChart.setDrawGridBackground(false);
         //x轴
-        h_2 xAxis = barChart.getXAxis();
-        xAxis.D = 2;
-        xAxis.p = false;
+        XAxis xAxis = barChart.getXAxis();
+        xAxis.labelPosition = 2;
+        xAxis.drawGridLines = false;
 
         //设置x轴的值
 
         if (count == 7) {
-            xAxis.f = new WeekAxisFormatter();
+            xAxis.valueFormatter = new WeekAxisFormatter();
         } else {
-            xAxis.f = new IndexAxisFormatter();
+            xAxis.valueFormatter = new IndexAxisFormatter();
         }
-        xAxis.a();
-        xAxis.e = ResourceUtils.getColor(R.color.textChart);
+        xAxis.setGranularity(1f);
+        xAxis.mTextColor = ResourceUtils.getColor(R.color.textChart);
         //Y轴
-        i_2 axisLeft = barChart.getAxisLeft();
-        axisLeft.p = true;
-        axisLeft.q = false;
-        axisLeft.g(0f);
-        axisLeft.f(12f);
-        axisLeft.h(6);
-        axisLeft.o = false;
-        axisLeft.a();
-        axisLeft.e = ResourceUtils.getColor(R.color.textChart);
-        barChart.getAxisRight().a = false;
+        YAxis axisLeft = barChart.getAxisLeft();
+        axisLeft.drawGridLines = true;
+        axisLeft.drawAxisLine = false;
+        axisLeft.setAxisMinimum(0f);
+        axisLeft.setAxisMaximum(12f);
+        axisLeft.setLabelCount(6);
+        axisLeft.forced = false;
+        axisLeft.setGranularity(1f);
+        axisLeft.mTextColor = ResourceUtils.getColor(R.color.textChart);
+        barChart.getAxisRight().mEnabled = false;
 
         //数据
         ArrayList<BarEntry> yVals = new ArrayList<>();
@@ -250,42 +254,42 @@ public class SleepDetailFragment extends BaseFragment implements SleepDetailsCal
             float val = (float) v4_2.o1(sleepData[i], 60.0, 1);
             yVals.add(new BarEntry(i, val));
         }
-        o6.a_2 data;
+        BarData data;
 
         // If data is already present, only the entries and the width value are replaced. The
         // colour set when the data was first created stays.
-        if (barChart.getData() != null && barChart.getData().c() > 0) {
-            ((o6.b) barChart.getData().b(0)).X0(yVals);
+        if (barChart.getData() != null && barChart.getData().getDataSetCount() > 0) {
+            barChart.getData().getDataSetByIndex(0).setEntries(yVals);
             data = barChart.getData();
             if (count == 7) {
-                data.j = 0.2F;
+                data.setBarWidth(0.2F);
             } else {
-                data.j = 0.6F;
+                data.setBarWidth(0.6F);
             }
 
-            data.a();
-            barChart.n();
+            data.notifyDataChanged();
+            barChart.notifyDataSetChanged();
         } else {
             // First draw: builds the single data set and sets its colour once.
-            o6.b set1 = new o6.b(yVals, "Data Set");
-            set1.R0(ResourceUtils.getColor(R.color.toolbarbg));
-            set1.j = false;
+            BarDataSet set1 = new BarDataSet(yVals, "Data Set");
+            set1.setColors(ResourceUtils.getColor(R.color.toolbarbg));
+            set1.setDrawValues(false);
 
             ArrayList dataSets = new ArrayList<>();
             dataSets.add(set1);
 
-            data = new o6.a_2(dataSets);
+            data = new BarData(dataSets);
             if (count == 7) {
-                data.j = 0.2F;
+                data.setBarWidth(0.2F);
             } else {
-                data.j = 0.6F;
+                data.setBarWidth(0.6F);
             }
             barChart.setData(data);
             barChart.setFitBars(true);
         }
         barChart.invalidate();
-        barChart.g();
-        barChart.getLegend().a = false;
+        barChart.animateY(1000);
+        barChart.getLegend().mEnabled = false;
     }
 
     /**
@@ -309,49 +313,49 @@ public class SleepDetailFragment extends BaseFragment implements SleepDetailsCal
         // give 420.
         int mDataSize = mSleepData.year + mSleepData.month;
 
-        n6.c description = new n6.c();
-        description.a = false;
+        Description description = new Description();
+        description.mEnabled = false;
         dayBarChart.setDescription(description);
         //是否可以缩放
         dayBarChart.setScaleEnabled(false);
         dayBarChart.setDrawBarShadow(false);
         dayBarChart.setDrawGridBackground(false);
 
-        h_2 xAxis = dayBarChart.getXAxis();
-        xAxis.D = 2;
-        xAxis.g(0f);
-        xAxis.f(1f);
-        xAxis.a = false;
+        XAxis xAxis = dayBarChart.getXAxis();
+        xAxis.labelPosition = 2;
+        xAxis.setAxisMinimum(0f);
+        xAxis.setAxisMaximum(1f);
+        xAxis.mEnabled = false;
 
-        i_2 axisLeft = dayBarChart.getAxisLeft();
-        axisLeft.g(0f);
-        axisLeft.f(mDataSize);
-        axisLeft.a = false;
+        YAxis axisLeft = dayBarChart.getAxisLeft();
+        axisLeft.setAxisMinimum(0f);
+        axisLeft.setAxisMaximum(mDataSize);
+        axisLeft.mEnabled = false;
 
-        i_2 axisRight = dayBarChart.getAxisRight();
-        axisRight.g(0f);
-        axisRight.f(mDataSize);
-        axisRight.p = false;
-        axisRight.e = ResourceUtils.getColor(R.color.textChart);
-        axisRight.f = new TimeRangeAxisFormatter(mSleepData);
-        axisRight.a();
-        axisRight.h(2);
-        axisRight.o = true;
+        YAxis axisRight = dayBarChart.getAxisRight();
+        axisRight.setAxisMinimum(0f);
+        axisRight.setAxisMaximum(mDataSize);
+        axisRight.drawGridLines = false;
+        axisRight.mTextColor = ResourceUtils.getColor(R.color.textChart);
+        axisRight.valueFormatter = new TimeRangeAxisFormatter(mSleepData);
+        axisRight.setGranularity(1f);
+        axisRight.setLabelCount(2);
+        axisRight.forced = true;
 
-        dayBarChart.g();
+        dayBarChart.animateY(1000);
 
         ArrayList<BarEntry> yVals = new ArrayList<>();
         //添加样本数据在叠加里面
-        BarEntry barEntry = new BarEntry(mDataY);
+        BarEntry barEntry = new BarEntry(0, mDataY);
         yVals.add(barEntry);
 
-        if (dayBarChart.getData() != null && dayBarChart.getData().c() > 0) {
-            ((o6.b) dayBarChart.getData().b(0)).X0(yVals);
-            dayBarChart.getData().a();
-            dayBarChart.n();
+        if (dayBarChart.getData() != null && dayBarChart.getData().getDataSetCount() > 0) {
+            dayBarChart.getData().getDataSetByIndex(0).setEntries(yVals);
+            dayBarChart.getData().notifyDataChanged();
+            dayBarChart.notifyDataSetChanged();
         } else {
-            o6.b set1 = new o6.b(yVals, "");
-            set1.j = false;
+            BarDataSet set1 = new BarDataSet(yVals, "");
+            set1.setDrawValues(false);
 
             //设置叠加颜色
             int[] barColor = new int[mDataColor.length];
@@ -370,22 +374,22 @@ public class SleepDetailFragment extends BaseFragment implements SleepDetailsCal
                 }
                 barColor[i] = color;
             }
-            set1.R0(barColor);
+            set1.setColors(barColor);
 
             ArrayList dataSets = new ArrayList<>();
             dataSets.add(set1);
 
-            o6.a_2 data = new o6.a_2(dataSets);
-            data.j = 2.0F;
-            for (s6.e_2 dataSet : data.i) {
-                dataSet.c0();
+            BarData data = new BarData(dataSets);
+            data.setBarWidth(2.0F);
+            for (BarDataSet dataSet : data.getDataSets()) {
+                dataSet.setDrawValues(false);
             }
 
             dayBarChart.setData(data);
             dayBarChart.setFitBars(true);
         }
         dayBarChart.invalidate();
-        dayBarChart.getLegend().a = false;
+        dayBarChart.getLegend().mEnabled = false;
     }
 
     /**
@@ -414,6 +418,6 @@ public class SleepDetailFragment extends BaseFragment implements SleepDetailsCal
     @Override
     public final void onResume() {
         super.onResume();
-        presenter.onDestroy();
+        presenter.onVisibleChange();
     }
 }

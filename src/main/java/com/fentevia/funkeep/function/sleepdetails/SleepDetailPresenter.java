@@ -7,15 +7,15 @@ import com.amap.api.col.offline.v4_2;
 import com.hein.funtest.R;
 import com.fentevia.data.bean.Sleep;
 
-import common.ByteUtils;
-import common.CalendarUtil;
+import com.fentevia.funkeep.utils.BtPactUtil;
+import com.fentevia.funkeep.utils.GetWeek;
+import com.fentevia.funkeep.utils.UtilsDate;
 import app.sleep.contract.SleepDetailsCallbackSet;
 import app.sleep.contract.SleepDetailsData;
 import app.sleep.contract.SleepDetailsListener;
 import app.sleep.contract.SleepDetailsModel;
 import app.sleep.contract.SleepListQuery;
 import app.data.AppSettings;
-import datetime.DateTimeUtils;
 import app.fragment.DateUtil;
 import app.progress.ToastHelper;
 import app.health.query.SleepQueryTask;
@@ -28,8 +28,12 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
-import k7.g;
 
 /**
  * Presenter for the sleep detail screen, switching between a week view (dayCount 7) and a month
@@ -53,11 +57,11 @@ public final class SleepDetailPresenter implements SleepDetailsListener {
      * One instance is reused for every week and month load, so e() always replaces the stored
      * subscription with the latest one.
      */
-    private final class SleepDataObserver implements g {
-        public m7.b disposable;
+    private final class SleepDataObserver implements Observer {
+        public Disposable disposable;
 
         @Override
-        public final void a(Object obj) {
+        public final void onNext(Object obj) {
             List list = (List) obj;
             // Week mode is told apart only by dayCount being 7. No month has 7 days, so a month
             // load never enters this branch.
@@ -73,7 +77,7 @@ public final class SleepDetailPresenter implements SleepDetailsListener {
                 Log.d("a", "showWeekChartData: currentWeekDate = " + SleepDetailPresenter.this.currentWeekDate);
                 // Slot 0 is the first day of the week, and each pass moves one day forward. Slots
                 // must stay in this order for the weekday index in refreshSelectedDay to line up.
-                String dayDate = ByteUtils.weekStart(SleepDetailPresenter.this.currentWeekDate);
+                String dayDate = UtilsDate.getWeekStartStr(SleepDetailPresenter.this.currentWeekDate);
                 for (int dayIndex = 0; dayIndex < SleepDetailPresenter.this.dayCount; dayIndex++) {
                     ArrayList daySleeps = (ArrayList) sleepsByDate.get(dayDate);
                     Log.d("a", "showWeekData1: weekDataStr = " + dayDate);
@@ -146,7 +150,7 @@ public final class SleepDetailPresenter implements SleepDetailsListener {
                     dayDate = WeatherUtils.nextDay(dayDate);
                 }
                 SleepDetailFragment weekFragment = (SleepDetailFragment) SleepDetailPresenter.this.view;
-                weekFragment.showChartData(SleepDetailPresenter.this.dayCount, sleepTime);
+                weekFragment.showWeekChart(SleepDetailPresenter.this.dayCount, sleepTime);
                 // Averages use only days that had records, so empty days do not pull them down.
                 // With none, zeros are shown and daysWithData is never used as a count.
                 if (daysWithData != 0) {
@@ -155,12 +159,12 @@ public final class SleepDetailPresenter implements SleepDetailsListener {
                     int averageShallowSleep = (int) v4_2.o1(shallowSleepSum, days, 0);
                     int averageDeepSleep = (int) v4_2.o1(deepSleepSum, days, 0);
                     int averageAllSleep = (int) v4_2.o1(allSleepSum, days, 0);
-                    weekFragment.showAverageSleep(SleepDetailPresenter.this.formatDuration(averageNotSleep),
+                    weekFragment.showSleepSummary(SleepDetailPresenter.this.formatDuration(averageNotSleep),
                             SleepDetailPresenter.this.formatDuration(averageShallowSleep),
                             SleepDetailPresenter.this.formatDuration(averageDeepSleep),
                             SleepDetailPresenter.this.formatDuration(averageAllSleep));
                 } else {
-                    weekFragment.showAverageSleep(SleepDetailPresenter.this.formatDuration(0),
+                    weekFragment.showSleepSummary(SleepDetailPresenter.this.formatDuration(0),
                             SleepDetailPresenter.this.formatDuration(0),
                             SleepDetailPresenter.this.formatDuration(0),
                             SleepDetailPresenter.this.formatDuration(0));
@@ -241,19 +245,19 @@ public final class SleepDetailPresenter implements SleepDetailsListener {
                 firstDayOfMonth = WeatherUtils.nextDay(firstDayOfMonth);
             }
             SleepDetailFragment monthFragment = (SleepDetailFragment) SleepDetailPresenter.this.view;
-            monthFragment.showChartData(SleepDetailPresenter.this.dayCount, rawYValues);
+            monthFragment.showWeekChart(SleepDetailPresenter.this.dayCount, rawYValues);
             if (daysWithData != 0) {
                 double days = daysWithData;
                 int averageNotSleep = (int) v4_2.o1(notSleepSum, days, 0);
                 int averageShallowSleep = (int) v4_2.o1(shallowSleepSum, days, 0);
                 int averageDeepSleep = (int) v4_2.o1(deepSleepSum, days, 0);
                 int averageAllSleep = (int) v4_2.o1(allSleepSum, days, 0);
-                monthFragment.showAverageSleep(SleepDetailPresenter.this.formatDuration(averageNotSleep),
+                monthFragment.showSleepSummary(SleepDetailPresenter.this.formatDuration(averageNotSleep),
                         SleepDetailPresenter.this.formatDuration(averageShallowSleep),
                         SleepDetailPresenter.this.formatDuration(averageDeepSleep),
                         SleepDetailPresenter.this.formatDuration(averageAllSleep));
             } else {
-                monthFragment.showAverageSleep(SleepDetailPresenter.this.formatDuration(0),
+                monthFragment.showSleepSummary(SleepDetailPresenter.this.formatDuration(0),
                         SleepDetailPresenter.this.formatDuration(0),
                         SleepDetailPresenter.this.formatDuration(0),
                         SleepDetailPresenter.this.formatDuration(0));
@@ -262,23 +266,23 @@ public final class SleepDetailPresenter implements SleepDetailsListener {
         }
 
         @Override
-        public final void b() {
-            m7.b disposable = this.disposable;
-            if (disposable == null || disposable.c()) {
+        public final void onComplete() {
+            Disposable disposable = this.disposable;
+            if (disposable == null || disposable.isDisposed()) {
                 return;
             }
             this.disposable.dispose();
         }
 
         @Override
-        public final void e(m7.b disposable) {
+        public final void onSubscribe(Disposable disposable) {
             this.disposable = disposable;
         }
 
         @Override
         public final void onError(Throwable th) {
-            m7.b disposable = this.disposable;
-            if (disposable == null || disposable.c()) {
+            Disposable disposable = this.disposable;
+            if (disposable == null || disposable.isDisposed()) {
                 return;
             }
             this.disposable.dispose();
@@ -320,19 +324,19 @@ public final class SleepDetailPresenter implements SleepDetailsListener {
 
     @Override
     public final void onComplete() {
-        Date dateObj = DateTimeUtils.parse(currentWeekDate);
-        String weeklyDate = DateTimeUtils.format(dateObj);
+        Date dateObj = BtPactUtil.str2Date(currentWeekDate);
+        String weeklyDate = BtPactUtil.date2Str(dateObj);
         DateUtil.getYear(dateObj);
-        DateTimeUtils.toYearMonth(weeklyDate);
+        BtPactUtil.getYearToWeek(weeklyDate);
         dayCount = 7;
         updateDateTitle(weeklyDate);
-        loadSleepList(DateTimeUtils.currentDate());
+        loadSleepList(BtPactUtil.getCurDateStr());
     }
 
     @Override
     public final void onLoadData() {
         // The week view and the month view both start on today.
-        currentWeekDate = DateTimeUtils.today();
+        currentWeekDate = BtPactUtil.getCurDateStr();
         Log.d("a", "onLoadData: currentWeekDate = " + currentWeekDate);
         currentMonthDate = currentWeekDate;
         AppSettings.getInstance();
@@ -344,16 +348,16 @@ public final class SleepDetailPresenter implements SleepDetailsListener {
     public final void onStart() {
         // Steps back one week, or to the first day of the previous month.
         if (dayCount == 7) {
-            Date dateObj = DateTimeUtils.parse(ByteUtils.previousWeek(ByteUtils.weekStart(currentWeekDate)));
-            String weeklyDate = DateTimeUtils.format(dateObj);
+            Date dateObj = BtPactUtil.str2Date(UtilsDate.getPreviousWeekStr(UtilsDate.getWeekStartStr(currentWeekDate)));
+            String weeklyDate = BtPactUtil.date2Str(dateObj);
             currentWeekDate = weeklyDate;
             DateUtil.getYear(dateObj);
-            DateTimeUtils.toYearMonth(weeklyDate);
+            BtPactUtil.getYearToWeek(weeklyDate);
             updateDateTitle(weeklyDate);
             loadSleepList(weeklyDate);
         } else {
-            Date dateObj = DateTimeUtils.parse(DateUtil.firstDayOfPreviousMonth(currentMonthDate));
-            String monthlyDate = DateTimeUtils.format(dateObj);
+            Date dateObj = BtPactUtil.str2Date(DateUtil.firstDayOfPreviousMonth(currentMonthDate));
+            String monthlyDate = BtPactUtil.date2Str(dateObj);
             currentMonthDate = monthlyDate;
             int year = DateUtil.getYear(dateObj);
             int month = DateUtil.getMonth(dateObj);
@@ -370,28 +374,28 @@ public final class SleepDetailPresenter implements SleepDetailsListener {
         // Steps forward one week or month, but refuses with a toast if the target date lies after
         // today.
         if (dayCount == 7) {
-            Date dateObj = DateTimeUtils.parse(ByteUtils.nextWeek(currentWeekDate));
-            Date today = DateTimeUtils.parse(DateTimeUtils.today());
+            Date dateObj = BtPactUtil.str2Date(UtilsDate.getNextWeekStr(currentWeekDate));
+            Date today = BtPactUtil.str2Date(BtPactUtil.getCurDateStr());
             SimpleDateFormat dateFormat = DateUtil.dateFormat;
             if (dateObj.after(today)) {
                 String s = ResourceUtils.getString(R.string.date_switch_week_prompt);
                 ToastHelper.showToast(((SleepDetailFragment) this.view).activity, s);
                 return;
             }
-            String weeklyDate = DateTimeUtils.format(dateObj);
+            String weeklyDate = BtPactUtil.date2Str(dateObj);
             currentWeekDate = weeklyDate;
             DateUtil.getYear(dateObj);
-            DateTimeUtils.toYearMonth(weeklyDate);
+            BtPactUtil.getYearToWeek(weeklyDate);
             updateDateTitle(weeklyDate);
             loadSleepList(weeklyDate);
         } else {
-            Date dateObj = DateTimeUtils.parse(DateUtil.firstDayOfNextMonth(currentMonthDate));
-            if (dateObj.after(DateTimeUtils.parse(DateTimeUtils.today()))) {
+            Date dateObj = BtPactUtil.str2Date(DateUtil.firstDayOfNextMonth(currentMonthDate));
+            if (dateObj.after(BtPactUtil.str2Date(BtPactUtil.getCurDateStr()))) {
                 String s = ResourceUtils.getString(R.string.date_switch_month_prompt);
                 ToastHelper.showToast(((SleepDetailFragment) this.view).activity, s);
                 return;
             }
-            String monthlyDate = DateTimeUtils.format(dateObj);
+            String monthlyDate = BtPactUtil.date2Str(dateObj);
             currentMonthDate = monthlyDate;
             int year = DateUtil.getYear(dateObj);
             int month = DateUtil.getMonth(dateObj);
@@ -403,8 +407,8 @@ public final class SleepDetailPresenter implements SleepDetailsListener {
 
     @Override
     public final void onRefresh() {
-        Date dateObj = DateTimeUtils.parse(currentMonthDate);
-        String monthlyDate = DateTimeUtils.format(dateObj);
+        Date dateObj = BtPactUtil.str2Date(currentMonthDate);
+        String monthlyDate = BtPactUtil.date2Str(dateObj);
         int year = DateUtil.getYear(dateObj);
         int month = DateUtil.getMonth(dateObj);
         dayCount = DateUtil.getDaysInMonth(year, month);
@@ -417,7 +421,7 @@ public final class SleepDetailPresenter implements SleepDetailsListener {
         // i is a chart slot with the same indexing as dayDataMap: weekday slot in week mode,
         // day-of-month minus 1 in month mode.
         SleepDetailsData item = dayDataMap.get(i);
-        Date date = DateTimeUtils.parse(item.address);
+        Date date = BtPactUtil.str2Date(item.address);
         int month = DateUtil.getMonth(date);
         int dayOfMonth = DateUtil.getDayOfMonth(date);
         String tip = month + ResourceUtils.getString(R.string.detail_tab_month) + dayOfMonth + ResourceUtils.getString(R.string.detail_tab_day);
@@ -434,7 +438,7 @@ public final class SleepDetailPresenter implements SleepDetailsListener {
     }
 
     @Override
-    public final void onDestroy() {}
+    public final void onVisibleChange() {}
 
     /**
      * dateKey is split on "-", and the first two parts are used as year and month. The week range
@@ -444,10 +448,10 @@ public final class SleepDetailPresenter implements SleepDetailsListener {
     public final void updateDateTitle(String dateKey) {
         String title;
         if (dayCount == 7) {
-            String startDate = ByteUtils.weekStart(dateKey);
-            String endDate = ByteUtils.weekEnd(dateKey);
-            Date start = DateTimeUtils.parse(startDate);
-            Date end = DateTimeUtils.parse(endDate);
+            String startDate = UtilsDate.getWeekStartStr(dateKey);
+            String endDate = UtilsDate.getWeekEndStr(dateKey);
+            Date start = BtPactUtil.str2Date(startDate);
+            Date end = BtPactUtil.str2Date(endDate);
             int startDay = DateUtil.getDayOfMonth(start);
             int endDay = DateUtil.getDayOfMonth(end);
             String range = startDay + "-" + endDay;
@@ -465,22 +469,22 @@ public final class SleepDetailPresenter implements SleepDetailsListener {
      */
     public final void loadMonthData(int year, int month) {
         SleepListQuery query = new SleepListQuery(this, year, month);
-        new t7.b<>(query)
-                .d(y7.a_2.a)
-                .a(l7.a_2.a())
-                .b(loadObserver);
+        Observable.create(query)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(loadObserver);
     }
 
     /**
      * Week query over the dates of the week containing weekDate. Results arrive in loadObserver.
      */
     public final void loadSleepList(String weekDate) {
-        ArrayList<String> dates = CalendarUtil.weekDates(weekDate);
+        List<String> dates = GetWeek.getWeekDayList(weekDate);
         SleepQueryTask task = new SleepQueryTask(this, dates, 1);
-        new t7.b<>(task)
-                .d(y7.a_2.a)
-                .a(l7.a_2.a())
-                .b(loadObserver);
+        Observable.create(task)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(loadObserver);
     }
 
     public final void refreshSelectedDay() {
@@ -488,8 +492,8 @@ public final class SleepDetailPresenter implements SleepDetailsListener {
         int index;
 
         if (dayCount == 7) {
-            date = DateTimeUtils.parse(currentWeekDate);
-            int weekDay = ByteUtils.dayOfWeek(date);
+            date = BtPactUtil.str2Date(currentWeekDate);
+            int weekDay = UtilsDate.getWeek(date);
             // Sunday counts as the last day of the week
             if (weekDay == 1) {
                 weekDay = 8;
@@ -498,7 +502,7 @@ public final class SleepDetailPresenter implements SleepDetailsListener {
             // weekStart.
             index = weekDay - 2;
         } else {
-            date = DateTimeUtils.parse(currentMonthDate);
+            date = BtPactUtil.str2Date(currentMonthDate);
             // Day-of-month 1 maps to slot 0.
             index = DateUtil.getDayOfMonth(date) - 1;
         }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import sport.SportScreen;
+import app.sport.SportPresenter;
 import app.sport.SportView;
 import app.util.ResourceUtils;
 
@@ -29,13 +29,14 @@ import com.fentevia.funkeep.bean.EventFrontSynch;
 import com.fentevia.funkeep.bean.HeartRateEvent;
 import com.fentevia.funkeep.function.sportdetail.SportDetailActivity;
 
-import listener.OnItemSelectListener;
+import com.control.recycler.OnItemSelectListener;
 
-import d9.c;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Shows one day's sport records as a totals panel (cycling or other) plus a list. Date stepping
@@ -43,7 +44,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class SportFragment
 extends BaseFragment
-implements SportScreen {
+implements SportPresenter {
 
     @BindView(R.id.tv_date_content)
     TextView tvDateStr;
@@ -91,7 +92,7 @@ implements SportScreen {
     public final Handler handler = new Handler() {
         public final void handleMessage(Message msg) {
             if (msg.what == 0) {
-                SportFragment.this.presenter.resetToToday();
+                SportFragment.this.presenter.onLoadData();
             }
             super.handleMessage(msg);
         }
@@ -109,8 +110,8 @@ implements SportScreen {
 
     @Override
     public void initView(View view) {
-        if (!c.b().e(this)) {
-            c.b().j(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         rvSport.setLayoutManager(new LinearLayoutManager(activity));
         adapter = new SportAdapter(activity, new ArrayList());
@@ -127,7 +128,7 @@ implements SportScreen {
 
     @Override
     public final void initEvent() {
-        presenter.resetToToday();
+        presenter.onLoadData();
     }
 
     @OnClick({R.id.img_date_previous, R.id.img_date_next})
@@ -149,10 +150,10 @@ implements SportScreen {
     @Override
     public final void onResume() {
         super.onResume();
-        presenter.onResume();
+        presenter.onVisibleChange();
         // 63 is posted on resume and 0 on pause. Keep the two posts paired.
         EventFrontSynch event = new EventFrontSynch(63);
-        c.b().f(event);
+        EventBus.getDefault().post(event);
     }
 
     @Override
@@ -163,16 +164,16 @@ implements SportScreen {
     @Override
     public final void onPause() {
         super.onPause();
-        if (c.b().e(this)) {
-            c.b().l(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         // Drops any pending delayed reset so it cannot fire while the fragment is paused.
         handler.removeCallbacksAndMessages(null);
         EventFrontSynch event = new EventFrontSynch(0);
-        c.b().f(event);
+        EventBus.getDefault().post(event);
     }
 
-    @d9.j(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.BACKGROUND)
     public void receiveEventMessage(HeartRateEvent event) {
         // Each "sportReturn" event restarts the 2000 ms wait. A burst of events ends in a single
         // reset 2 s after the last one.
@@ -184,7 +185,7 @@ implements SportScreen {
     }
 
     @Override
-    public final void onDataLoaded(Object o) {
+    public final void setPresenter(SportView o) {
         throw null;
     }
 
@@ -195,7 +196,7 @@ implements SportScreen {
          */
         @Override
         public final void onItemClick(int i) {
-            Sport bean = adapter.getItem(i);
+            Sport bean = (Sport) adapter.getItem(i);
             int id = bean.getId();
             int type = bean.getMode();
             Intent intent = new Intent(SportFragment.this.activity, SportDetailActivity.class);

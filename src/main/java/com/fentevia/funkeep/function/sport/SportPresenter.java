@@ -3,12 +3,11 @@ package com.fentevia.funkeep.function.sport;
 import android.view.View;
 
 import app.data.AppSettings;
-import datetime.DateTimeUtils;
+import com.fentevia.funkeep.utils.BtPactUtil;
 import app.fragment.DateUtil;
 import app.progress.ToastHelper;
 import app.sport.SportDataHolder;
 import app.sport.SportLoadTask;
-import sport.SportScreen;
 import app.sport.SportView;
 import app.util.ResourceUtils;
 import app.util.WeatherUtils;
@@ -22,8 +21,12 @@ import heartrate.HeartRateLoader;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
-import k7.g;
 
 /**
  * Holds the shown date and sport type, steps the date, and fills SportFragment from the loaded
@@ -39,7 +42,7 @@ implements SportView {
      */
     public String dateStr;
 
-    public final SportScreen view;
+    public final app.sport.SportPresenter view;
     public final SportDataHolder model;
     public final AppSettings appConfig;
 
@@ -52,9 +55,9 @@ implements SportView {
     }
 
     @Override
-    public void resetToToday() {
+    public void onLoadData() {
         // Always returns to today and keeps the selected sport type.
-        dateStr = DateTimeUtils.getTodayString();
+        dateStr = BtPactUtil.getCurDateStr();
         updateDateText(dateStr);
         // The metric setting is read only here. The mile label is set only when the unit is not
         // metric.
@@ -76,7 +79,7 @@ implements SportView {
     @Override
     public void showError() {
         // Shows a prompt at today instead of stepping forward, so the date never passes today.
-        if (dateStr.equals(DateTimeUtils.getTodayString())) {
+        if (dateStr.equals(BtPactUtil.getCurDateStr())) {
             String str = ResourceUtils.getString(R.string.date_switch_day_prompt);
             ToastHelper.showToast(((SportFragment) view).activity, str);
         } else {
@@ -103,26 +106,26 @@ implements SportView {
         if (i == 0) {
             // Both loaders deliver their result to dataObserver.
             HeartRateLoader task = new HeartRateLoader(3, this, date);
-            new t7.b<>(task)
-                    .d(y7.a_2.a)
-                    .a(l7.a_2.a())
-                    .b(dataObserver);
+            Observable.create(task)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(dataObserver);
         } else {
             SportLoadTask task2 = new SportLoadTask(this, date, i);
-            new t7.b<>(task2)
-                    .d(y7.a_2.a)
-                    .a(l7.a_2.a())
-                    .b(dataObserver);
+            Observable.create(task2)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(dataObserver);
         }
     }
 
-    public final g dataObserver
-    = new g() {
+    public final Observer dataObserver
+    = new Observer() {
 
-        public m7.b disposable;
+        public Disposable disposable;
 
         @Override
-        public void a(Object object) {
+        public void onNext(Object object) {
             List<Sport> list = (List<Sport>) object;
             // An empty result only swaps in the no-data view. The adapter is refreshed only when
             // there are records.
@@ -197,26 +200,26 @@ implements SportView {
                     ((SportFragment) view).tvTotalCal.setText(calStr.toString());
                     ((SportFragment) view).tvTotalTimes.setText(timeStr.toString());
                 }
-                ((SportFragment) view).adapter.refreshData(list);
+                ((SportFragment) view).adapter.setData(list);
             }
         }
 
         @Override
-        public void e(m7.b d) {
+        public void onSubscribe(Disposable d) {
             // The handle is kept so onError and b() can dispose it.
             disposable = d;
         }
 
         @Override
         public void onError(Throwable e) {
-            if (disposable != null && !disposable.c()) {
+            if (disposable != null && !disposable.isDisposed()) {
                 disposable.dispose();
             }
         }
 
         @Override
-        public void b() {
-            if (disposable != null && !disposable.c()) {
+        public void onComplete() {
+            if (disposable != null && !disposable.isDisposed()) {
                 disposable.dispose();
             }
 
@@ -225,7 +228,7 @@ implements SportView {
 
     public void updateDateText(String date) {
         // dateStr must be in a form parseDate accepts. The text is built as year/month/day.
-        Date parsed = DateTimeUtils.parseDate(date);
+        Date parsed = BtPactUtil.str2Date(date);
         StringBuilder dateStr = new StringBuilder();
         dateStr.append(DateUtil.getYear(parsed));
         dateStr.append("/");
@@ -236,6 +239,6 @@ implements SportView {
     }
 
     @Override
-    public void onResume() {
+    public void onVisibleChange() {
     }
 }

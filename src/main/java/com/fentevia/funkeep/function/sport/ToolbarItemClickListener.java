@@ -2,7 +2,7 @@ package com.fentevia.funkeep.function.sport;
 
 import android.widget.PopupWindow;
 
-import listener.OnItemSelectListener;
+import com.control.recycler.OnItemSelectListener;
 
 import com.fentevia.funkeep.adapter.SportToolbarAdapter;
 import com.fentevia.funkeep.bean.SportToolbar;
@@ -25,7 +25,7 @@ extends OnItemSelectListener {
 
     @Override
     public final void onItemClick(int position) {
-        SportToolbar item = adapter.getItem(position);
+        SportToolbar item = (SportToolbar) adapter.getItem(position);
         // The type is 0 for the first row and the string-array index for every other row, matching
         // the codes SportActivity built.
         int code = item.getSportType();

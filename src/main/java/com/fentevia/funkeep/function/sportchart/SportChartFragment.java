@@ -25,14 +25,12 @@ import app.chart.IndexAxisFormatter;
 import app.chart.config.Description;
 import app.chart.config.XAxis;
 import app.chart.config.YAxis;
-import app.chart.data.BarChartData;
-import app.chart.data.BarChartDataSet;
-import app.chart.listener.OnChartValueSelectedListener;
-import app.contract.SportChartPresenterApi;
-import app.contract.SportChartView;
-import app.tabs.OnTabChangedListener;
-
-import o6.e_2;
+import com.mpchart.charting.data.BarData;
+import com.mpchart.charting.data.BarDataSet;
+import com.mpchart.charting.listener.OnChartValueSelectedListener;
+import sport.SportChartPresenterApi;
+import sport.SportChartView;
+import com.control.tabs.OnTabChangedListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -109,13 +107,13 @@ public class SportChartFragment extends BaseFragment implements SportChartView {
     public final class ChartValueListener implements OnChartValueSelectedListener {
 
         @Override
-        public final void b(Entry e) {
-            int index = (int) e.b();
-            presenter.selectEntry(index);
+        public final void onValueSelected(Entry e) {
+            int index = (int) e.getX();
+            presenter.onItemSelected(index);
         }
 
         @Override
-        public final void a() {
+        public final void onNothingSelected() {
 
         }
     }
@@ -142,11 +140,11 @@ public class SportChartFragment extends BaseFragment implements SportChartView {
                 if (tabNum == 0) {
                     resetTabStyles();
                     tabWeek.setBackgroundResource(R.drawable.tab_date_select_bg);
-                    presenter.loadWeekData();
+                    presenter.resetToToday();
                 } else if (tabNum == 1) {
                     resetTabStyles();
                     tabMonth.setBackgroundResource(R.drawable.tab_date_select_bg);
-                    presenter.loadMonthData();
+                    presenter.reload();
                 }
             }
         });
@@ -170,7 +168,7 @@ public class SportChartFragment extends BaseFragment implements SportChartView {
     @Override
     public final void initEvent() {
         // First load happens here. onResume reloads again each time the fragment becomes visible.
-        presenter.start();
+        presenter.initData();
     }
 
     /**
@@ -180,32 +178,32 @@ public class SportChartFragment extends BaseFragment implements SportChartView {
      */
     public final void showChart(int rangeSize, float[] data) {
         Description description = new Description();
-        description.a = false;
+        description.mEnabled = false;
         barChart.setDescription(description);
         barChart.setScaleEnabled(false);
         barChart.setDrawBarShadow(false);
         barChart.setDrawGridBackground(false);
         XAxis xAxis = barChart.getXAxis();
-        xAxis.D = 2;
-        xAxis.p = false;
+        xAxis.labelPosition = 2;
+        xAxis.drawGridLines = false;
         if (rangeSize == 7) {
-            xAxis.f = new WeekAxisFormatter();
+            xAxis.valueFormatter = new WeekAxisFormatter();
         } else {
-            xAxis.f = new IndexAxisFormatter();
+            xAxis.valueFormatter = new IndexAxisFormatter();
         }
-        xAxis.a();
-        xAxis.e = ResourceUtils.getColor(R.color.textChart);
+        xAxis.setGranularity(1f);
+        xAxis.mTextColor = ResourceUtils.getColor(R.color.textChart);
 
         YAxis axisLeft = barChart.getAxisLeft();
-        axisLeft.p = true;
-        axisLeft.q = false;
-        axisLeft.g(0f);
-        axisLeft.h(6);
-        axisLeft.a();
-        axisLeft.e = ResourceUtils.getColor(R.color.textChart);
+        axisLeft.drawGridLines = true;
+        axisLeft.drawAxisLine = false;
+        axisLeft.setAxisMinimum(0f);
+        axisLeft.setLabelCount(6);
+        axisLeft.setGranularity(1f);
+        axisLeft.mTextColor = ResourceUtils.getColor(R.color.textChart);
 
         YAxis axisRight = barChart.getAxisRight();
-        axisRight.a = false;
+        axisRight.mEnabled = false;
 
         List<BarEntry> barEntryList = new ArrayList<>();
         for (int i = 0; i < data.length; i++) {
@@ -218,40 +216,40 @@ public class SportChartFragment extends BaseFragment implements SportChartView {
         // on the first draw is kept.
         if (barChart.getData() != null &&
                 barChart.getData().getDataSetCount() > 0) {
-            BarChartDataSet set1 = (BarChartDataSet) barChart.getData().getDataSetByIndex(0);
+            BarDataSet set1 = barChart.getData().getDataSetByIndex(0);
             set1.setEntries(barEntryList);
-            BarChartData barData = barChart.getData();
+            BarData barData = barChart.getData();
             // Bar width is recalculated on this path too, because rangeSize can switch between
             // week and month after the first draw.
             if (rangeSize == 7) {
-                barData.barWidth = 0.2f;
+                barData.setBarWidth(0.2f);
             } else {
-                barData.barWidth = 0.6f;
+                barData.setBarWidth(0.6f);
             }
 
             barData.notifyDataChanged();
-            barChart.n();
+            barChart.notifyDataSetChanged();
         } else {
             // First draw: builds the only data set, coloured with the toolbar colour.
-            e_2 set1;
-            set1 = new BarChartDataSet(barEntryList, "Data Set");
-            set1.R0(ResourceUtils.getColor(R.color.toolbarbg));
-            set1.j = false;
+            BarDataSet set1;
+            set1 = new BarDataSet(barEntryList, "Data Set");
+            set1.setColors(ResourceUtils.getColor(R.color.toolbarbg));
+            set1.setDrawValues(false);
             ArrayList dataSets = new ArrayList<>();
             dataSets.add(set1);
-            BarChartData data1 = new BarChartData(dataSets);
+            BarData data1 = new BarData(dataSets);
             if (rangeSize == 7) {
-                data1.barWidth = 0.2f;
+                data1.setBarWidth(0.2f);
             } else {
-                data1.barWidth = 0.6f;
+                data1.setBarWidth(0.6f);
             }
             barChart.setData(data1);
             barChart.setFitBars(true);
         }
         barChart.invalidate();
-        barChart.g();
+        barChart.animateY(1000);
 
-        barChart.getLegend().a = false;
+        barChart.getLegend().mEnabled = false;
     }
 
     /**
@@ -262,22 +260,22 @@ public class SportChartFragment extends BaseFragment implements SportChartView {
     public void onViewClick(View view) {
         switch (view.getId()) {
             case R.id.img_date_previous:
-                presenter.previousDate();
+                presenter.showPrevious();
                 break;
             case R.id.img_date_next:
-                presenter.nextDate();
+                presenter.showNext();
                 break;
             case R.id.tv_tab_week_v2:
                 resetTabStyles();
                 tvTabWeek.setBackgroundResource(R.drawable.tab_date_select_bg);
 
-                presenter.loadWeekData();
+                presenter.resetToToday();
                 break;
 
             case R.id.tv_tab_month_v2:
                 resetTabStyles();
                 tvTabMonth.setBackgroundResource(R.drawable.tab_date_select_bg);
-                presenter.loadMonthData();
+                presenter.reload();
                 break;
         }
     }
@@ -286,7 +284,7 @@ public class SportChartFragment extends BaseFragment implements SportChartView {
     public final void onResume() {
         super.onResume();
         // Reloads on every resume, so data changed while away is shown on return.
-        presenter.refreshData();
+        presenter.onDetach();
     }
 
     /**

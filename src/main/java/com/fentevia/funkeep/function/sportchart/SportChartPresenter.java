@@ -2,8 +2,9 @@ package com.fentevia.funkeep.function.sportchart;
 
 import android.util.SparseArray;
 
-import calendar.ByteUtils;
-import calendar.CalendarUtil;
+import com.fentevia.funkeep.utils.BtPactUtil;
+import com.fentevia.funkeep.utils.GetWeek;
+import com.fentevia.funkeep.utils.UtilsDate;
 
 import com.amap.api.col.offline.v4_2;
 import com.hein.funtest.R;
@@ -12,12 +13,10 @@ import com.fentevia.funkeep.bean.ItemStepPool;
 
 import app.fragment.DateUtil;
 
-import datetime.DateTimeUtils;
 
 import java.util.Date;
 import java.util.List;
 
-import k7.g;
 
 import app.temp.DormantQueryCallback;
 
@@ -26,30 +25,35 @@ import app.data.AppSettings;
 import sport.MonthSportSource;
 import sport.SportChartPresenterApi;
 import sport.SportChartView;
-import sport.SportRepository;
+import app.sport.SportDataHolder;
 
 import app.progress.ToastHelper;
 
 import app.util.ResourceUtils;
 import app.util.WeatherUtils;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 public final class SportChartPresenter implements SportChartPresenterApi {
 
     public final SportChartView view;
-    public final SportRepository model;
+    public final SportDataHolder model;
     public final AppSettings settings;
     public String initDate;
     public int dataType;
 
     public int rangeSize = 7;
 
-    private final class StepDataObserver implements g {
+    private final class StepDataObserver implements Observer {
 
-        public m7.b disposable;
+        public Disposable disposable;
 
         @Override
         @SuppressWarnings("unchecked")
-        public void a(Object value) {
+        public void onNext(Object value) {
             List<Sport> data = (List<Sport>) value;
 
             // rangeSize is read once per delivery. The value 7 means week mode; any other value is
@@ -63,7 +67,7 @@ public final class SportChartPresenter implements SportChartPresenterApi {
                 stepPools = new SparseArray<>();
                 int calDis = 0, calTimes = 0, calSteps = 0, calCal = 0;
                 int datesize = data.size();
-                String todayDateStr = ByteUtils.getWeekFirstDay(weekDate);
+                String todayDateStr = UtilsDate.getWeekStartStr(weekDate);
                 // Every record is scanned for every day. Several records with the same date string
                 // are summed, and records whose date falls outside the range are skipped.
                 for (int i = 0; i < rangeSize; i++) {
@@ -185,7 +189,7 @@ public final class SportChartPresenter implements SportChartPresenterApi {
         }
 
         @Override
-        public void e(m7.b d) {
+        public void onSubscribe(Disposable d) {
             // This keeps the handle so the completion and error paths can release it.
             disposable = d;
         }
@@ -193,14 +197,14 @@ public final class SportChartPresenter implements SportChartPresenterApi {
         @Override
         public void onError(Throwable e) {
             // An error is not shown to the user; the chart keeps its previous data.
-            if (disposable != null && !disposable.c()) {
+            if (disposable != null && !disposable.isDisposed()) {
                 disposable.dispose();
             }
         }
 
         @Override
-        public void b() {
-            if (disposable != null && !disposable.c()) {
+        public void onComplete() {
+            if (disposable != null && !disposable.isDisposed()) {
                 disposable.dispose();
             }
         }
@@ -219,7 +223,7 @@ public final class SportChartPresenter implements SportChartPresenterApi {
         // Every view call casts to SportChartFragment. Taking that type here ensures the casts
         // hold.
         fragment.presenter = this;
-        model = new SportRepository();
+        model = new SportDataHolder();
         settings = AppSettings.getInstance();
     }
 
@@ -231,8 +235,8 @@ public final class SportChartPresenter implements SportChartPresenterApi {
         dataType = (dataType <= 0 || dataType >= titleArray.length) ? 1 : dataType;
 
         // Parsing and re-formatting puts initDate into the format used for all date comparisons.
-        Date dateObj = DateTimeUtils.parse(initDate);
-        initDate = DateTimeUtils.format(dateObj);
+        Date dateObj = BtPactUtil.str2Date(initDate);
+        initDate = BtPactUtil.date2Str(dateObj);
         weekDate = monthDate = initDate;
         // The unit setting is read only here, so a later change applies after the next initData.
         useKilometers = settings.bleMetricSystem;
@@ -259,22 +263,22 @@ public final class SportChartPresenter implements SportChartPresenterApi {
         if (pieces == 7) {
             // 上 7 日
             // 获取本周第一天日期
-            String firstDay = ByteUtils.getWeekFirstDay(weekDate);
+            String firstDay = UtilsDate.getWeekStartStr(weekDate);
             // 上7日第一天日期
-            String pre7DayDate = ByteUtils.getPreviousWeek(firstDay);
+            String pre7DayDate = UtilsDate.getPreviousWeekStr(firstDay);
             // 上 7 日第一天
-            Date preFirstDay = DateTimeUtils.parse(pre7DayDate);
-            weekDate = DateTimeUtils.format(preFirstDay);
+            Date preFirstDay = BtPactUtil.str2Date(pre7DayDate);
+            weekDate = BtPactUtil.date2Str(preFirstDay);
             DateUtil.getYear(preFirstDay);
-            DateTimeUtils.getWeekEnd(weekDate);
+            BtPactUtil.getYearToWeek(weekDate);
             // 更新日期标签
             updateDateLabel(weekDate);
             loadSportData(weekDate);
         } else {
             // 默认上一月
             // 获取月
-            Date date = DateTimeUtils.parse(DateUtil.getPreviousMonth(monthDate));
-            monthDate = DateTimeUtils.format(date);
+            Date date = BtPactUtil.str2Date(DateUtil.getPreviousMonth(monthDate));
+            monthDate = BtPactUtil.date2Str(date);
             // 获取年与月
             int year = DateUtil.getYear(date);
             int month = DateUtil.getMonth(date);
@@ -291,11 +295,11 @@ public final class SportChartPresenter implements SportChartPresenterApi {
         int pieces = rangeSize;
         if (pieces == 7) {
             // 下 7 日
-            String lastDay = ByteUtils.getNextWeek(weekDate);
-            Date sunDay = DateTimeUtils.parse(lastDay);
+            String lastDay = UtilsDate.getNextWeekStr(weekDate);
+            Date sunDay = BtPactUtil.str2Date(lastDay);
             // 当前日期
-            String todayString = DateTimeUtils.getToday();
-            Date today = DateTimeUtils.parse(todayString);
+            String todayString = BtPactUtil.getCurDateStr();
+            Date today = BtPactUtil.str2Date(todayString);
             // Moving forward is refused when the next week's date is after today, so no future
             // range is shown.
             if (sunDay.after(today)) {
@@ -303,22 +307,22 @@ public final class SportChartPresenter implements SportChartPresenterApi {
                 ToastHelper.show(((SportChartFragment) view).context, promptMsg);
                 return;
             }
-            weekDate = DateTimeUtils.format(sunDay);
+            weekDate = BtPactUtil.date2Str(sunDay);
             DateUtil.getYear(sunDay);
-            DateTimeUtils.getWeekEnd(weekDate);
+            BtPactUtil.getYearToWeek(weekDate);
             // 更新日期标签
             updateDateLabel(weekDate);
             loadSportData(weekDate);
         } else {
-            Date date = DateTimeUtils.parse(DateUtil.getNextMonth(monthDate));
-            Date today = DateTimeUtils.parse(DateTimeUtils.getToday());
+            Date date = BtPactUtil.str2Date(DateUtil.getNextMonth(monthDate));
+            Date today = BtPactUtil.str2Date(BtPactUtil.getCurDateStr());
             // The same rule applies per month, using the date from getNextMonth.
             if (date.after(today)) {
                 String promptMsg = ResourceUtils.getString(R.string.date_switch_month_prompt);
                 ToastHelper.show(((SportChartFragment) view).context, promptMsg);
                 return;
             }
-            monthDate = DateTimeUtils.format(date);
+            monthDate = BtPactUtil.date2Str(date);
             int year = DateUtil.getYear(date);
             int month = DateUtil.getMonth(date);
             // As in showPrevious, the day count must come before the label and the load.
@@ -334,7 +338,7 @@ public final class SportChartPresenter implements SportChartPresenterApi {
         ItemStepPool stepPool = stepPools.get(position);
         if (null != stepPool) {
 
-            Date tempDate = DateTimeUtils.parse(stepPool.getDateStr());
+            Date tempDate = BtPactUtil.str2Date(stepPool.getDateStr());
 
             String entry;
 
@@ -371,10 +375,10 @@ public final class SportChartPresenter implements SportChartPresenterApi {
     public void updateDateLabel(String dateStr) {
         String dateText;
         if (rangeSize == 7) {
-            String firstDateStr = ByteUtils.getWeekFirstDay(dateStr);
-            String lastDateStr = ByteUtils.getWeekLastDay(dateStr);
-            Date firstDate = DateTimeUtils.parse(firstDateStr);
-            Date lastDate = DateTimeUtils.parse(lastDateStr);
+            String firstDateStr = UtilsDate.getWeekStartStr(dateStr);
+            String lastDateStr = UtilsDate.getWeekEndStr(dateStr);
+            Date firstDate = BtPactUtil.str2Date(firstDateStr);
+            Date lastDate = BtPactUtil.str2Date(lastDateStr);
             int firstDay = DateUtil.getDay(firstDate);
             int lastDay = DateUtil.getDay(lastDate);
             // Only the first day's year and month are shown. The day numbers are unpadded, so a
@@ -387,7 +391,7 @@ public final class SportChartPresenter implements SportChartPresenterApi {
                     + "-"
                     + lastDay;
         } else {
-            Date dateObj = DateTimeUtils.parse(dateStr);
+            Date dateObj = BtPactUtil.str2Date(dateStr);
             dateText = DateUtil.getYear(dateObj)
                     + "/"
                     + WeatherUtils.twoDigits(DateUtil.getMonth(dateObj));
@@ -400,8 +404,8 @@ public final class SportChartPresenter implements SportChartPresenterApi {
     @Override
     public void reload() {
         // reload always rebuilds month mode from monthDate, even when week mode was showing.
-        Date date = DateTimeUtils.parse(monthDate);
-        String dateStr = DateTimeUtils.format(date);
+        Date date = BtPactUtil.str2Date(monthDate);
+        String dateStr = BtPactUtil.date2Str(date);
         int year = DateUtil.getYear(date);
         int month = DateUtil.getMonth(date);
         rangeSize = DateUtil.getDaysInMonth(year, month);
@@ -411,9 +415,9 @@ public final class SportChartPresenter implements SportChartPresenterApi {
 
     public void loadMonthData(int selectYear, int selectMonth) {
         MonthSportSource dataSource = new MonthSportSource(this, selectYear, selectMonth);
-        new t7.b<>(dataSource).d(y7.a_2.a)
-                .a(l7.a_2.a())
-                .b(dataObserver);
+        Observable.create(dataSource).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(dataObserver);
     }
 
     /**
@@ -421,11 +425,11 @@ public final class SportChartPresenter implements SportChartPresenterApi {
      */
     @Override
     public void resetToToday() {
-        String day = DateTimeUtils.getCurrentDate();
-        Date date = DateTimeUtils.parse(weekDate);
-        String dateStr = DateTimeUtils.format(date);
+        String day = BtPactUtil.getCurDateStr();
+        Date date = BtPactUtil.str2Date(weekDate);
+        String dateStr = BtPactUtil.date2Str(date);
         DateUtil.getYear(date);
-        DateTimeUtils.getWeekEnd(dateStr);
+        BtPactUtil.getYearToWeek(dateStr);
         // Resetting rangeSize to 7 first makes updateDateLabel use the week format and makes the
         // observer take the week branch.
         rangeSize = 7;
@@ -436,12 +440,12 @@ public final class SportChartPresenter implements SportChartPresenterApi {
     // 加载
     public void loadSportData(String date) {
         // 获取 7 日数据
-        List<String> sevenDays = CalendarUtil.getWeekDays(date);
+        List<String> sevenDays = GetWeek.getWeekDayList(date);
         DormantQueryCallback callback = new DormantQueryCallback(2, this,
                 sevenDays);
-        new t7.b<>(callback).d(y7.a_2.a)
-                .a(l7.a_2.a())
-                .b(dataObserver);
+        Observable.create(callback).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(dataObserver);
     }
 
     public void showSummary(ItemStepPool reportKey) {
@@ -476,9 +480,9 @@ public final class SportChartPresenter implements SportChartPresenterApi {
         if (pieces == 7) {
             // 周统计
 
-            date = DateTimeUtils.parse(weekDate);
+            date = BtPactUtil.str2Date(weekDate);
             // 当前选中日期 日期 下标
-            index = ByteUtils.getDayOfWeek(date);
+            index = UtilsDate.getWeek(date);
             // getDayOfWeek gives 1 for the slot that must come last; lifting it to 8 and
             // subtracting 2 maps 2..7 to slots 0..5 and 1 to slot 6 (for example 1 → 8 → 6, 2 → 0,
             // 7 → 5).
@@ -487,7 +491,7 @@ public final class SportChartPresenter implements SportChartPresenterApi {
         } else {
             // 月统计
 
-            date = DateTimeUtils.parse(monthDate);
+            date = BtPactUtil.str2Date(monthDate);
             // 获取 day
             index = DateUtil.getDay(date) - 1;
         }

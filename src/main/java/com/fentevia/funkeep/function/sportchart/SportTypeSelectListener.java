@@ -2,7 +2,7 @@ package com.fentevia.funkeep.function.sportchart;
 
 import android.widget.PopupWindow;
 
-import app.listener.OnItemSelectListener;
+import com.control.recycler.OnItemSelectListener;
 
 import app.util.ResourceUtils;
 import app.util.WeatherUtils;
@@ -29,7 +29,7 @@ public final class SportTypeSelectListener extends OnItemSelectListener {
     }
 
     @Override
-    public final void onItemSelected(int position) {
+    public final void onItemClick(int position) {
         SportToolbar item = (SportToolbar) adapter.getItem(position);
         int sportType = item.getSportType();
         String sportName = item.getSportName();

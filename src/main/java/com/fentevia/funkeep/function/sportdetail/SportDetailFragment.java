@@ -89,11 +89,11 @@ public class SportDetailFragment extends BaseFragment implements SportSpeedPrese
     @Override
     public void initEvent() {
         // loadData writes tvDistanceUnit and tvPaceUnit, so the views must already be bound.
-        presenter.loadData();
+        presenter.onLoadData();
     }
     
     @Override
-    public void setPresenter(Object o) {
+    public void setPresenter(SportSpeedView o) {
         throw null;
     }
 
@@ -101,6 +101,6 @@ public class SportDetailFragment extends BaseFragment implements SportSpeedPrese
     public void onResume() {
         super.onResume();
         // onViewResume does nothing in SportDetailPresenter.
-        presenter.onViewResume();
+        presenter.onVisibleChange();
     }
 }

@@ -2,40 +2,44 @@ package com.fentevia.funkeep.function.sportdetail;
 
 import android.view.View;
 
-import util.SportUtils;
+import app.util.WeatherUtils;
 
 import com.amap.api.col.offline.v4_2;
 import com.hein.funtest.R;
 import com.fentevia.data.bean.Sport;
 
-import k7.g;
 
 import app.sport.speed.SpeedLoadTask;
 import app.sport.speed.SpeedSubscriber;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Fills SportDetailFragment from the Sport loaded in SportDetailPresenter.loadData. It sets views
  * directly, so it must be called on the main thread.
  */
-public final class SportDetailObserver implements g {
+public final class SportDetailObserver implements Observer {
 
     public final SportDetailPresenter presenter;
 
 
-    public m7.b disposable;
+    public Disposable disposable;
 
     public SportDetailObserver(SportDetailPresenter presenter){
         this.presenter = presenter;
     }
 
     @Override
-    public void e(m7.b d) {
+    public void onSubscribe(Disposable d) {
         // Kept so that the error and completion paths can dispose it.
         this.disposable = d;
     }
 
     @Override
-    public void a(Object o) {
+    public void onNext(Object o) {
         // Any emitted value that is not a Sport throws ClassCastException.
         Sport sport = (Sport) o;
         int mode = sport.getMode();
@@ -43,19 +47,15 @@ public final class SportDetailObserver implements g {
         // text.
         int duration = sport.getDuration();
         // 時:分:秒
-        String time = androidx.constraintlayout.solver.widgets.analyzer.a_2.c(
-                SportUtils.twoDigits((int) Math.floor(duration / 3600.0F)), ":",
-                SportUtils.twoDigits((int) Math.floor(duration % 3600 / 60.0F)), ":",
-                SportUtils.twoDigits(duration % 60));
+        String time = WeatherUtils.twoDigits((int) Math.floor(duration / 3600.0F)) + ":" + WeatherUtils.twoDigits((int) Math.floor(duration % 3600 / 60.0F)) + ":" + WeatherUtils.twoDigits(duration % 60);
         String step = "" + sport.getStep();
-        String calories = androidx.constraintlayout.solver.a_2.c(new StringBuilder(),
-                (int) v4_2.p1(sport.getCalories(), 1000.0, 0), "");
+        String calories = new StringBuilder().append((int) v4_2.p1(sport.getCalories(), 1000.0, 0)).append("").toString();
         int averageEveryKMTime = sport.getAverageEveryKMTime();
         String distance;
         if (presenter.metric) {
             distance = "" + v4_2.p1(sport.getDistance(), 1000.0, 2);
         } else {
-            distance = "" + SportUtils.toMiles(sport.getDistance());
+            distance = "" + WeatherUtils.toMiles(sport.getDistance());
             // In miles mode the value is replaced before the pace text is built, so the pace uses
             // the converted value. The seconds part is the value modulo 60, so 330 gives 30.
             averageEveryKMTime = (int) v4_2.p1(averageEveryKMTime, 0.62137, 0);
@@ -64,11 +64,11 @@ public final class SportDetailObserver implements g {
         String maxHeartRate = "" + sport.getMaximumHeartRate();
         // 配速 分'秒"
         String pace = (int) Math.floor(v4_2.o1(averageEveryKMTime, 60.0, 6)) + "'"
-                + SportUtils.twoDigits(averageEveryKMTime % 60) + "\"";
+                + WeatherUtils.twoDigits(averageEveryKMTime % 60) + "\"";
         SportDetailFragment fragment = (SportDetailFragment) presenter.fragment;
         // Calorie mode hides both detail rows. Other modes use INVISIBLE for the unit, which keeps
         // its space in the layout.
-        if (SportUtils.isCalorieMode(mode)) {
+        if (WeatherUtils.isValidStatus(mode)) {
             fragment.llView1.setVisibility(View.GONE);
             fragment.llView2.setVisibility(View.GONE);
             fragment.tvText.setText(R.string.sport_detail_calories);
@@ -82,7 +82,7 @@ public final class SportDetailObserver implements g {
         fragment.tvTime.setText(time);
         fragment.tvAvaHR.setText(avgHeartRate);
         fragment.tvMaxHR.setText(maxHeartRate);
-        if (SportUtils.isCalorieMode(sport.getMode())) {
+        if (WeatherUtils.isValidStatus(sport.getMode())) {
             fragment.tvValue.setText(calories);
         } else {
             // 載入配速列表
@@ -90,7 +90,7 @@ public final class SportDetailObserver implements g {
             // Pace rows are fetched only outside calorie mode, keyed by the sport's start
             // timestamp, and handed to SpeedSubscriber.
             SpeedLoadTask task = new SpeedLoadTask(presenter, startTimestamp);
-            new t7.b<>(task).d(y7.a_2.a).a(l7.a_2.a()).b(new SpeedSubscriber(presenter));
+            Observable.create(task).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SpeedSubscriber(presenter));
             fragment.tvValue.setText(pace);
             fragment.tvDistance.setText(distance);
             fragment.tvStep.setText(step);
@@ -101,14 +101,14 @@ public final class SportDetailObserver implements g {
     @Override
     public void onError(Throwable e) {
         // The null check covers a stream that ends before e() has run.
-        if (disposable != null && !disposable.c()) {
+        if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
     }
 
     @Override
-    public void b() {
-        if (disposable != null && !disposable.c()) {
+    public void onComplete() {
+        if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
     }

@@ -8,7 +8,10 @@ import app.sport.speed.SportSpeedView;
 
 import com.hein.funtest.R;
 
-import listener.ContactsListener;
+import app.ui.contacts.ContactsListener;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Built by SportDetailActivity.initView for the fragment it hosts.
@@ -43,10 +46,10 @@ public final class SportDetailPresenter implements SportSpeedView {
 
 
     @Override
-    public void loadData(){
+    public void onLoadData(){
         // Refreshed on every loadData and read by SportDetailObserver, so it must be set before
         // subscribing.
-        metric = settings.metricUnit;
+        metric = settings.bleMetricSystem;
 
         String unit ;
         SportDetailFragment fm = (SportDetailFragment) fragment;
@@ -63,15 +66,15 @@ public final class SportDetailPresenter implements SportSpeedView {
 
         ContactsListener listener = new ContactsListener(2, SportDetailPresenter.this);
 
-        new t7.b<>(listener)
-                .d(y7.a_2.a)
-                .a(l7.a_2.a())
-                .b(new SportDetailObserver(SportDetailPresenter.this));
+        Observable.create(listener)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SportDetailObserver(SportDetailPresenter.this));
 
     }
 
 
     @Override
-    public void onViewResume() {
+    public void onVisibleChange() {
     }
 }

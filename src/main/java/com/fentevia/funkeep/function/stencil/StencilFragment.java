@@ -7,15 +7,15 @@ import com.fentevia.funkeep.base.BaseFragment;
 
 import stencil.StencilView;
 
-import stencil.IStencilPresenter;
+import com.fentevia.funkeep.inteface.IView;
 
 /**
  * View side of the stencil screen. The presenter must be assigned before initEvent, which calls it
  * without a null check.
  */
-public class StencilFragment extends BaseFragment implements StencilView {
+public class StencilFragment extends BaseFragment implements IView<StencilView> {
 
-    public IStencilPresenter presenter;
+    public StencilView presenter;
 
     @Override
     public final int getContentViewResId() {
@@ -36,7 +36,7 @@ public class StencilFragment extends BaseFragment implements StencilView {
 
     @Override
     public final void initEvent() {
-        presenter.init();
+        presenter.onLoadData();
     }
 
 
@@ -44,11 +44,11 @@ public class StencilFragment extends BaseFragment implements StencilView {
     @Override
     public final void onResume() {
         super.onResume();
-        presenter.onDestroy();
+        presenter.onVisibleChange();
     }
 
     @Override
-    public final void setPresenter(Object presenter) {
+    public final void setPresenter(StencilView presenter) {
         throw null;
     }
 }

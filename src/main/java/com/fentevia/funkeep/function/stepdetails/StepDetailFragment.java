@@ -22,14 +22,16 @@ import app.chart.WeekAxisFormatter;
 import app.chart.HourAxisFormatter;
 import app.chart.IndexAxisFormatter;
 
-import app.chart.config.c;
-import app.chart.config.h_2;
-import app.chart.config.i_2;
+import app.chart.config.Description;
+import app.chart.config.XAxis;
+import app.chart.config.YAxis;
 
 import stepdetail.IStepDetailPresenter;
 import stepdetail.StepDetailView;
 
-import o6.e_2;
+import com.mpchart.charting.data.BarData;
+import com.mpchart.charting.data.BarDataSet;
+import com.mpchart.charting.listener.OnChartValueSelectedListener;
 
 import java.util.ArrayList;
 
@@ -100,9 +102,9 @@ public class StepDetailFragment extends BaseFragment implements StepDetailView {
     public void initView(View view) {
         // Positions 0, 1 and 2 map to day, week and month, and any other position is ignored. Each
         // branch resets all tabs first, so only one shows the selected background.
-        tabsIndicator.setOnTabChangedListner(new c1.a_2() {
+        tabsIndicator.setOnTabChangedListner(new com.control.tabs.OnTabChangedListener() {
             @Override
-            public final void b(int position) {
+            public final void onTabChanged(int position) {
                 if (position == 0){
                     resetTabs();
                     tabDay.setBackgroundResource(R.drawable.tab_date_select_bg);
@@ -150,39 +152,39 @@ public class StepDetailFragment extends BaseFragment implements StepDetailView {
      * values gives bars at x 0 to 6, week labels and width 0.2.
      */
     public final void setChartData(int dataCount, float[] values)  {
-        c description = new c();
-        description.a = false;
+        Description description = new Description();
+        description.mEnabled = false;
         barChart.setDescription(description);
         barChart.setScaleEnabled(false);
         barChart.setDrawBarShadow(false);
         barChart.setDrawGridBackground(false);
         //X轴
-        h_2 xAxis = barChart.getXAxis();
-        xAxis.D = 2;
-        xAxis.p = false;
+        XAxis xAxis = barChart.getXAxis();
+        xAxis.labelPosition = 2;
+        xAxis.drawGridLines = false;
         // 7 gives week labels and 24 gives hour labels. Any other count falls back to index
         // labels.
         if (dataCount == 7){
-            xAxis.f = new WeekAxisFormatter();
+            xAxis.valueFormatter = new WeekAxisFormatter();
         }else if(dataCount == 24){
-            xAxis.f = new HourAxisFormatter();
+            xAxis.valueFormatter = new HourAxisFormatter();
         }else {
-            xAxis.f = new IndexAxisFormatter();
+            xAxis.valueFormatter = new IndexAxisFormatter();
         }
-        xAxis.a();
-        xAxis.e = ResourceUtils.getColor(R.color.textChart);
+        xAxis.setGranularity(1f);
+        xAxis.mTextColor = ResourceUtils.getColor(R.color.textChart);
 
 
         //y轴
-        i_2 leftAxis = barChart.getAxisLeft();
-        leftAxis.p = true;
-        leftAxis.q = false;
-        leftAxis.g(0.0f);
-        leftAxis.h(6);
-        leftAxis.a();
-        leftAxis.e = ResourceUtils.getColor(R.color.textChart);
+        YAxis leftAxis = barChart.getAxisLeft();
+        leftAxis.drawGridLines = true;
+        leftAxis.drawAxisLine = false;
+        leftAxis.setAxisMinimum(0.0f);
+        leftAxis.setLabelCount(6);
+        leftAxis.setGranularity(1f);
+        leftAxis.mTextColor = ResourceUtils.getColor(R.color.textChart);
 
-        barChart.getAxisRight().a = false;
+        barChart.getAxisRight().mEnabled = false;
 
 
         ArrayList<BarEntry> entries = new ArrayList<>();
@@ -193,38 +195,38 @@ public class StepDetailFragment extends BaseFragment implements StepDetailView {
 
         // If the chart already holds a data set, its entries are replaced, so the colour set at
         // creation stays. Otherwise a new set is built.
-        if (barChart.getData() != null && barChart.getData().c() > 0) {
-            o6.b data = (o6.b) barChart.getData().b(0);
-            data.X0(entries);
+        if (barChart.getData() != null && barChart.getData().getDataSetCount() > 0) {
+            BarDataSet data = barChart.getData().getDataSetByIndex(0);
+            data.setEntries(entries);
 
-            o6.a_2 data1 = barChart.getData();
+            BarData data1 = barChart.getData();
             // 0.2 for seven bars and 0.6 otherwise. The same rule is repeated in the else branch,
             // so keep both in step.
             float xWidth = dataCount == 7 ? 0.2f : 0.6f;
-            data1.j = xWidth;
+            data1.setBarWidth(xWidth);
 
-            data1.a();
-            barChart.n();
+            data1.notifyDataChanged();
+            barChart.notifyDataSetChanged();
         } else {
             // create a data set
-            e_2 set1 = new o6.b(entries, "Data Set");
-            set1.R0(ResourceUtils.getColor(R.color.toolbarbg));
-            set1.j = false;
+            BarDataSet set1 = new BarDataSet(entries, "Data Set");
+            set1.setColors(ResourceUtils.getColor(R.color.toolbarbg));
+            set1.setDrawValues(false);
 
             ArrayList dataSets = new ArrayList<>();
             dataSets.add(set1);
 
-            o6.a_2 data = new o6.a_2(dataSets);
+            BarData data = new BarData(dataSets);
             float xWidth = dataCount == 7 ? 0.2f : 0.6f;
-            data.j = xWidth;
+            data.setBarWidth(xWidth);
             barChart.setData(data);
             // Bars are fitted only when the data is first created.
             barChart.setFitBars(true);
         }
         barChart.invalidate();
-        barChart.g();
+        barChart.animateY(1000);
 
-        barChart.getLegend().a = false;
+        barChart.getLegend().mEnabled = false;
     }
 
 
@@ -243,17 +245,17 @@ public class StepDetailFragment extends BaseFragment implements StepDetailView {
     /**
      * Entry被选择了的时候回调
      */
-    public final class ChartSelectionListener implements t6.d_2 {
+    public final class ChartSelectionListener implements OnChartValueSelectedListener {
         @Override
-        public final void b(Entry e) {
+        public final void onValueSelected(Entry e) {
             // The entry's x is the bar index set in setChartData. It is truncated to int for the
             // presenter.
-            int index = (int) e.b();
+            int index = (int) e.getX();
             presenter.showBarDetail(index);
         }
 
         @Override
-        public final void a() {
+        public final void onNothingSelected() {
 
         }
     }

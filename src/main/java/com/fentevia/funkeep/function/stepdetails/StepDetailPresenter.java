@@ -9,12 +9,12 @@ import com.hein.funtest.R;
 import com.fentevia.data.bean.Steps;
 import com.fentevia.funkeep.bean.ItemStepPool;
 
-import common.ByteUtils;
-import common.CalendarUtil;
+import com.fentevia.funkeep.utils.BtPactUtil;
+import com.fentevia.funkeep.utils.GetWeek;
+import com.fentevia.funkeep.utils.UtilsDate;
 
 import app.fragment.DateUtil;
 
-import datetime.DateTimeUtils;
 
 import app.health.query.HealthQueryTask;
 
@@ -23,24 +23,27 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import k7.g;
 
-import m7.b;
 
 import app.data.AppSettings;
 
 import stepdetail.DayLoadTask;
 import stepdetail.MonthLoadTask;
-import stepdetail.StepDetailContract;
+import stepdetail.IStepDetailPresenter;
 import stepdetail.StepDetailView;
-import stepdetail.StepHelper;
+import app.sport.SportDataHolder;
 
 import app.progress.ToastHelper;
 
 import app.util.ResourceUtils;
 import app.util.WeatherUtils;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
-public final class StepDetailPresenter implements StepDetailContract {
+public final class StepDetailPresenter implements IStepDetailPresenter {
     public final StepDetailView view;
     // 24 = hours of a day, 7 = days of a week, otherwise the number of days in the shown month
     public int viewMode = 24;
@@ -48,7 +51,7 @@ public final class StepDetailPresenter implements StepDetailContract {
     public String dayDate;
     public String weekDate;
     public String monthDate;
-    public final StepHelper stepHelper;
+    public final SportDataHolder stepHelper;
     public final AppSettings config;
     public SparseArray<ItemStepPool> stepPools;
     public boolean useMetric = true;
@@ -59,7 +62,7 @@ public final class StepDetailPresenter implements StepDetailContract {
         // Registers this presenter on the fragment. Every later view access casts back to
         // StepDetailFragment.
         stepDetailView.presenter = this;
-        stepHelper = new StepHelper();
+        stepHelper = new SportDataHolder();
         config = AppSettings.getInstance();
     }
 
@@ -72,7 +75,7 @@ public final class StepDetailPresenter implements StepDetailContract {
         // A missing or empty start date falls back to today. The day, week and month cursors then
         // all start from the same date.
         if (TextUtils.isEmpty(startDate)) {
-            startDate = DateTimeUtils.today();
+            startDate = BtPactUtil.getCurDateStr();
         }
         dayDate = weekDate = monthDate = startDate;
         useMetric = config.bleMetricSystem;
@@ -85,8 +88,8 @@ public final class StepDetailPresenter implements StepDetailContract {
 
     @Override
     public void loadToday() {
-        Date parsedDate = DateTimeUtils.parseDate(dayDate);
-        String todayStr = DateTimeUtils.formatDate(parsedDate);
+        Date parsedDate = BtPactUtil.str2Date(dayDate);
+        String todayStr = BtPactUtil.date2Str(parsedDate);
         // Set before the label and the load, because both depend on viewMode for day formatting
         // and day aggregation.
         viewMode = 24;
@@ -102,18 +105,18 @@ public final class StepDetailPresenter implements StepDetailContract {
             updateDateLabel(dayDate);
             loadDayData(dayDate);
         } else if (viewMode == 7) {
-            String weekStart = ByteUtils.weekStart(weekDate);
-            String nextWeek = ByteUtils.nextWeek(weekStart);
-            Date dateNextWeek = DateTimeUtils.parseDate(nextWeek);
-            weekDate = DateTimeUtils.formatDate(dateNextWeek);
+            String weekStart = UtilsDate.getWeekStartStr(weekDate);
+            String nextWeek = UtilsDate.getNextWeekStr(weekStart);
+            Date dateNextWeek = BtPactUtil.str2Date(nextWeek);
+            weekDate = BtPactUtil.date2Str(dateNextWeek);
             int year = DateUtil.getYear(dateNextWeek);
-            DateTimeUtils.cacheDate(weekDate);
+            BtPactUtil.getYearToWeek(weekDate);
             updateDateLabel(weekDate);
             loadWeekData(weekDate);
         } else {
             String firstDay = DateUtil.firstDayOfPreviousMonth(monthDate);
-            Date dateFirstDay = DateTimeUtils.parseDate(firstDay);
-            monthDate = DateTimeUtils.formatDate(dateFirstDay);
+            Date dateFirstDay = BtPactUtil.str2Date(firstDay);
+            monthDate = BtPactUtil.date2Str(dateFirstDay);
             int currentYear = DateUtil.getYear(dateFirstDay);
             int currentMonth = DateUtil.getMonth(dateFirstDay);
             // Month length changes from month to month, so the bar count is recomputed before the
@@ -129,7 +132,7 @@ public final class StepDetailPresenter implements StepDetailContract {
     public void goPrevious() {
         if (viewMode == 24) {
             // String equality with today. This assumes dayDate keeps the same format as today().
-            if (dayDate.equals(DateTimeUtils.today())) {
+            if (dayDate.equals(BtPactUtil.getCurDateStr())) {
                 ToastHelper.showToast(((StepDetailFragment) view).activity
                         , ResourceUtils.getString(R.string.date_switch_day_prompt));
             } else {
@@ -138,9 +141,9 @@ public final class StepDetailPresenter implements StepDetailContract {
                 loadDayData(dayDate);
             }
         } else if (viewMode == 7) {
-            String nextWeek = ByteUtils.previousWeek(weekDate);
-            Date dateNextWeek = DateTimeUtils.parseDate(nextWeek);
-            Date currentDate = DateTimeUtils.parseDate(DateTimeUtils.today());
+            String nextWeek = UtilsDate.getPreviousWeekStr(weekDate);
+            Date dateNextWeek = BtPactUtil.str2Date(nextWeek);
+            Date currentDate = BtPactUtil.str2Date(BtPactUtil.getCurDateStr());
             SimpleDateFormat dateFormat = DateUtil.dateFormat;
             // Blocks moving into a week that starts after today. The current week is still
             // reachable.
@@ -148,22 +151,22 @@ public final class StepDetailPresenter implements StepDetailContract {
                 ToastHelper.showToast(((StepDetailFragment) view).activity
                         , ResourceUtils.getString(R.string.date_switch_week_prompt));
             } else {
-                weekDate = DateTimeUtils.formatDate(dateNextWeek);
+                weekDate = BtPactUtil.date2Str(dateNextWeek);
                 int year = DateUtil.getYear(dateNextWeek);
-                DateTimeUtils.cacheDate(weekDate);
+                BtPactUtil.getYearToWeek(weekDate);
                 updateDateLabel(weekDate);
                 loadWeekData(weekDate);
             }
         } else {
             String preMonth = DateUtil.firstDayOfNextMonth(monthDate);
-            Date preMonthDate = DateTimeUtils.parseDate(preMonth);
-            Date currentDate = DateTimeUtils.parseDate(DateTimeUtils.today());
+            Date preMonthDate = BtPactUtil.str2Date(preMonth);
+            Date currentDate = BtPactUtil.str2Date(BtPactUtil.getCurDateStr());
             // Blocks moving into a month whose first day is after today.
             if (preMonthDate.after(currentDate)) {
                 ToastHelper.showToast(((StepDetailFragment) view).activity,
                         ResourceUtils.getString(R.string.date_switch_month_prompt));
             } else {
-                monthDate = DateTimeUtils.formatDate(preMonthDate);
+                monthDate = BtPactUtil.date2Str(preMonthDate);
                 int cYear = DateUtil.getYear(preMonthDate);
                 int cMonth = DateUtil.getMonth(preMonthDate);
                 // Set before updateDateLabel, which picks the label format from viewMode.
@@ -177,27 +180,26 @@ public final class StepDetailPresenter implements StepDetailContract {
     public void updateDateLabel(String m) {
         String label;
         if (viewMode == 24) {
-            Date currentDate = DateTimeUtils.parseDate(m);
+            Date currentDate = BtPactUtil.str2Date(m);
             String year = "" + DateUtil.getYear(currentDate);
             int month = DateUtil.getMonth(currentDate);
             int day = DateUtil.getDayOfMonth(currentDate);
-            label = androidx.constraintlayout.solver.widgets.analyzer.a_2.c(year, "/", WeatherUtils.twoDigits(month), "/", WeatherUtils.twoDigits(day));
+            label = year + "/" + WeatherUtils.twoDigits(month) + "/" + WeatherUtils.twoDigits(day);
         } else if (viewMode == 7) {
-            String weekStart = ByteUtils.weekStart(m);
-            String weekEnd = ByteUtils.weekEnd(m);
-            Date dateWeekStart = DateTimeUtils.parseDate(weekStart);
-            Date dateWeekEnd = DateTimeUtils.parseDate(weekEnd);
+            String weekStart = UtilsDate.getWeekStartStr(m);
+            String weekEnd = UtilsDate.getWeekEndStr(m);
+            Date dateWeekStart = BtPactUtil.str2Date(weekStart);
+            Date dateWeekEnd = BtPactUtil.str2Date(weekEnd);
             int date1 = DateUtil.getDayOfMonth(dateWeekStart);
             int date2 = DateUtil.getDayOfMonth(dateWeekEnd);
             int year = DateUtil.getYear(dateWeekStart);
             int n = DateUtil.getMonth(dateWeekStart);
-            label = androidx.constraintlayout.solver.widgets.analyzer.a_2.c("" + year, "/",
-                    WeatherUtils.twoDigits(n), "/", date1 + "-" + date2);
+            label = "" + year + "/" + WeatherUtils.twoDigits(n) + "/" + date1 + "-" + date2;
         } else {
-            Date currentDate = DateTimeUtils.parseDate(m);
+            Date currentDate = BtPactUtil.str2Date(m);
             String year = "" + DateUtil.getYear(currentDate);
             int month = DateUtil.getMonth(currentDate);
-            label = androidx.constraintlayout.motion.utils.a_2.c(year, "/", WeatherUtils.twoDigits(month));
+            label = year + "/" + WeatherUtils.twoDigits(month);
 
         }
         ((StepDetailFragment) view).tvDateStr.setText(label);
@@ -205,8 +207,8 @@ public final class StepDetailPresenter implements StepDetailContract {
 
     @Override
     public void reloadMonth() {
-        Date currentDate = DateTimeUtils.parseDate(monthDate);
-        String date = DateTimeUtils.formatDate(currentDate);
+        Date currentDate = BtPactUtil.str2Date(monthDate);
+        String date = BtPactUtil.date2Str(currentDate);
         int cYear = DateUtil.getYear(currentDate);
         int cMonth = DateUtil.getMonth(currentDate);
         // Recomputed from monthDate because the mode may have been day or week before this call.
@@ -217,12 +219,12 @@ public final class StepDetailPresenter implements StepDetailContract {
 
     @Override
     public void showCurrentWeek() {
-        String currentWeek = DateTimeUtils.getCurrentWeek();
-        Date dateCurrentWeek = DateTimeUtils.parseDate(currentWeek);
-        Date currentDate = DateTimeUtils.parseDate(weekDate);
-        String date = DateTimeUtils.formatDate(currentDate);
+        String currentWeek = BtPactUtil.getWeekStartDay();
+        Date dateCurrentWeek = BtPactUtil.str2Date(currentWeek);
+        Date currentDate = BtPactUtil.str2Date(weekDate);
+        String date = BtPactUtil.date2Str(currentDate);
         int year = DateUtil.getYear(dateCurrentWeek);
-        DateTimeUtils.cacheDate(date);
+        BtPactUtil.getYearToWeek(date);
         // Set before the label so it formats as a week range, and before the load so the result is
         // read as seven daily slots.
         viewMode = 7;
@@ -240,17 +242,17 @@ public final class StepDetailPresenter implements StepDetailContract {
                 // The bar index is the hour, so index 23 gives "23:00-24:00".
                 String filterTime = WeatherUtils.twoDigits(highlightIndex) + ":00-"
                         + WeatherUtils.twoDigits(highlightIndex + 1) + ":00";
-                String filterStep = androidx.constraintlayout.motion.utils.a_2.b(stepCount, "");
+                String filterStep = stepCount + "";
                 ((StepDetailFragment) view).tvDescribe.setText(filterTime);
                 ((StepDetailFragment) view).tvStep.setText(filterStep);
             } else {
-                Date date = DateTimeUtils.parseDate(poola.getDateStr());
+                Date date = BtPactUtil.str2Date(poola.getDateStr());
                 int stepCount = poola.getSteps();
                 int month = DateUtil.getMonth(date);
                 int monthDay = DateUtil.getDayOfMonth(date);
                 String filterTime = month + ResourceUtils.getString(R.string.detail_tab_month)
                         + monthDay + ResourceUtils.getString(R.string.detail_tab_day);
-                String filterStep = androidx.constraintlayout.motion.utils.a_2.b(stepCount, "");
+                String filterStep = stepCount + "";
                 ((StepDetailFragment) view).tvDescribe.setText(filterTime);
                 ((StepDetailFragment) view).tvStep.setText(filterStep);
             }
@@ -264,8 +266,8 @@ public final class StepDetailPresenter implements StepDetailContract {
         int totalMinutes = item.getTime();
         // Example: 135 minutes gives hours 2 and "02:15".
         int hours = (int) Math.floor(totalMinutes / 60.0F);
-        String totalTimes = androidx.constraintlayout.motion.utils.a_2.c(WeatherUtils.twoDigits(hours), ":", WeatherUtils.twoDigits(totalMinutes % 60));
-        String filterCal = androidx.constraintlayout.motion.utils.a_2.b(totalKcals, "");
+        String totalTimes = WeatherUtils.twoDigits(hours) + ":" + WeatherUtils.twoDigits(totalMinutes % 60);
+        String filterCal = totalKcals + "";
 
         ((StepDetailFragment) view).tvCal.setText(filterCal);
         ((StepDetailFragment) view).tvDis.setText(totalDistances + "");
@@ -274,14 +276,14 @@ public final class StepDetailPresenter implements StepDetailContract {
         int index;
         Date date;
         if (viewMode == 7) {
-            date = DateTimeUtils.parseDate(weekDate);
+            date = BtPactUtil.str2Date(weekDate);
             // Maps Sunday-first numbering to a Monday-first index: Sunday (1) becomes 8 and then
             // index 6, and Monday (2) becomes index 0.
-            int dayWeekOfSunIsFir = ByteUtils.dayOfWeek(date);//周日开始第1天
+            int dayWeekOfSunIsFir = UtilsDate.getWeek(date);//周日开始第1天
             int dayWeekOfMonIsFir = dayWeekOfSunIsFir == 1 ? 7 + 1 : dayWeekOfSunIsFir;
             index = dayWeekOfMonIsFir - 2;
         } else {
-            date = DateTimeUtils.parseDate(monthDate);
+            date = BtPactUtil.str2Date(monthDate);
             int dayMonth = DateUtil.getDayOfMonth(date);
             // Day of month is 1-based, but bar indexes start at 0.
             index = dayMonth - 1;
@@ -294,7 +296,7 @@ public final class StepDetailPresenter implements StepDetailContract {
         int stepCount = poola.getSteps();
         String filterTime = month + ResourceUtils.getString(R.string.detail_tab_month)
                 + monthDay + ResourceUtils.getString(R.string.detail_tab_day);
-        String filterStep = androidx.constraintlayout.motion.utils.a_2.b(stepCount, "");
+        String filterStep = stepCount + "";
         ((StepDetailFragment) view).tvDescribe.setText(filterTime);
         ((StepDetailFragment) view).tvStep.setText(filterStep);
     }
@@ -303,35 +305,35 @@ public final class StepDetailPresenter implements StepDetailContract {
         DayLoadTask task = new DayLoadTask(this, m);
         // Every load reports to the same dataObserver, which replaces stepPools and the chart when
         // results arrive.
-        new t7.b<>(task)
-                .d(y7.a_2.a).a(l7.a_2.a()).b(dataObserver);
+        Observable.create(task)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(dataObserver);
     }
 
     public void loadWeekData(String m) {
-        ArrayList<String> weekTime = CalendarUtil.getWeekDates(m);
+        List<String> weekTime = GetWeek.getWeekDayList(m);
         // The seven dates of the week containing m are passed to the query.
         HealthQueryTask task = new HealthQueryTask(2, this, weekTime);
-        new t7.b<>(task)
-                .d(y7.a_2.a).a(l7.a_2.a()).b(dataObserver);
+        Observable.create(task)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(dataObserver);
     }
 
     public void loadMonthData(int cYear, int cMonth) {
         MonthLoadTask task = new MonthLoadTask(this, cYear, cMonth);
-        new t7.b<>(task)
-                .d(y7.a_2.a).a(l7.a_2.a()).b(dataObserver);
+        Observable.create(task)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(dataObserver);
     }
 
-    public final g dataObserver = new g() {
-        public b disposable;
+    public final Observer dataObserver = new Observer() {
+        public Disposable disposable;
 
         @Override
-        public final void e(b observable) {
+        public final void onSubscribe(Disposable observable) {
             // Holds the subscription so it can be disposed when the load errors or finishes.
             disposable = observable;
         }
 
         @Override
-        public final void a(Object obj) {
+        public final void onNext(Object obj) {
             // The branch is picked by viewMode when the result arrives, not when the load started,
             // so callers must set viewMode before starting a load.
             List <Steps> stepPoolList = (List <Steps>) obj;
@@ -391,16 +393,15 @@ public final class StepDetailPresenter implements StepDetailContract {
                 int totalKcals = (int) v4_2.p1(daySteps.getCal(), 1000.0, 0);
                 float totalDistances = (float) (!useMetric ? WeatherUtils.toMiles(daySteps.getDis()) : v4_2.p1(daySteps.getDis(), 1000.0, 2));
                 int totalMinutes = daySteps.getTime();
-                String totalTimes = androidx.constraintlayout.motion.utils.a_2.c(WeatherUtils.twoDigits((int) Math.floor(totalMinutes / 60.0F)), ":",
-                        WeatherUtils.twoDigits(totalMinutes % 60));
-                String filterCal = androidx.constraintlayout.motion.utils.a_2.b(totalKcals, "");
+                String totalTimes = WeatherUtils.twoDigits((int) Math.floor(totalMinutes / 60.0F)) + ":" + WeatherUtils.twoDigits(totalMinutes % 60);
+                String filterCal = totalKcals + "";
                 fragment.tvCal.setText(filterCal);
                 fragment.tvDis.setText("" + totalDistances);
                 fragment.tvTimes.setText(totalTimes);
                 fragment.tvTotalStep.setText("" + totalSteps);
                 // Initially shows the first hour's count, the same slot that the bar detail uses
                 // for index 0.
-                String filterStep = androidx.constraintlayout.motion.utils.a_2.b(stepPools.get(0).getSteps(), "");
+                String filterStep = stepPools.get(0).getSteps() + "";
                 fragment.tvDescribe.setText("00:00-01:00");
                 fragment.tvStep.setText(filterStep);
             } else if (viewMode == 7) {
@@ -412,7 +413,7 @@ public final class StepDetailPresenter implements StepDetailContract {
                 float[] steps = new float[viewMode];
                 stepPools = new SparseArray <>();
                 int microBlogListSize = stepPoolList.size();
-                String weekStart = ByteUtils.weekStart(weekDate);
+                String weekStart = UtilsDate.getWeekStartStr(weekDate);
                 int totalSteps = 0;
                 int totalKcal = 0;
                 int totalDistance = 0;
@@ -502,14 +503,14 @@ public final class StepDetailPresenter implements StepDetailContract {
         public final void onError(Throwable throwable) {
             // On failure the subscription is released, and the chart and totals keep their
             // previous contents.
-            if (disposable != null && !disposable.c()) {
+            if (disposable != null && !disposable.isDisposed()) {
                 disposable.dispose();
             }
         }
 
         @Override
-        public final void b() {
-            if (disposable != null && !disposable.c()) {
+        public final void onComplete() {
+            if (disposable != null && !disposable.isDisposed()) {
                 disposable.dispose();
             }
         }

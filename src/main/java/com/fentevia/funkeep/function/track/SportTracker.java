@@ -11,12 +11,12 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import app.boot.AppBootstrapper;
-import app.bus.EventRegistrar;
-import app.calendar.DateTimeUtils;
+import com.elvishew.xlog.XLog;
+import app.event.EventRegistrar;
+import com.fentevia.funkeep.utils.BtPactUtil;
 import app.data.AppSettings;
 import app.data.DataBoxManager;
-import app.executor.DownloadExecutor;
+import com.fentevia.funkeep.thread.CachedThreadProxy;
 import app.fragment.DateUtil;
 import app.fragment.LogUtil;
 import app.task.BackgroundTask;
@@ -53,7 +53,7 @@ import track.TrackView;
  * Presenter for a live GPS sport session. setup() must run before resume(). pause(), stop() and
  * clear() also use the alarm manager, which exists only after the first resume().
  */
-public final class SportTracker implements TrackPresenter {
+public final class SportTracker implements TrackView {
     public static final int DEFAULT_VALUE = 0;
 
     /**
@@ -66,7 +66,7 @@ public final class SportTracker implements TrackPresenter {
         return (long) v4_2.o1(System.currentTimeMillis(),1000.00d, 0);
     }
 
-    public final TrackView view;
+    public final TrackPresenter view;
 
     public final AppSettings config;
 
@@ -110,7 +110,7 @@ public final class SportTracker implements TrackPresenter {
         @Override
         public final void handleMessage(Message msg) {
             int what;
-            TrackView view;
+            TrackPresenter view;
             GPSSport sport;
             boolean useKilometers;
             what = msg.what;
@@ -242,7 +242,7 @@ public final class SportTracker implements TrackPresenter {
             int dateYear = DateUtil.getYear(date);
             int dateMonth = DateUtil.getMonth(date);
             int dateDay = DateUtil.getDayOfMonth(date);
-            int dateWeek = DateTimeUtils.getWeekDay(dateStr);
+            int dateWeek = BtPactUtil.getYearToWeek(dateStr);
             this.sport.setDateStr(dateStr);
             this.sport.setDateYear(dateYear);
             this.sport.setDateMonth(dateMonth);
@@ -329,7 +329,7 @@ public final class SportTracker implements TrackPresenter {
     }
 
     @Override
-    public final void updateDuration() {
+    public final void onVisibleChange() {
         int durationSeconds;
 
         if (this.recording) {
@@ -359,7 +359,7 @@ public final class SportTracker implements TrackPresenter {
     }
 
     @Override
-    public final void setup() {
+    public final void onLoadData() {
         this.timer = new DelayedTask();
         AppSettings config = this.config;
         // Height is multiplied by 61 when userGender is 0 and by 57 otherwise. A height of 170
@@ -397,7 +397,7 @@ public final class SportTracker implements TrackPresenter {
         boolean useKilometers = this.useKilometers;
         GPSSport sport = this.sport;
 
-        TrackView view = this.view;
+        TrackPresenter view = this.view;
         ((TrackFragment) view).updateSportStats ( sport, useKilometers );
 
         int durationSeconds = this.durationSeconds;
@@ -429,10 +429,10 @@ public final class SportTracker implements TrackPresenter {
         if (oldSport != null) {
             // The queries above run on the calling thread; only this work goes to
             // DownloadExecutor.
-            DownloadExecutor.getInstance().execute(new BackgroundTask ( 1, sportBox, oldSport ));
+            CachedThreadProxy.getInstance().executeTask(new BackgroundTask ( 1, sportBox, oldSport ));
         }
 
-        DownloadExecutor.getInstance().execute(() -> trackBox.j(oldTrack));
+        CachedThreadProxy.getInstance().executeTask(() -> trackBox.j(oldTrack));
 
         this.recording = false;
         // firstStart set to true makes the next resume() start a new record.
@@ -457,8 +457,8 @@ public final class SportTracker implements TrackPresenter {
         LogUtil.logError ( "==" + this.sport.getTotalDistance() );
         LogUtil.logError ( "==" + this.sport.getReserve0() );
 
-        AppBootstrapper.log ( "bstopSport: " + this.sport.getReserve0() );
-        AppBootstrapper.log ( "bstopSport: " + this.sport.getReserve0() + "   ,eventbus=10001" );
+        XLog.e( "bstopSport: " + this.sport.getReserve0() );
+        XLog.e( "bstopSport: " + this.sport.getReserve0() + "   ,eventbus=10001" );
         // Listeners of event 10001 receive reserve0 of the finished sport.
         EventRegistrar.post ( 10001, this.sport.getReserve0() );
 
@@ -469,9 +469,9 @@ public final class SportTracker implements TrackPresenter {
         int totalTime = this.durationSeconds;
         sport.setTotalTime(totalTime);
 
-        DownloadExecutor poolExecutor = DownloadExecutor.getInstance();
+        CachedThreadProxy poolExecutor = CachedThreadProxy.getInstance();
         SaveGpsSportTask task = new SaveGpsSportTask(this, sport);
-        poolExecutor.execute(task);
+        poolExecutor.executeTask(task);
 
         this.recording = false;
         this.firstStart = true;

@@ -6,7 +6,7 @@ import com.hein.funtest.R;
 import com.fentevia.funkeep.bean.EventTrackService;
 import com.fentevia.funkeep.view.AlertDialogText;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Acts on the stop dialog's answer: false ends the session, true leaves it running.
@@ -35,10 +35,10 @@ public final class StopConfirmListener implements AlertDialogText.ConfirmListene
             // wasRecording is the isTrackValid result at the tap; if false the track is discarded
             // and the map button hidden too.
             if (wasRecording) {
-                fragment.sportTracker.saveTrack();
+                fragment.sportTracker.stop();
             } else {
                 fragment.imgMap.setVisibility(View.INVISIBLE);
-                fragment.sportTracker.discardTrack();
+                fragment.sportTracker.clear();
             }
         }
     }

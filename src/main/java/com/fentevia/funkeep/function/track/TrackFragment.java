@@ -29,7 +29,7 @@ import com.fentevia.funkeep.view.AlertDialogView;
 
 import app.ui.bribevia.LocationSettingsClickListener;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import app.fragment.LogUtil;
 
@@ -110,7 +110,7 @@ public class TrackFragment extends BaseFragment implements TrackPresenter {
 
     @Override
     public final void initEvent() {
-        sportTracker.initData();
+        sportTracker.onLoadData();
     }
 
     public final void checkLocationAndStart() {
@@ -139,7 +139,7 @@ public class TrackFragment extends BaseFragment implements TrackPresenter {
             imgPause.setImageResource(R.mipmap.track_pause);
             imgMap.setVisibility(View.VISIBLE);
             imgStop.setVisibility(View.VISIBLE);
-            sportTracker.startTrack();
+            sportTracker.resume();
         }
     }
 
@@ -177,7 +177,7 @@ public class TrackFragment extends BaseFragment implements TrackPresenter {
             case R.id.img_track_stop:
                 // The flag picks the prompt text and, in StopConfirmListener, whether the track is
                 // saved or discarded.
-                boolean isTimestamp = sportTracker.isTrackValid();
+                boolean isTimestamp = sportTracker.isPaused();
                 AlertDialogText alertDialogText = new AlertDialogText(activity);
                 alertDialogText.title = ResourceUtils.getString(R.string.prompt);
                 if (isTimestamp) {
@@ -196,10 +196,10 @@ public class TrackFragment extends BaseFragment implements TrackPresenter {
             case R.id.img_track_pause:
                 // While running, this only swaps the icon and pauses; when not running, a map
                 // choice dialog opens instead of resuming directly.
-                if (sportTracker.isRunning()) {
+                if (sportTracker.isTracking()) {
                     imgPause.setImageResource(R.mipmap.track_start);
 
-                    sportTracker.pauseTrack();
+                    sportTracker.pause();
                 } else {
                     //弹框让用户选地图
                     View inflate = ResourceUtils.inflate(R.layout.dialog_item_map);
@@ -224,7 +224,7 @@ public class TrackFragment extends BaseFragment implements TrackPresenter {
             case R.id.img_track_map:
                 Intent intent = new Intent(activity, TrackMapActivity.class);
                 // TrackMapActivity reads these extras.
-                intent.putExtra("track_timeStamp", sportTracker.getTimeStamp());
+                intent.putExtra("track_timeStamp", sportTracker.getTimestamp());
                 intent.putExtra("track_show_date", false);
                 intent.putExtra("type", sportType);
                 intent.putExtra("location", sportTracker.getLocation());
@@ -241,18 +241,18 @@ public class TrackFragment extends BaseFragment implements TrackPresenter {
         super.onDestroy();
         // sportTracker may still be null if the fragment is destroyed before it was set.
         if (sportTracker != null) {
-            sportTracker.destroy();
+            sportTracker.start();
         }
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        sportTracker.onResume();
+        sportTracker.onVisibleChange();
     }
 
     @Override
-    public final void onDataReceived(Object o) {
+    public final void setPresenter(TrackView o) {
         throw null;
     }
 }

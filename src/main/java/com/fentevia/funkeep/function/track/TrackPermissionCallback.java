@@ -1,19 +1,19 @@
 package com.fentevia.funkeep.function.track;
 
-import java.util.ArrayList;
+import java.util.List;
 
-import permission.PermissionCallback;
+import com.fentevia.funkeep.inteface.PermissionListener;
 
 /**
  * Neither a grant nor a denial of the location request changes anything here.
  */
-public final class TrackPermissionCallback implements PermissionCallback {
+public final class TrackPermissionCallback implements PermissionListener {
     @Override
-    public final void onPermissionGranted() {
+    public final void onGranted() {
 
     }
 
     @Override
-    public final void onPermissionDenied(ArrayList deniedList) {
+    public final void onDenied(List<String> deniedList) {
     }
 }

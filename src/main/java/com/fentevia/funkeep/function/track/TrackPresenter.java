@@ -22,11 +22,11 @@ import com.fentevia.data.bean.GPSSport_;
 import com.fentevia.funkeep.bean.TrackMapEvent;
 import com.fentevia.funkeep.data.DBHelper;
 import com.fentevia.funkeep.data.PreferencesHelper;
-import com.fentevia.funkeep.eventbus.SNEventBus;
-import com.fentevia.funkeep.thread.ThreadPoolProxyFactory;
+import app.event.EventRegistrar;
+import com.fentevia.funkeep.thread.CachedThreadProxy;
 import com.fentevia.funkeep.utils.BtPactUtil;
 import com.fentevia.funkeep.utils.TimerTools;
-import com.fentevia.funkeep.utils.UIUtils;
+import app.util.ResourceUtils;
 import com.fentevia.funkeep.utils.Utils;
 import com.tool.library.Arith;
 import com.tool.library.DateTools;
@@ -245,7 +245,7 @@ public class TrackPresenter implements TrackContract.Presenter {
         // 通知app消息--运动结束
         XLog.d(TAG+"stopSport: "+gpsSport.getReserve0()+"   ,eventbus=10001");
         // The end event goes out before the record is saved.
-        SNEventBus.sendEvent(10001,gpsSport.getReserve0());
+        EventRegistrar.post(10001,gpsSport.getReserve0());
         // 保存运动记录
         saveGPSSportData(gpsSport);
         isTiming = false;
@@ -277,9 +277,9 @@ public class TrackPresenter implements TrackContract.Presenter {
         // The lookups run on the calling thread; only the removals go to the pool.
         List<GPSSportTrack> trackList = gpsSportTrackQuery.find();
         if (sportData != null) {
-            ThreadPoolProxyFactory.getNormalThreadPoolProxy().execute(() -> gpsSportBox.remove(sportData));
+            CachedThreadProxy.getInstance().executeTask(() -> gpsSportBox.remove(sportData));
         }
-        ThreadPoolProxyFactory.getNormalThreadPoolProxy().execute(() -> gpsSportTrackBox.remove(trackList));
+        CachedThreadProxy.getInstance().executeTask(() -> gpsSportTrackBox.remove(trackList));
 
         isTiming = false;
         resetTime = true;
@@ -304,7 +304,7 @@ public class TrackPresenter implements TrackContract.Presenter {
     private void initLocation() {
         // If construction throws, locationClient stays null.
         try {
-            locationClient = new AMapLocationClient(UIUtils.getContext());
+            locationClient = new AMapLocationClient(ResourceUtils.getContext());
             locationOption = getDefaultOption();
             locationClient.setLocationOption(locationOption);
             // 设置定位监听
@@ -352,7 +352,7 @@ public class TrackPresenter implements TrackContract.Presenter {
 
 
         if (am == null) {
-            am = (AlarmManager) UIUtils.getContext().getSystemService(Context.ALARM_SERVICE);
+            am = (AlarmManager) ResourceUtils.getContext().getSystemService(Context.ALARM_SERVICE);
 
             Intent intent1 = new Intent(INTENT_ALARM_LOG);
             intent1.addFlags(0x01000000);
@@ -360,10 +360,10 @@ public class TrackPresenter implements TrackContract.Presenter {
             // Android 12 and above require an explicit mutability flag on a PendingIntent.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {//Android 12及以上
 
-                pi = PendingIntent.getBroadcast(UIUtils.getContext(), 0, intent1, PendingIntent.FLAG_IMMUTABLE);
+                pi = PendingIntent.getBroadcast(ResourceUtils.getContext(), 0, intent1, PendingIntent.FLAG_IMMUTABLE);
 
             } else {//Android 12以下，兼容低版本。
-                pi = PendingIntent.getBroadcast(UIUtils.getContext(), 0, intent1, PendingIntent.FLAG_ONE_SHOT);
+                pi = PendingIntent.getBroadcast(ResourceUtils.getContext(), 0, intent1, PendingIntent.FLAG_ONE_SHOT);
             }
         }
         // Fires the INTENT_ALARM_LOG broadcast now and every 60 s, waking the device, until
@@ -498,7 +498,7 @@ public class TrackPresenter implements TrackContract.Presenter {
         // Set on the caller's thread before the write is queued.
         gpsSport.setTotalTime(countSecond);
 
-        ThreadPoolProxyFactory.getNormalThreadPoolProxy().execute(() -> {
+        CachedThreadProxy.getInstance().executeTask(() -> {
             Box  gpsSportBox = dbHelper.getGPSSportBox();
             int timeStamp = gpsSport.getTimeStamp();
             QueryBuilder<GPSSport> gpsSportBuilder = dbHelper.getGPSSportQuery();
@@ -514,7 +514,7 @@ public class TrackPresenter implements TrackContract.Presenter {
     }
 
     private void saveGPSSportTrackData(Location location) {
-        ThreadPoolProxyFactory.getNormalThreadPoolProxy().execute(() -> {
+        CachedThreadProxy.getInstance().executeTask(() -> {
             Box  gpsSportTrackBox = dbHelper.getGPSSportTrackBox();
             // gpsSport is read when the task runs, not when it is queued.
             int timeStamp = gpsSport.getTimeStamp();

@@ -19,7 +19,7 @@ import com.hein.funtest.R;
 import com.fentevia.funkeep.base.BaseService;
 import com.fentevia.funkeep.bean.EventTrackService;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import app.listener.OnItemSelectListener;
+import com.control.recycler.OnItemSelectListener;
 import app.util.ResourceUtils;
 
 import com.control.recycler.BluetoothDeviceDecoration;
@@ -145,21 +145,21 @@ public class TrackHistoryFragment extends BaseFragment implements TrackHistoryVi
     }
 
     @Override
-    public final void handleEvent(Object event) {
+    public final void setPresenter(TrackHistoryContract event) {
         throw null;
     }
 
     @Override
     public final void initEvent() {
         // The presenter must be assigned before this runs.
-        this.presenter.setup();
+        this.presenter.onLoadData();
     }
 
     @Override
     public final void onResume() {
         super.onResume();
         // Refreshes each time the fragment resumes, not only on first display.
-        this.presenter.refresh();
+        this.presenter.onVisibleChange();
     }
 
     public final class TrackItemClickListener extends OnItemSelectListener {

@@ -35,7 +35,7 @@ public class TrackHistoryModel {
      * Exact match on stored year and month, newest first by descending id. The month must use the
      * same numbering as DateTools.getMonth, which the presenter passes.
      */
-    List<GPSSport> getMonthList(int year, int month) {
+    public List<GPSSport> getMonthList(int year, int month) {
         getData();
         return dbHelper.getGPSSportQuery()
                 .equal(GPSSport_.dateYear, year)
@@ -48,7 +48,7 @@ public class TrackHistoryModel {
     /**
      * The week must use the numbering of BtPactUtil.getYearToWeek, paired with the same year.
      */
-    List<GPSSport> getWeekList(int year, int week) {
+    public List<GPSSport> getWeekList(int year, int week) {
         getData();
         return dbHelper.getGPSSportQuery()
                 .equal(GPSSport_.dateYear, year)
@@ -61,7 +61,7 @@ public class TrackHistoryModel {
     /**
      * This is an equality match, so dateStr must be in exactly the stored format.
      */
-    List<GPSSport> getDayList(String dateStr) {
+    public List<GPSSport> getDayList(String dateStr) {
         getData();
         return dbHelper.getGPSSportQuery()
                 .equal(GPSSport_.dateStr, dateStr)

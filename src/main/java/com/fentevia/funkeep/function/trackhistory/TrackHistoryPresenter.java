@@ -2,20 +2,19 @@ package com.fentevia.funkeep.function.trackhistory;
 
 import android.text.TextUtils;
 
-import bytes.ByteUtils;
+import com.fentevia.funkeep.utils.BtPactUtil;
+import com.fentevia.funkeep.utils.UtilsDate;
 
 import com.amap.api.col.offline.v4_2;
 import com.hein.funtest.R;
 import com.fentevia.data.bean.GPSSport;
 
-import dates.DateTimeUtils;
 
-import disposal.DisposableHandle;
+import io.reactivex.disposables.Disposable;
 
 import app.fragment.DateUtil;
 
 import history.MonthTrackLoader;
-import history.TrackDataSource;
 import history.TrackHistoryContract;
 import history.TrackHistoryView;
 import history.WeekTrackLoader;
@@ -23,15 +22,15 @@ import history.WeekTrackLoader;
 import java.util.Date;
 import java.util.List;
 
-import loaders.PressureLoader;
+import app.bpdetail.PressureLoader;
 
-import mainthread.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import observable.CallableObservable;
+import io.reactivex.Observable;
 
-import reactive.RxObserver;
+import io.reactivex.Observer;
 
-import schedulers.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import app.data.AppSettings;
 
@@ -46,7 +45,7 @@ public final class TrackHistoryPresenter implements TrackHistoryContract {
     public final AppSettings config;
     public String currentDate;
     public String dayDate;
-    public final TrackDataSource dataSource;
+    public final TrackHistoryModel dataSource;
     public String monthDate;
     public String weekDate;
     public final TrackHistoryView view;
@@ -54,8 +53,8 @@ public final class TrackHistoryPresenter implements TrackHistoryContract {
     public boolean useMetric = true;
 
     @SuppressWarnings("rawtypes")
-    private class DistanceObserver implements RxObserver {
-        public DisposableHandle disposable;
+    private class DistanceObserver implements Observer {
+        public Disposable disposable;
 
         private DistanceObserver() {
         }
@@ -82,7 +81,7 @@ public final class TrackHistoryPresenter implements TrackHistoryContract {
         }
 
         @Override
-        public final void onSubscribe(DisposableHandle disposable) {
+        public final void onSubscribe(Disposable disposable) {
             this.disposable = disposable;
         }
 
@@ -112,20 +111,20 @@ public final class TrackHistoryPresenter implements TrackHistoryContract {
     public TrackHistoryPresenter(TrackHistoryFragment fragment) {
         view = fragment;
         fragment.presenter = this;
-        dataSource = new TrackDataSource();
+        dataSource = new TrackHistoryModel();
         config = AppSettings.getInstance();
     }
 
     @Override
-    public final void onResume() {
+    public final void onVisibleChange() {
     }
 
     @Override
-    public final void initData() {
+    public final void onLoadData() {
         // On first use the date falls back to today. A date set before initData is kept and seeds
         // all three modes.
         if (TextUtils.isEmpty(this.currentDate)) {
-            this.currentDate = DateTimeUtils.today();
+            this.currentDate = BtPactUtil.getCurDateStr();
         }
         String str = this.currentDate;
         this.dayDate = str;
@@ -144,7 +143,7 @@ public final class TrackHistoryPresenter implements TrackHistoryContract {
     @Override
     public final void showDay() {
         // The stored date is parsed and reformatted before it is shown and used to load the day.
-        String day = DateTimeUtils.format(DateTimeUtils.parse(this.dayDate));
+        String day = BtPactUtil.date2Str(BtPactUtil.str2Date(this.dayDate));
         this.dateType = 0;
         updateDateLabel(day);
         loadDayTracks(day);
@@ -152,10 +151,10 @@ public final class TrackHistoryPresenter implements TrackHistoryContract {
 
     @Override
     public final void showWeek() {
-        Date date = DateTimeUtils.parse(this.weekDate);
-        String week = DateTimeUtils.format(date);
+        Date date = BtPactUtil.str2Date(this.weekDate);
+        String week = BtPactUtil.date2Str(date);
         int year = DateUtil.getYear(date);
-        int weekOfYear = DateTimeUtils.weekOfYear(week);
+        int weekOfYear = BtPactUtil.getYearToWeek(week);
         this.dateType = 1;
         updateDateLabel(week);
         loadWeekTracks(year, weekOfYear);
@@ -163,8 +162,8 @@ public final class TrackHistoryPresenter implements TrackHistoryContract {
 
     @Override
     public final void showMonth() {
-        Date date = DateTimeUtils.parse(this.monthDate);
-        String month = DateTimeUtils.format(date);
+        Date date = BtPactUtil.str2Date(this.monthDate);
+        String month = BtPactUtil.date2Str(date);
         int year = DateUtil.getYear(date);
         int monthOfYear = DateUtil.getMonth(date);
         this.dateType = 2;
@@ -186,16 +185,16 @@ public final class TrackHistoryPresenter implements TrackHistoryContract {
             updateDateLabel(preDay);
             loadDayTracks(preDay);
         } else if (i == 1) {
-            Date date = DateTimeUtils.parse(ByteUtils.previousWeek(this.weekDate));
-            String previousWeek = DateTimeUtils.format(date);
+            Date date = BtPactUtil.str2Date(UtilsDate.getPreviousWeekStr(this.weekDate));
+            String previousWeek = BtPactUtil.date2Str(date);
             this.weekDate = previousWeek;
             int year = DateUtil.getYear(date);
-            int week = DateTimeUtils.weekOfYear(previousWeek);
+            int week = BtPactUtil.getYearToWeek(previousWeek);
             updateDateLabel(previousWeek);
             loadWeekTracks(year, week);
         } else {
-            Date date = DateTimeUtils.parse(DateUtil.firstDayOfPreviousMonth(this.monthDate));
-            this.monthDate = DateTimeUtils.format(date);
+            Date date = BtPactUtil.str2Date(DateUtil.firstDayOfPreviousMonth(this.monthDate));
+            this.monthDate = BtPactUtil.date2Str(date);
             int year2 = DateUtil.getYear(date);
             int month = DateUtil.getMonth(date);
             updateDateLabel(this.monthDate);
@@ -211,18 +210,18 @@ public final class TrackHistoryPresenter implements TrackHistoryContract {
         String str;
         int i = this.dateType;
         if (i == 0) {
-            Date strToDate = DateTimeUtils.parse(date);
+            Date strToDate = BtPactUtil.str2Date(date);
             str = "" + DateUtil.getYear(strToDate) + "/" + WeatherUtils.twoDigits(DateUtil.getMonth(strToDate)) + "/" + WeatherUtils.twoDigits(DateUtil.getDayOfMonth(strToDate));
         } else if (i == 1) {
-            String startStr = ByteUtils.weekStart(date);
-            String endStr = ByteUtils.weekEnd(date);
-            Date startDate = DateTimeUtils.parse(startStr);
-            Date endDate = DateTimeUtils.parse(endStr);
+            String startStr = UtilsDate.getWeekStartStr(date);
+            String endStr = UtilsDate.getWeekEndStr(date);
+            Date startDate = BtPactUtil.str2Date(startStr);
+            Date endDate = BtPactUtil.str2Date(endStr);
             int beginDay = DateUtil.getDayOfMonth(startDate);
             int endDay = DateUtil.getDayOfMonth(endDate);
             str = "" + DateUtil.getYear(startDate) + "/" + WeatherUtils.twoDigits(DateUtil.getMonth(startDate)) + "/" + beginDay + "-" + endDay;
         } else {
-            Date strToDate = DateTimeUtils.parse(date);
+            Date strToDate = BtPactUtil.str2Date(date);
             str = "" + DateUtil.getYear(strToDate) + "/" + WeatherUtils.twoDigits(DateUtil.getMonth(strToDate));
         }
         ((TrackHistoryFragment) this.view).tvDateStr.setText(str);
@@ -234,16 +233,16 @@ public final class TrackHistoryPresenter implements TrackHistoryContract {
      */
     public final void loadDayTracks(String date) {
         PressureLoader pressureLoader = new PressureLoader(this, date, 2);
-        new CallableObservable<>(pressureLoader).subscribeOn(IoSchedulers.io).observeOn(MainThreadSchedulers.mainThread()).subscribe(this.distanceObserver);
+        Observable.create(pressureLoader).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(this.distanceObserver);
     }
 
     public final void loadWeekTracks(int firstYear, int firstWeek) {
         WeekTrackLoader weekTrackLoader = new WeekTrackLoader(this, firstYear, firstWeek);
-        new CallableObservable<>(weekTrackLoader).subscribeOn(IoSchedulers.io).observeOn(MainThreadSchedulers.mainThread()).subscribe(this.distanceObserver);
+        Observable.create(weekTrackLoader).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(this.distanceObserver);
     }
 
     public final void loadMonthTracks(int firstYear, int firstMonth) {
         MonthTrackLoader monthTrackLoader = new MonthTrackLoader(this, firstYear, firstMonth);
-        new CallableObservable<>(monthTrackLoader).subscribeOn(IoSchedulers.io).observeOn(MainThreadSchedulers.mainThread()).subscribe(this.distanceObserver);
+        Observable.create(monthTrackLoader).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(this.distanceObserver);
     }
 }

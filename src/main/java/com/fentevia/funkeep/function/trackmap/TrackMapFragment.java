@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import butterknife.BindView;
 
-import checks.Checks;
+import com.google.android.gms.common.internal.Preconditions;
 
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.CameraUpdateFactory;
@@ -32,10 +32,8 @@ import com.fentevia.data.bean.GPSSportTrack;
 import com.fentevia.funkeep.base.BaseFragment;
 import com.fentevia.funkeep.bean.TrackMapEvent;
 
-import dates.DateTimeUtils;
-
-import events.EventHandler;
-import events.EventHub;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 
 import app.fragment.LogUtil;
 
@@ -43,30 +41,28 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import lifecycle.CreateAction;
-import lifecycle.DeferredLifecycle;
-import lifecycle.LifecycleDelegate;
-import lifecycle.ResumeAction;
-import lifecycle.WrappedObject;
+import com.google.android.gms.dynamic.DeferredLifecycleHelper.CreateAction;
+import com.google.android.gms.dynamic.DeferredLifecycleHelper;
+import com.google.android.gms.dynamic.LifecycleDelegate;
+import com.google.android.gms.dynamic.DeferredLifecycleHelper.ResumeAction;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
-import mapfactory.BitmapFactoryDelegate;
+import com.google.android.gms.maps.model.internal.IBitmapDescriptorFactoryDelegate;
 
-import mapmodel.MapBitmapDescriptor;
-import mapmodel.MapException;
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
 
-import maps.GoogleCameraUpdate;
-import maps.GoogleMapController;
-import app.mapfragment.MapReadyCallback;
-import maps.MapReadyListener;
-import maps.MapViewLifecycle;
-import maps.MapsSetup;
-import maps.RemoteMapDelegate;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.internal.MapReadyListener;
+import com.google.android.gms.maps.MapView.MapViewLifecycle;
+import com.google.android.gms.maps.MapsInitializer;
+import com.google.android.gms.maps.MapView.RemoteMapDelegate;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import playservices.PlayServicesDialogs;
-import playservices.PlayServicesUtil;
-import playservices.PlayServicesVersion;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.common.GooglePlayServicesUtilLight;
 
 import app.data.AppSettings;
 
@@ -80,14 +76,14 @@ import app.util.ResourceUtils;
  * Shows a recorded track on AMap or the Google map, as chosen by the static useAMap. Lifecycle
  * calls are forwarded only to the map in use.
  */
-public class TrackMapFragment extends BaseFragment implements SportModeListenerRef, MapReadyCallback {
+public class TrackMapFragment extends BaseFragment implements SportModeListenerRef, OnMapReadyCallback {
     /**
      * Set by the hosting activity before the fragment is created. It stays set for later
      * instances.
      */
     public static boolean useAMap;
     public static Location lastLocation;
-    public GoogleMapController googleMap;
+    public GoogleMap googleMap;
     public AMap aMap;
     public List<GPSSportTrack> tracks;
     public final MessageHandler messageHandler = new MessageHandler();
@@ -153,14 +149,14 @@ public class TrackMapFragment extends BaseFragment implements SportModeListenerR
      * deferred.
      */
     @Override
-    public final void onMapReady(GoogleMapController googleMap) {
+    public final void onMapReady(GoogleMap googleMap) {
         Log.e("TrackMapFragment", "onMapReady");
         this.googleMap = googleMap;
         this.mapReady = true;
         try {
             googleMap.delegate.refresh();
         } catch (RemoteException remoteException) {
-            throw new MapException(remoteException);
+            throw new RuntimeRemoteException(remoteException);
         }
     }
 
@@ -178,7 +174,7 @@ public class TrackMapFragment extends BaseFragment implements SportModeListenerR
             mapView.onCreate(savedInstanceState);
         } else {
             MapView googleMapView = this.googlemapview;
-            DeferredLifecycle lifecycle = googleMapView.a;
+            DeferredLifecycleHelper lifecycle = googleMapView.lifecycleHelper;
             // The thread policy is set to permitAll only around the map view's create. It is
             // restored in finally, so even a failed create leaves the previous policy in place.
             StrictMode.ThreadPolicy allowAllVmPolicy = StrictMode.getThreadPolicy();
@@ -190,7 +186,7 @@ public class TrackMapFragment extends BaseFragment implements SportModeListenerR
                 // No delegate after create means the map could not be created, so the view shows
                 // its unavailable message instead.
                 if (lifecycle.delegate == null) {
-                    DeferredLifecycle.showUnavailableMessage(googleMapView);
+                    DeferredLifecycleHelper.showUnavailableMessage(googleMapView);
                 }
             } finally {
                 StrictMode.setThreadPolicy(allowAllVmPolicy);
@@ -199,8 +195,8 @@ public class TrackMapFragment extends BaseFragment implements SportModeListenerR
 
         }
         // The guard prevents a second registration when init runs again.
-        if (!EventHub.get().isRegistered(this)) {
-            EventHub.get().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -209,7 +205,7 @@ public class TrackMapFragment extends BaseFragment implements SportModeListenerR
         AppSettings.getInstance();
         // Setup failures are only logged, and the map is still shown.
         try {
-            MapsSetup.initialize(getActivity());
+            MapsInitializer.initialize(getActivity());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -227,8 +223,8 @@ public class TrackMapFragment extends BaseFragment implements SportModeListenerR
             this.googlemapview.setVisibility(View.VISIBLE);
 
             Context applicationContext = getContext();
-            int versionCode = PlayServicesVersion.code;
-            int isGooglePlayServicesAvailable = PlayServicesUtil.getAvailability(applicationContext, 12451000);
+            int versionCode = GooglePlayServicesUtilLight.GOOGLE_PLAY_SERVICES_VERSION_CODE;
+            int isGooglePlayServicesAvailable = GooglePlayServicesUtilLight.isGooglePlayServicesAvailable(applicationContext, 12451000);
             Log.e("TAG", "errorCode--" + isGooglePlayServicesAvailable);
             // A non-zero result shows an error dialog and requests no map, so mapReady stays false
             // and Google drawing only keeps retrying.
@@ -237,17 +233,17 @@ public class TrackMapFragment extends BaseFragment implements SportModeListenerR
                 int errorCode = isGooglePlayServicesAvailable;
                 // A status of 1 while Play services is updating is reported to the dialog as 18,
                 // the same as a direct 18.
-                if (isGooglePlayServicesAvailable == 18 || (isGooglePlayServicesAvailable == 1 && PlayServicesUtil.isUpdating(activity))) {
+                if (isGooglePlayServicesAvailable == 18 || (isGooglePlayServicesAvailable == 1 && GooglePlayServicesUtilLight.isPlayServicesPossiblyUpdating(activity, 1))) {
                     errorCode = 18;
                 }
-                PlayServicesDialogs.instance.createErrorDialog(errorCode, 0, activity, null).show();
+                GoogleApiAvailability.getInstance().getErrorDialog(activity, errorCode, 0, null).show();
             } else {
                 MapView googleMapView = this.googlemapview;
                 // getMapAsync must run on the main thread.
                 if (Looper.getMainLooper() != Looper.myLooper()) {
                     throw new IllegalStateException("getMapAsync() must be called on the main thread");
                 }
-                MapViewLifecycle lifecycle = googleMapView.a;
+                MapViewLifecycle lifecycle = googleMapView.lifecycleHelper;
                 LifecycleDelegate delegate = lifecycle.delegate;
                 // If the map view has no delegate yet, this fragment is queued as a pending
                 // callback.
@@ -255,7 +251,7 @@ public class TrackMapFragment extends BaseFragment implements SportModeListenerR
                     try {
                         ((RemoteMapDelegate) delegate).mapViewDelegate.getMapAsync(new MapReadyListener(this));
                     } catch (RemoteException remoteException) {
-                        throw new MapException(remoteException);
+                        throw new RuntimeRemoteException(remoteException);
                     }
                 } else {
                    lifecycle.pendingCallbacks.add(this);
@@ -266,7 +262,7 @@ public class TrackMapFragment extends BaseFragment implements SportModeListenerR
 
     @Override
     public final void initEvent() {
-        this.presenter.onPageShow();
+        this.presenter.onLoadData();
     }
 
     /**
@@ -277,29 +273,29 @@ public class TrackMapFragment extends BaseFragment implements SportModeListenerR
             MarkerOptions endMarker = new MarkerOptions().icon(BitmapDescriptorFactory.fromResource(R.mipmap.track_map_end)).position(next);
             this.aMap.addMarker(endMarker);
         } else if (this.mapReady) {
-            GoogleMapController googleMap2 = this.googleMap;
+            GoogleMap googleMap2 = this.googleMap;
             com.google.android.gms.maps.model.MarkerOptions markerOptions = new com.google.android.gms.maps.model.MarkerOptions();
             com.google.android.gms.maps.model.LatLng latLng = new com.google.android.gms.maps.model.LatLng(next.latitude, next.longitude);
-            markerOptions.a = latLng;
-            MapBitmapDescriptor icon;
+            markerOptions.position(latLng);
+            BitmapDescriptor icon;
 
             try {
                 // The descriptor factory must already be initialized, or checkNotNull throws
                 // before any icon is made.
-                BitmapFactoryDelegate factory = DateTimeUtils.bitmapDescriptorFactory;
-                Checks.checkNotNull(factory, "IBitmapDescriptorFactory is not initialized");
-                WrappedObject objectWrapper = factory.fromResource(R.mipmap.track_map_end);
-                icon = new MapBitmapDescriptor(objectWrapper);
+                IBitmapDescriptorFactoryDelegate factory = com.google.android.gms.maps.model.BitmapDescriptorFactory.delegate;
+                Preconditions.checkNotNull(factory, "IBitmapDescriptorFactory is not initialized");
+                IObjectWrapper objectWrapper = factory.fromResource(R.mipmap.track_map_end);
+                icon = new BitmapDescriptor(objectWrapper);
             } catch (RemoteException remoteException) {
-                throw new MapException(remoteException);
+                throw new RuntimeRemoteException(remoteException);
             }
 
-            markerOptions.d = icon;
+            markerOptions.icon(icon);
 
             try {
                 googleMap2.delegate.addMarker(markerOptions);
             } catch (RemoteException remoteException2) {
-                throw new MapException(remoteException2);
+                throw new RuntimeRemoteException(remoteException2);
             }
         }
     }
@@ -309,28 +305,28 @@ public class TrackMapFragment extends BaseFragment implements SportModeListenerR
             MarkerOptions startMarker = new MarkerOptions().icon(BitmapDescriptorFactory.fromResource(R.mipmap.track_map_start)).position(first);
             this.aMap.addMarker(startMarker);
         } else if (this.mapReady) {
-            GoogleMapController googleMap2 = this.googleMap;
+            GoogleMap googleMap2 = this.googleMap;
             com.google.android.gms.maps.model.MarkerOptions markerOptions = new com.google.android.gms.maps.model.MarkerOptions();
 
             com.google.android.gms.maps.model.LatLng latLng = new com.google.android.gms.maps.model.LatLng(first.latitude, first.longitude);
-            markerOptions.a = latLng;
-            MapBitmapDescriptor icon;
+            markerOptions.position(latLng);
+            BitmapDescriptor icon;
 
             try {
-                BitmapFactoryDelegate factory = DateTimeUtils.bitmapDescriptorFactory;
-                Checks.checkNotNull(factory, "IBitmapDescriptorFactory is not initialized");
-                WrappedObject objectWrapper = factory.fromResource(R.mipmap.track_map_start);
-                icon = new MapBitmapDescriptor(objectWrapper);
+                IBitmapDescriptorFactoryDelegate factory = com.google.android.gms.maps.model.BitmapDescriptorFactory.delegate;
+                Preconditions.checkNotNull(factory, "IBitmapDescriptorFactory is not initialized");
+                IObjectWrapper objectWrapper = factory.fromResource(R.mipmap.track_map_start);
+                icon = new BitmapDescriptor(objectWrapper);
             } catch (RemoteException remoteException) {
-                throw new MapException(remoteException);
+                throw new RuntimeRemoteException(remoteException);
             }
 
-            markerOptions.d = icon;
+            markerOptions.icon(icon);
 
             try {
                 googleMap2.delegate.addMarker(markerOptions);
             } catch (RemoteException remoteException2) {
-                throw new MapException(remoteException2);
+                throw new RuntimeRemoteException(remoteException2);
             }
         }
     }
@@ -351,7 +347,7 @@ public class TrackMapFragment extends BaseFragment implements SportModeListenerR
                 } else {
                     double latitude = location.getLatitude();
                     double longitude = lastLocation.getLongitude();
-                    googleMap.moveCamera(GoogleCameraUpdate.newLatLng(new com.google.android.gms.maps.model.LatLng(latitude, longitude)));
+                    googleMap.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLng(new com.google.android.gms.maps.model.LatLng(latitude, longitude)));
                     addStartMarker(new LatLng(latitude, longitude));
                 }
             }
@@ -362,11 +358,11 @@ public class TrackMapFragment extends BaseFragment implements SportModeListenerR
             if (useAMap) {
                 this.aMap.clear();
             } else if (this.mapReady) {
-                GoogleMapController googleMap2 = this.googleMap;
+                GoogleMap googleMap2 = this.googleMap;
                 try {
                     googleMap2.delegate.clear();
                 } catch (RemoteException remoteException) {
-                    throw new MapException(remoteException);
+                    throw new RuntimeRemoteException(remoteException);
                 }
             }
             for (int i = 0; i < tracks.size(); i++) {
@@ -400,7 +396,7 @@ public class TrackMapFragment extends BaseFragment implements SportModeListenerR
                         double latitude3 = ((LatLng) this.points.get(0)).latitude;
                         double longitude3 = ((LatLng) this.points.get(0)).longitude;
                         com.google.android.gms.maps.model.LatLng firstPoint = new com.google.android.gms.maps.model.LatLng(latitude3, longitude3);
-                        googleMap.moveCamera(GoogleCameraUpdate.newLatLng(firstPoint));
+                        googleMap.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLng(firstPoint));
                         LatLng latLngStart = new LatLng(latitude3, longitude3);
                         addStartMarker(latLngStart);
                     }
@@ -429,8 +425,8 @@ public class TrackMapFragment extends BaseFragment implements SportModeListenerR
                 this.aMap.addPolyline(polyOptions);
             } else if (this.mapReady) {
                 com.google.android.gms.maps.model.PolylineOptions polyOptions2 = new com.google.android.gms.maps.model.PolylineOptions();
-                polyOptions2.b = 12.0f;
-                polyOptions2.c = ResourceUtils.getColor(R.color.colorTrack);
+                polyOptions2.width(12.0f);
+                polyOptions2.color(ResourceUtils.getColor(R.color.colorTrack));
                 Iterator it2 = points.iterator();
                 int i3 = 0;
                 while (it2.hasNext()) {
@@ -440,12 +436,12 @@ public class TrackMapFragment extends BaseFragment implements SportModeListenerR
                     double d2 = latLng3.longitude;
                     com.google.android.gms.maps.model.LatLng latLngGoogle = new com.google.android.gms.maps.model.LatLng(d, d2);
 
-                    List<com.google.android.gms.maps.model.LatLng> polylinePoints = polyOptions2.a;
-                    Checks.checkNotNull(polylinePoints, "point must not be null.");
+                    List<com.google.android.gms.maps.model.LatLng> polylinePoints = polyOptions2.getPoints();
+                    Preconditions.checkNotNull(polylinePoints, "point must not be null.");
                     polylinePoints.add(latLngGoogle);
 
                     if (i3 == 0) {
-                        googleMap.moveCamera(GoogleCameraUpdate.newLatLng(latLngGoogle));
+                        googleMap.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLng(latLngGoogle));
                         LatLng next2 = (LatLng) points.get(0);
                         addStartMarker(next2);
                     } else if (i3 == points.size() - 1) {
@@ -454,11 +450,11 @@ public class TrackMapFragment extends BaseFragment implements SportModeListenerR
                     }
                     i3++;
                 }
-                GoogleMapController googleMap2 = this.googleMap;
+                GoogleMap googleMap2 = this.googleMap;
                 try {
-                    Checks.requireNonNull(googleMap2.delegate.addPolyline(polyOptions2));
+                    Preconditions.checkNotNull(googleMap2.delegate.addPolyline(polyOptions2));
                 } catch (RemoteException remoteException2) {
-                    throw new MapException(remoteException2);
+                    throw new RuntimeRemoteException(remoteException2);
                 }
             } else {
                 // The Google map is not ready, so the draw is retried after 1000 ms. Removing
@@ -489,7 +485,7 @@ public class TrackMapFragment extends BaseFragment implements SportModeListenerR
             mapView.onDestroy();
         } else {
             // Without a delegate, only the deferred lifecycle state is unwound.
-            DeferredLifecycle lifecycle = googlemapview.a;
+            DeferredLifecycleHelper lifecycle = googlemapview.lifecycleHelper;
             LifecycleDelegate delegate = lifecycle.delegate;
             if (delegate != null) {
                 delegate.onDestroy();
@@ -499,8 +495,8 @@ public class TrackMapFragment extends BaseFragment implements SportModeListenerR
         }
         // Removes pending redraws and mode messages so none of them run after the view is gone.
         this.messageHandler.removeCallbacksAndMessages(null);
-        if (EventHub.get().isRegistered(this)) {
-            EventHub.get().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         super.onDestroyView();
     }
@@ -512,7 +508,7 @@ public class TrackMapFragment extends BaseFragment implements SportModeListenerR
             this.mapView.onPause();
             return;
         }
-        DeferredLifecycle lifecycle = this.googlemapview.a;
+        DeferredLifecycleHelper lifecycle = this.googlemapview.lifecycleHelper;
         LifecycleDelegate delegate = lifecycle.delegate;
         if (delegate != null) {
             delegate.onPause();
@@ -527,12 +523,12 @@ public class TrackMapFragment extends BaseFragment implements SportModeListenerR
         if (useAMap) {
             this.mapView.onResume();
         } else {
-            DeferredLifecycle lifecycle = this.googlemapview.a;
+            DeferredLifecycleHelper lifecycle = this.googlemapview.lifecycleHelper;
             // The resume is run through runOnceCreated on the map view's lifecycle.
             lifecycle.runOnceCreated(null, new ResumeAction(lifecycle));
         }
         // presenter must be set before resume, and before initEvent as well.
-        this.presenter.onResume();
+        this.presenter.onVisibleChange();
     }
 
     @Override
@@ -541,7 +537,7 @@ public class TrackMapFragment extends BaseFragment implements SportModeListenerR
         if (useAMap) {
             this.mapView.onSaveInstanceState(outState);
         } else {
-            DeferredLifecycle lifecycle = this.googlemapview.a;
+            DeferredLifecycleHelper lifecycle = this.googlemapview.lifecycleHelper;
             LifecycleDelegate delegate = lifecycle.delegate;
             if (delegate != null) {
                 delegate.onSaveInstanceState(outState);
@@ -560,7 +556,7 @@ public class TrackMapFragment extends BaseFragment implements SportModeListenerR
      * Delivered on a background thread. Posting through messageHandler moves the presenter call
      * onto the handler's looper.
      */
-    @EventHandler(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.BACKGROUND)
     public void receiveEventMessage(TrackMapEvent eventMessage) {
         int useDeviceTimeStamp = eventMessage.getTimestamp();
         Log.e("TrackMapFragment", "timestamp--" + useDeviceTimeStamp);
@@ -571,7 +567,7 @@ public class TrackMapFragment extends BaseFragment implements SportModeListenerR
     }
 
     @Override
-    public final void onDataLoaded(Object data) {
+    public final void setPresenter(SportModeListener data) {
         throw null;
     }
 }

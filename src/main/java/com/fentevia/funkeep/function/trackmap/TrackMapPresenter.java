@@ -19,17 +19,17 @@ import com.fentevia.data.bean.GPSSport;
 import java.util.Date;
 import java.util.List;
 
-import reactive.RxObserver;
+import io.reactivex.Observer;
 
-import mainthread.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import app.ui.bribevia.CallbackHandler;
 
-import observable.Observable;
+import io.reactivex.Observable;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Loads the summary and track points for the selected sport mode off the main thread and pushes
@@ -56,11 +56,11 @@ public final class TrackMapPresenter implements SportModeListener {
     }
 
     @Override
-    public final void onResume() {
+    public final void onVisibleChange() {
     }
 
     @Override
-    public final void onPageShow() {
+    public final void onLoadData() {
         // Read before loading. onNext reads useMetric again when results arrive, so the latest
         // value is used. onModeSelected does not refresh it.
         useMetric = settings.bleMetricSystem;
@@ -86,7 +86,7 @@ public final class TrackMapPresenter implements SportModeListener {
             return;
         // observeOn the main thread is required because onNext writes into the fragment's
         // TextViews.
-        new Observable<>(new CallbackHandler(4, this)).subscribeOn(IoScheduler.INSTANCE).observeOn(AndroidSchedulers.mainThread()).subscribe(new RxObserver() {
+        Observable.create(new CallbackHandler(4, this)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
 
             public Disposable disposable;
 
@@ -133,9 +133,7 @@ public final class TrackMapPresenter implements SportModeListener {
                 // ".
                 String kmTime = WeatherUtils.twoDigits(totalKmTime / 60) + "'" + WeatherUtils.twoDigits(totalKmTime % 60) + "\"";
                 int minutes = (int) v4_2.p1(totalTime, 60.0, 0);
-                String duration = androidx.constraintlayout.solver.widgets.analyzer.a_2.c(
-                        WeatherUtils.twoDigits((int) v4_2.p1(minutes, 60.0, 0)), ":",
-                        WeatherUtils.twoDigits(minutes % 60), ":", WeatherUtils.twoDigits(totalTime % 60));
+                String duration = WeatherUtils.twoDigits((int) v4_2.p1(minutes, 60.0, 0)) + ":" + WeatherUtils.twoDigits(minutes % 60) + ":" + WeatherUtils.twoDigits(totalTime % 60);
                 // Integer division: 2500 shows "2", and anything under 1000 shows "0".
                 String cal = "" + totalCalorie / 1000;
                 String dis = "" + v4_2.v1(distance, 1);
@@ -147,8 +145,8 @@ public final class TrackMapPresenter implements SportModeListener {
                 // The split yields year, month and day in that order. Each is followed by its
                 // localized suffix string.
                 String[] dateParts = DateUtil.format("yyyy-MM-dd", date).split("-");
-                String dateText = androidx.constraintlayout.motion.widget.b.a(new StringBuilder().append(dateParts[0]).append(year)
-                        .append(dateParts[1]).append(month), dateParts[2], day);
+                String dateText = new StringBuilder().append(dateParts[0]).append(year)
+                        .append(dateParts[1]).append(month).append(dateParts[2]).append(day).toString();
                 String timeText = DateUtil.format("HH:mm", date);
                 fragment.tvKmtime.setText(kmTime);
                 fragment.tvDuration.setText(duration);
@@ -168,7 +166,7 @@ public final class TrackMapPresenter implements SportModeListener {
             return;
         // Uses the same threading as the summary load. The list is passed to the fragment
         // unchanged.
-        new Observable<>(new DataLoadTask(1, this)).subscribeOn(IoScheduler.INSTANCE).observeOn(AndroidSchedulers.mainThread()).subscribe(new RxObserver() {
+        Observable.create(new DataLoadTask(1, this)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
 
             public Disposable disposable;
 

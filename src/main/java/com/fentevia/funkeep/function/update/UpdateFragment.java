@@ -14,7 +14,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import app.devmode.DevModeDialogListener;
-import devmode.IUpdatePresenter;
 import devmode.UpdateView;
 import app.progress.ProgressDialog;
 import app.progress.ToastHelper;
@@ -42,7 +41,7 @@ public class UpdateFragment extends BaseFragment implements UpdateView {
     TextView btCheck;
     @BindView(R.id.progress_update_data)
     RoundCornerProgressBar progressBar;
-    public IUpdatePresenter presenter;
+    public UpdateContract.Presenter presenter;
     public ProgressDialog viewHelper = null;
     /**
      * Times of the last three taps on the version text, oldest first.
@@ -74,7 +73,7 @@ public class UpdateFragment extends BaseFragment implements UpdateView {
     @Override
     public final void initEvent() {
         // presenter is not null-checked here, unlike in onDestroy.
-        presenter.onPageShow();
+        presenter.onLoadData();
     }
 
     @OnClick({R.id.bt_update_check, R.id.tv_update_version})
@@ -84,7 +83,7 @@ public class UpdateFragment extends BaseFragment implements UpdateView {
             case R.id.bt_update_check:
                 // A check starts only with a network connection. Otherwise only a toast is shown.
                 if (NetWorkUtils.isConnect(activity)) {
-                    presenter.checkUpdate();
+                    presenter.startUpdateCheck();
                 } else {
                     String message = ResourceUtils.getString(R.string.network_error);
                     ToastHelper.showToast(activity, message);
@@ -133,7 +132,7 @@ public class UpdateFragment extends BaseFragment implements UpdateView {
         if(activity.isFinishing())
             return;
         //升级类型
-        String title = presenter.getUpdateType() == 0 ? ResourceUtils.getString(R.string.update_title) : ResourceUtils.getString(R.string.update_title1);
+        String title = presenter.getUpgradeType() == 0 ? ResourceUtils.getString(R.string.update_title) : ResourceUtils.getString(R.string.update_title1);
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setTitle(title);
         builder.setMessage(ResourceUtils.getString(R.string.update_new));
@@ -141,7 +140,7 @@ public class UpdateFragment extends BaseFragment implements UpdateView {
         builder.setPositiveButton(ResourceUtils.getString(R.string.update_upgrade), new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(DialogInterface dialog, int which) {
-                presenter.onUnlockFailed();
+                presenter.startUpdateFirmware();
                 // The check button stays disabled once the upgrade is accepted. Nothing in this
                 // class enables it again.
                 btCheck.setEnabled(false);
@@ -159,7 +158,7 @@ public class UpdateFragment extends BaseFragment implements UpdateView {
      */
     public final void showUpdateFailDialog() {
 
-        String title = presenter.getUpdateType()  == 0 ? ResourceUtils.getString(R.string.update_title) : ResourceUtils.getString(R.string.update_title1);
+        String title = presenter.getUpgradeType()  == 0 ? ResourceUtils.getString(R.string.update_title) : ResourceUtils.getString(R.string.update_title1);
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setTitle(title);
         builder.setMessage(ResourceUtils.getString(R.string.update_fail));
@@ -182,7 +181,7 @@ public class UpdateFragment extends BaseFragment implements UpdateView {
      */
     public final void showUpdateSuccessDialog() {
 
-        String title = presenter.getUpdateType() == 0 ? ResourceUtils.getString(R.string.update_title) : ResourceUtils.getString(R.string.update_title1);
+        String title = presenter.getUpgradeType() == 0 ? ResourceUtils.getString(R.string.update_title) : ResourceUtils.getString(R.string.update_title1);
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setTitle(title);
         builder.setMessage(ResourceUtils.getString(R.string.update_success));
@@ -201,7 +200,7 @@ public class UpdateFragment extends BaseFragment implements UpdateView {
     }
 
     @Override
-    public final void setPresenter(Object presenter) {
+    public final void setPresenter(UpdateContract.Presenter presenter) {
         throw null;
     }
 
@@ -209,7 +208,7 @@ public class UpdateFragment extends BaseFragment implements UpdateView {
     public final void onDestroy() {
         super.onDestroy();
         if (null != presenter) {
-            presenter.dismiss();
+            presenter.detachView();
         }
     }
 
@@ -223,6 +222,6 @@ public class UpdateFragment extends BaseFragment implements UpdateView {
     @Override
     public final void onResume() {
         super.onResume();
-        presenter.onResume();
+        presenter.onVisibleChange();
     }
 }

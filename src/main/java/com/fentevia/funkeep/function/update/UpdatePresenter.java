@@ -10,14 +10,11 @@ import app.bluetooth2.BTConnectListener;
 import app.bluetooth2.BluetoothCommandManager;
 import app.bluetooth2.BluetoothManager2;
 import app.bluetooth2.DeviceEventListener;
-import contacts.ContactsListener;
+import app.ui.contacts.ContactsListener;
 import app.data.AppSettings;
 import device.data.BluetoothLeDevice;
-import app.devmode.DevModePresenter;
-import app.devmode.DevModeView;
-import executor.DownloadExecutor;
-import executor.TaskExecutor;
-import executor.ThreadPoolExecutorImpl;
+import devmode.UpdateView;
+import com.fentevia.funkeep.thread.CachedThreadProxy;
 import app.util.log.LogHelper;
 import app.fragment.FileUtil;
 import app.fragment.SharedPrefsUtil;
@@ -42,14 +39,18 @@ import java.lang.ref.WeakReference;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-import k7.g;
 
 import okhttp3.ResponseBody;
 
-import json.v_2;
+import com.google.gson.JsonSyntaxException;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import com.google.gson.Gson;
 
-public final class UpdatePresenter implements DevModeView {
-    public final DevModePresenter view;
+public final class UpdatePresenter implements UpdateContract.Presenter {
+    public final UpdateView view;
     public final BluetoothCommandManager bleClient;
     public boolean autoCheck = false;
     public boolean prodMode = true;
@@ -78,10 +79,10 @@ public final class UpdatePresenter implements DevModeView {
                         break;
                     }
                     case 1:
-                        ((UpdateFragment) UpdatePresenter.this.view).onBleUpdateSuccess();
+                        ((UpdateFragment) UpdatePresenter.this.view).showUpdateSuccessDialog();
                         break;
                     case 2:
-                        ((UpdateFragment) UpdatePresenter.this.view).onBleUpdateFailed();
+                        ((UpdateFragment) UpdatePresenter.this.view).showUpdateFailDialog();
                         break;
                     case 3: {
                         String msg3 = ResourceUtils.getString(R.string.update_downloading);
@@ -140,26 +141,26 @@ public final class UpdatePresenter implements DevModeView {
         }
     };
     public UpdateInfoEntity updateInfo;
-    public final g checkCallback = new g() {
-        public m7.b disposable;
+    public final Observer checkCallback = new Observer() {
+        public Disposable disposable;
 
         @Override
-        public final void e(m7.b d) {
+        public final void onSubscribe(Disposable d) {
             this.disposable = d;
         }
 
         @Override
-        public final void a(Object o) {
+        public final void onNext(Object o) {
             ResponseBody response = (ResponseBody) o;
             try {
                 String update = response.string();
-                p3.j parser = new p3.j();
-                UpdatePresenter.this.updateInfo = (UpdateInfoEntity) parser.b(UpdateInfoEntity.class, update);
+                Gson parser = new Gson();
+                UpdatePresenter.this.updateInfo = (UpdateInfoEntity) parser.fromJson(update, UpdateInfoEntity.class);
 
                 String code = UpdatePresenter.this.updateInfo.getCode();
 
                 if ("CD000001".equals(code)) {
-                    ((UpdateFragment) UpdatePresenter.this.view).onUpdateAvailable();
+                    ((UpdateFragment) UpdatePresenter.this.view).showUpdateConfirmDialog();
                 } else if (!"CD001008".equals(code) && !"CD001009".equals(code)) {
                     if ("CD000003".equals(code)) {
                         String msg = ResourceUtils.getString(R.string.update_latest_version);
@@ -174,7 +175,7 @@ public final class UpdatePresenter implements DevModeView {
             } catch (IOException ioException) {
                 LogHelper.log("IOException==" + ioException);
                 ioException.printStackTrace();
-            } catch (v_2 syntaxException) {
+            } catch (JsonSyntaxException syntaxException) {
                 LogHelper.log("JsonSyntaxException==" + syntaxException);
                 syntaxException.printStackTrace();
             }
@@ -183,21 +184,21 @@ public final class UpdatePresenter implements DevModeView {
         @Override
         public final void onError(Throwable e) {
             LogHelper.log("Throwable==" + e.toString());
-            if (this.disposable != null && !this.disposable.c()) {
+            if (this.disposable != null && !this.disposable.isDisposed()) {
                 this.disposable.dispose();
             }
         }
 
         @Override
-        public final void b() {
-            if (this.disposable != null && !this.disposable.c()) {
+        public final void onComplete() {
+            if (this.disposable != null && !this.disposable.isDisposed()) {
                 this.disposable.dispose();
             }
         }
     };
     public final DeviceEventListener upgradeCallback = new DeviceEventListener() {
         @Override
-        public final void onUpdateSuccess() {
+        public final void onStart() {
             Log.d("a", "升级成功");
             UpdatePresenter.this.downloading = false;
             UpdatePresenter.this.handler.sendEmptyMessage(1);
@@ -205,7 +206,7 @@ public final class UpdatePresenter implements DevModeView {
         }
 
         @Override
-        public final void onResponseUpdateProgress(float progress) {
+        public final void onProgress(float progress) {
             Log.d("a", "onResponseUpdateProgress: progress = " + progress);
             Message msg = new Message();
             msg.what = 0;
@@ -214,14 +215,14 @@ public final class UpdatePresenter implements DevModeView {
         }
 
         @Override
-        public final void onUpdateFailed() {
+        public final void onComplete() {
             Log.d("a", "升级失败");
             UpdatePresenter.this.downloading = false;
             UpdatePresenter.this.handler.sendEmptyMessage(2);
         }
 
         @Override
-        public final void onResponseUpdateRequest(int replyResp) {
+        public final void onResult(int replyResp) {
             UpdatePresenter.this.timeoutScheduler.cancel();
             UpdatePresenter.this.handler.sendEmptyMessage(8);
             if (replyResp == 0) {
@@ -232,7 +233,7 @@ public final class UpdatePresenter implements DevModeView {
         }
 
         @Override
-        public final void onReturnNewVersionInfo(int deviceType, int type, String version) {
+        public final void onError(int deviceType, int type, String version) {
             Log.d("a", "onReturnNewVersionInfo: updateType = " + deviceType);
             Log.d("a", "onReturnNewVersionInfo: version = " + version);
             Log.d("a", "onReturnNewVersionInfo: size = " + type);
@@ -240,7 +241,7 @@ public final class UpdatePresenter implements DevModeView {
     };
     public final BTConnectListener bleCallback = new BTConnectListener() {
         @Override
-        public final void onDeviceFound(BluetoothLeDevice bleDevice) {
+        public final void onDataParsed(BluetoothLeDevice bleDevice) {
         }
 
         @Override
@@ -248,7 +249,7 @@ public final class UpdatePresenter implements DevModeView {
         }
 
         @Override
-        public final void onConnectStateChanged(int state) {
+        public final void onStateChanged(int state) {
             // Losing the connection during an update counts as a failed update
             if (!WeatherUtils.isBluetoothConnected() && UpdatePresenter.this.downloading) {
                 UpdatePresenter.this.handler.sendEmptyMessage(2);
@@ -270,24 +271,30 @@ public final class UpdatePresenter implements DevModeView {
     }
 
     @Override
-    public boolean isDevMode() {
+    public boolean isProdMode() {
         return this.prodMode;
     }
 
     @Override
-    public void setDevMode(boolean newMode) {
+    public void setProdMode(boolean newMode) {
         this.prodMode = newMode;
         this.appConfig.prodMode = newMode;
         SharedPrefsUtil.putBoolean(App.instance, "prod_mode", newMode);
     }
 
     @Override
-    public int getAttempts() {
+    public void setUpdateParameter(int updateType, boolean startUpdate) {
+        this.updateType = updateType;
+        this.autoCheck = startUpdate;
+    }
+
+    @Override
+    public int getUpgradeType() {
         return this.updateType;
     }
 
     @Override
-    public void onUnlockFailed() {
+    public void startUpdateFirmware() {
         String midName;
         if (this.updateType == 0) {
             midName = "bracelet_ota.bin";
@@ -297,7 +304,7 @@ public final class UpdatePresenter implements DevModeView {
 
         if (FileUtil.fileExists(this.cacheDir + midName)) {
             final String name = midName;
-            TaskExecutor.getInstance().execute(new Runnable() {
+            CachedThreadProxy.getInstance().executeTask(new Runnable() {
                 @Override
                 public void run() {
                     UpdatePresenter.sendFirmware(UpdatePresenter.this, new File(UpdatePresenter.this.cacheDir, name));
@@ -305,15 +312,8 @@ public final class UpdatePresenter implements DevModeView {
             });
         } else {
             final String url = this.updateInfo.getBody().getDownload_address();
-            if (DownloadExecutor.instance == null) {
-                synchronized (DownloadExecutor.class) {
-                    if (DownloadExecutor.instance == null) {
-                        DownloadExecutor.instance = new ThreadPoolExecutorImpl(3, 3);
-                    }
-                }
-            }
             final String name = midName;
-            DownloadExecutor.instance.execute(new Runnable() {
+            CachedThreadProxy.getInstance().executeTask(new Runnable() {
                 @Override
                 public void run() {
                     UpdatePresenter.this.handler.sendEmptyMessage(3);
@@ -364,18 +364,18 @@ public final class UpdatePresenter implements DevModeView {
     }
 
     @Override
-    public void dismiss() {
+    public void detachView() {
         this.downloading = false;
         this.bleClient.disconnect();
         BluetoothManager2.getInstance().removeConnectListener(this.bleCallback);
     }
 
     @Override
-    public void onIdle() {
+    public void onVisibleChange() {
     }
 
     @Override
-    public void showUnlockHint() {
+    public void startUpdateCheck() {
         String midVersion;
         String command;
         if (this.updateType == 0) {
@@ -396,7 +396,7 @@ public final class UpdatePresenter implements DevModeView {
         int modelId = this.appConfig.bleSerialNumber;
         if (FileUtil.fileExists(this.cacheDir + command)) {
             Log.e("a", "startUpdateCheck: 文件存在");
-            ((UpdateFragment) this.view).onUpdateAvailable();
+            ((UpdateFragment) this.view).showUpdateConfirmDialog();
         } else {
             Log.e("a", "startUpdateCheck: 文件不存在");
             ApiServiceUpdate api = ApiRetrofit.getInstance().getApiServiceUpdate();
@@ -406,12 +406,12 @@ public final class UpdatePresenter implements DevModeView {
             data.setModel(String.valueOf(modelId));
             data.setType(query);
             data.setVersion(midVersion);
-            api.getUpdateInfo(i, data).d(y7.a_2.a).a(l7.a_2.a()).b(this.checkCallback);
+            api.getUpdateInfo(i, data).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(this.checkCallback);
         }
     }
 
     @Override
-    public void bindView() {
+    public void onLoadData() {
         this.cacheDir = FileUtil.getUpdateDir(App.instance).getPath() + "/";
         BluetoothManager2.getInstance().addConnectListener(this.bleCallback);
         this.bleClient.connect(this.upgradeCallback);
@@ -428,7 +428,7 @@ public final class UpdatePresenter implements DevModeView {
         fragment.tvVersion.setText(version);
         fragment.tvAddress.setText(address);
         if (this.autoCheck) {
-            this.showUnlockHint();
+            this.startUpdateCheck();
         }
     }
 

@@ -103,7 +103,7 @@ public class WeChatFragment extends BaseFragment implements IWeChatView {
     }
 
     @Override
-    public final void onDataReceived(Object o) {
+    public final void setPresenter(IWeChatPresenter o) {
         throw null;
     }
 }

@@ -30,13 +30,13 @@ import qrmatrix.BitGrid;
 
 import qrlevel.ErrorLevel;
 
-import observer.RxObserver;
+import io.reactivex.Observer;
 
-import mainscheduler.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import disposal.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import ioscheduler.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -47,16 +47,16 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import http.BytesRequestBody;
-import http.ContentType;
-import http.FeedbackResponse;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
 
-import httputil.HttpUtils;
+import java.nio.charset.StandardCharsets;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import json.JsonParser;
+import com.google.gson.Gson;
 
 import contract.AuthorizeObserver;
 import contract.DeviceIdObserver;
@@ -116,7 +116,7 @@ public final class WeChatPresenter implements IWeChatPresenter {
   public void requestToken() {
 
     ApiRetrofit.getInstance().getApiServiceWeChat().getWeChatToken()
-            .subscribeOn(IoScheduler.INSTANCE)
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new TokenObserver(this));
   }
@@ -140,7 +140,7 @@ public final class WeChatPresenter implements IWeChatPresenter {
 
       ApiRetrofitWeChat.getInstance().getApiWeChatService()
               .getDeviceId(access_token, "YOUR_WECHAT_PRODUCT_ID")
-              .subscribeOn(IoScheduler.INSTANCE)
+              .subscribeOn(Schedulers.io())
               .observeOn(AndroidSchedulers.mainThread())
               .subscribe(new DeviceIdObserver(presenter, access_token));
     }
@@ -149,9 +149,9 @@ public final class WeChatPresenter implements IWeChatPresenter {
   public void getStat(final String access_token, final String device_id) {
     ApiRetrofitWeChat.getInstance().getApiWeChatService()
             .get_stat(access_token, device_id)
-            .subscribeOn(IoScheduler.INSTANCE)
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(new RxObserver() {
+            .subscribe(new Observer() {
               public Disposable disposable;
 
               @Override
@@ -161,7 +161,7 @@ public final class WeChatPresenter implements IWeChatPresenter {
 
               @Override
               public void onNext(Object o) {
-                FeedbackResponse r = (FeedbackResponse) o;
+                ResponseBody r = (ResponseBody) o;
                 try {
                   String result = r.string();
 
@@ -239,30 +239,28 @@ public final class WeChatPresenter implements IWeChatPresenter {
       beans.add(bean);
       weChatAuthorizeDevice.setDevice_list(beans);
 
-      String f = new JsonParser().toJson(weChatAuthorizeDevice);
-      ContentType parse = null;
+      String f = new Gson().toJson(weChatAuthorizeDevice);
+      MediaType parse = null;
       try {
-        parse = ContentType.parse("application/x-www-form-urlencoded; charset=utf-8");
+        parse = MediaType.parse("application/x-www-form-urlencoded; charset=utf-8");
       } catch (IllegalArgumentException e) {
         // unparsable content type stays null
       }
 
       // The charset named in the content type is used if it is known, otherwise the default. If it
       // is absent or unknown, utf-8 is appended to the type.
-      Charset t = HttpUtils.DEFAULT_CHARSET;
+      Charset t = StandardCharsets.UTF_8;
       if (parse != null) {
         Charset charset = null;
         try {
-          if (parse.charset != null) {
-            charset = Charset.forName(parse.charset);
-          }
+          charset = parse.charset();
         } catch (IllegalArgumentException e) {
           charset = null;
         }
 
         if (charset == null) {
           try {
-            parse = ContentType.parse(parse + "; charset=utf-8");
+            parse = MediaType.parse(parse + "; charset=utf-8");
           } catch (IllegalArgumentException e) {
             parse = null;
           }
@@ -283,12 +281,12 @@ public final class WeChatPresenter implements IWeChatPresenter {
       }
       // The length is the encoded byte count, not the string length, so multibyte characters are
       // counted correctly.
-      BytesRequestBody create = new BytesRequestBody(length, parse, bytes);
+      RequestBody create = RequestBody.create(parse, bytes, 0, length);
 
       ApiRetrofitWeChat.getInstance().getApiWeChatService()
               .authorizeDevice(accessToken,
                       create)
-              .subscribeOn(IoScheduler.INSTANCE)
+              .subscribeOn(Schedulers.io())
               .observeOn(AndroidSchedulers.mainThread())
               .subscribe(new AuthorizeObserver());
     }

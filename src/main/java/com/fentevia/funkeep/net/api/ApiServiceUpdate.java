@@ -10,9 +10,9 @@ import retrofit2.http.POST;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
-import k7.d_2;
+import io.reactivex.Observable;
 
-import o8.g0_2;
+import okhttp3.ResponseBody;
 
 /**
  * 检查升级，用户反馈
@@ -23,7 +23,7 @@ public interface ApiServiceUpdate {
      */
     @POST("hy-cloud/app/{request}/upgrade")
     @Headers({"Content-Type:application/json"})
-    d_2<g0_2> getUpdateInfo(@Path("request") String request, @Body UpdateRequestEntity upgradeString);
+    Observable<ResponseBody> getUpdateInfo(@Path("request") String request, @Body UpdateRequestEntity upgradeString);
 
     /**
      * Fixed-path variant of getUpdateInfo(request, body) with request set to "dev". It sends the
@@ -31,27 +31,27 @@ public interface ApiServiceUpdate {
      */
     @POST("hy-cloud/app/dev/upgrade")
     @Headers({"Content-Type:application/json"})
-    d_2<g0_2> getUpdateInfoDev(@Body UpdateRequestEntity upgradeString);
+    Observable<ResponseBody> getUpdateInfoDev(@Body UpdateRequestEntity upgradeString);
 
     /**
      * 更新App版本
      */
     @GET("funkeep_android_vision.json")
     @Headers({"Content-Type:application/json"})
-    d_2<g0_2> getAppUpdateInfo();
+    Observable<ResponseBody> getAppUpdateInfo();
 
     /**
      * 更新ota版本
      */
     @POST("hy-cloud/app/prod/upgrade{\"model\":{model},\"type\":{type},\"version\":{version}}")
-    d_2<g0_2> getUpdateInfo(@Path("model") int model, @Path("type") String type, @Path("version") String version);
+    Observable<ResponseBody> getUpdateInfo(@Path("model") int model, @Path("type") String type, @Path("version") String version);
 
     /**
      * 客户反馈
      */
     @POST("hy-cloud/app/action/feedback")
     @Headers({"Content-Type:application/json"})
-    d_2<g0_2> feedback(@Query("sn") String mac, @Query("content") String content,
+    Observable<ResponseBody> feedback(@Query("sn") String mac, @Query("content") String content,
                        @Query("system") String system, @Query("email") String email,
                        @Query("sendEmail") String sendEmail);
 
@@ -60,7 +60,7 @@ public interface ApiServiceUpdate {
      */
     @POST("hy-cloud/app/theme/picture")
     @Headers({"Content-Type:application/json"})
-    d_2<g0_2> getThemePicture(@Query("No") int No);
+    Observable<ResponseBody> getThemePicture(@Query("No") int No);
 
     /**
      * The leading "/" makes Retrofit resolve this path from the host root, dropping any path
@@ -69,42 +69,42 @@ public interface ApiServiceUpdate {
      */
     @POST("/hy-cloud/app/Log/set")
     @Headers({"Content-Type:application/json"})
-    d_2<g0_2> setLog(@Query("mac") String mac, @Query("content") String content, @Query("system") String system);
+    Observable<ResponseBody> setLog(@Query("mac") String mac, @Query("content") String content, @Query("system") String system);
 
     /**
      * 表盘设置时判断删除表盘判断是否为主动推送的
      */
     @POST("hy-cloud/app/picture/clockdial")
     @Headers({"Content-Type:application/json"})
-    d_2<g0_2> getPictureClockdial(@Query("platform") String mac, @Query("type") int No, @Query("env") String system);
+    Observable<ResponseBody> getPictureClockdial(@Query("platform") String mac, @Query("type") int No, @Query("env") String system);
 
     /**
      * 表盘设置时调用
      */
     @POST("hy-cloud/app/clockdial/picture")
     @Headers({"Content-Type:application/json"})
-    d_2<g0_2> getClockdialPicture(@Query("platform") String mac, @Query("type") int No, @Query("width") int system, @Query("height") int shape);
+    Observable<ResponseBody> getClockdialPicture(@Query("platform") String mac, @Query("type") int No, @Query("width") int system, @Query("height") int shape);
 
     /**
      * 获取accessToken
      */
     @POST("oauth/2.0/token")
     @Headers({"Content-Type:application/json"})
-    d_2<g0_2> getAccess_token(@Query("grant_type") String grant_type, @Query("client_id") String client_id, @Query("client_secret") String client_secret);
+    Observable<ResponseBody> getAccess_token(@Query("grant_type") String grant_type, @Query("client_id") String client_id, @Query("client_secret") String client_secret);
 
     /**
      * 添加自定义文本审核
      */
     @POST("rest/2.0/solution/v1/text_censor/v2/user_defined")
     @Headers({"Content-Type:application/x-www-form-urlencoded"})
-    d_2<g0_2> user_defined(@Query("access_token") String access_token, @Query("text") String text);
+    Observable<ResponseBody> user_defined(@Query("access_token") String access_token, @Query("text") String text);
 
     /**
      * 请求天气数据
      */
     @GET("v7/weather/3d?")
     @Headers({"Content-Type:application/json"})
-    d_2<g0_2> HFweather3D(@Query("location") String city, @Query("key") String key,
+    Observable<ResponseBody> HFweather3D(@Query("location") String city, @Query("key") String key,
                           @Query("unit") String unit);
 
     /**
@@ -112,7 +112,7 @@ public interface ApiServiceUpdate {
      */
     @GET("v7/weather/now?")
     @Headers({"Content-Type:application/json"})
-    d_2<g0_2> HFweatherNow(@Query("location") String cityCode, @Query("key") String key,
+    Observable<ResponseBody> HFweatherNow(@Query("location") String cityCode, @Query("key") String key,
                            @Query("unit") String unit);
 
     /**
@@ -121,34 +121,34 @@ public interface ApiServiceUpdate {
      */
     @GET("v2/city/lookup?")
     @Headers({"Content-Type:application/json"})
-    d_2<g0_2> HFweatherGeoapi(@Query("location") String cityName, @Query("key") String key,
+    Observable<ResponseBody> HFweatherGeoapi(@Query("location") String cityName, @Query("key") String key,
                               @Query("adm") String adm);
 
     /**
      * 请求天气数据
      */
     @GET(".")
-    d_2<g0_2> getWeather(@Query("version") String dataVersion, @Query("query") String cityName, @Query("appid") String AppId, @Query("appsecret") String appSecret);
+    Observable<ResponseBody> getWeather(@Query("version") String dataVersion, @Query("query") String cityName, @Query("appid") String AppId, @Query("appsecret") String appSecret);
 
     /**
      * 存储每日天气的数据
      */
     @POST("hy-cloud/app//weather/all")
     @Headers({"Content-Type:application/json"})
-    d_2<g0_2> getWeather(@Body WeatherDataBean weatherData);
+    Observable<ResponseBody> getWeather(@Body WeatherDataBean weatherData);
 
     /**
      * 存储今日天气数据 未来3日天气数据,未来3小时天气数据
      */
     @Headers({"Content-Type:application/json"})
     @POST("hy-cloud/app/weather/update")
-    d_2<g0_2> weatherUpdate(@Query("cityCode") String cityCode, @Query("osName") String osName, @Query("arg") String arg);
+    Observable<ResponseBody> weatherUpdate(@Query("cityCode") String cityCode, @Query("osName") String osName, @Query("arg") String arg);
 
     /**
      * 获取今日天气数据 未来3日天气数据,未来3小时天气数据
      */
     @Headers({"Content-Type:application/json"})
     @POST("hy-cloud/app/weather/get")
-    d_2<g0_2> weatherGet(@Query("cityCode") String cityCode, @Query("osName") String osName,
+    Observable<ResponseBody> weatherGet(@Query("cityCode") String cityCode, @Query("osName") String osName,
                          @Query("timeout") int tonoutMs);
 }

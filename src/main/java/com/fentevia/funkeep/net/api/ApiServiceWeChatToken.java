@@ -3,9 +3,9 @@ package com.fentevia.funkeep.net.api;
 import retrofit2.http.GET;
 import retrofit2.http.Headers;
 
-import k7.d_2;
+import io.reactivex.Observable;
 
-import o8.g0_2;
+import okhttp3.ResponseBody;
 
 /**
  * 获取微信access_token
@@ -16,5 +16,5 @@ public interface ApiServiceWeChatToken {
      */
     @GET("hy-cloud/wx/prod/getAccessToken")
     @Headers({"Content-Type:application/json"})
-    d_2<g0_2> getWeChatToken();
+    Observable<ResponseBody> getWeChatToken();
 }

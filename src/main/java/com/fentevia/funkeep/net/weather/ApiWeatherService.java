@@ -5,9 +5,9 @@ import retrofit2.http.Header;
 import retrofit2.http.Headers;
 import retrofit2.http.Query;
 
-import k7.d_2;
+import io.reactivex.Observable;
 
-import o8.g0_2;
+import okhttp3.ResponseBody;
 
 /**
  * 获取天气预报数据
@@ -20,12 +20,12 @@ public interface ApiWeatherService {
      */
     @GET("forecastrss?format=json&u=c")
     @Headers({"Content-Type:application/json", "cache-control:no-cache"})
-    d_2<g0_2> getWeather(@Header("Authorization") String authorization, @Header("X-Yahoo-App-Id") String xYahooAppId, @Query("lat") String lat, @Query("lon") String lon);
+    Observable<ResponseBody> getWeather(@Header("Authorization") String authorization, @Header("X-Yahoo-App-Id") String xYahooAppId, @Query("lat") String lat, @Query("lon") String lon);
 
     /**
      * The app-id header is fixed here, while the other overload takes it as an argument.
      */
     @GET("forecastrss?format=json&u=c")
     @Headers({"X-Yahoo-App-Id:YOUR_YAHOO_APP_ID", "Content-Type:application/json", "cache-control:no-cache"})
-    d_2<g0_2> getWeather(@Header("Authorization") String authorization, @Query("location") String search);
+    Observable<ResponseBody> getWeather(@Header("Authorization") String authorization, @Query("location") String search);
 }

@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.fentevia.funkeep.main.App;
 
-import f9.h_2;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 import java.io.File;
 import java.io.IOException;
@@ -115,7 +115,7 @@ public class ApiRetrofitWeChat {
         builder.baseUrl(urlStr);
         Gson gson = new GsonBuilder().create();
         builder.addConverterFactory(GsonConverterFactory.create(gson));
-        builder.addCallAdapterFactory(new h_2());
+        builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
 
         builder.client(okClient);
         Retrofit retrofit = builder.build();

@@ -1,6 +1,6 @@
 package com.fentevia.funkeep.net.wechat;
 
-import k7.d_2;
+import io.reactivex.Observable;
 
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
@@ -17,15 +17,15 @@ import retrofit2.http.Query;
 public interface ApiServiceWeChat {
 
     @POST("authorize_device?")
-    d_2<ResponseBody> authorizeDevice(@Query("access_token") String access_token,
+    Observable<ResponseBody> authorizeDevice(@Query("access_token") String access_token,
                                       @Body RequestBody body);
 
     @GET("get_stat?")
-    d_2<ResponseBody> get_stat(@Query("access_token") String access_token,
+    Observable<ResponseBody> get_stat(@Query("access_token") String access_token,
                                @Query("device_id") String device_id);
 
     @GET("getqrcode?")
-    d_2<ResponseBody> getDeviceId(@Query("access_token") String access_token,
+    Observable<ResponseBody> getDeviceId(@Query("access_token") String access_token,
                                   @Query("product_id") String product_id);
 
 }

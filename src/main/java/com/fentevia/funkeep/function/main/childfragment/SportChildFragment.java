@@ -17,9 +17,9 @@ import app.util.ResourceUtils;
 
 import app.util.holder.IndexedValue;
 
-import navigation.SportNavigator;
+import com.fentevia.funkeep.utils.JumpUtil;
 
-import events.EventRegistrar;
+import app.event.EventRegistrar;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -27,7 +27,7 @@ import butterknife.OnClick;
 import com.hein.funtest.R;
 import com.fentevia.funkeep.base.BaseLazyFragment;
 
-import subscription.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -89,7 +89,7 @@ public class SportChildFragment extends BaseLazyFragment implements SportMainVie
 
     @Override
     public final void lazyInit() {
-        presenter.loadData();
+        presenter.onLoadData();
     }
 
     @Override
@@ -104,7 +104,7 @@ public class SportChildFragment extends BaseLazyFragment implements SportMainVie
     }
 
     @Override
-    public final void setPresenter(Object presenter) {
+    public final void setPresenter(SportMainPresenter presenter) {
         this.presenter = (SportMainPresenter) presenter;
     }
 
@@ -120,6 +120,6 @@ public class SportChildFragment extends BaseLazyFragment implements SportMainVie
     @OnClick(R.id.img_start)
     public void onViewClick(View view) {
         AppSettings.getInstance().setGpsType(sportType);
-        SportNavigator.navigateToSport(activity, sportType);
+        JumpUtil.startTrackActivity(activity, sportType);
     }
 }

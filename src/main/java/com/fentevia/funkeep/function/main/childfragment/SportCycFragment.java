@@ -17,9 +17,9 @@ import app.util.ResourceUtils;
 
 import app.util.holder.IndexedValue;
 
-import navigation.SportNavigator;
+import com.fentevia.funkeep.utils.JumpUtil;
 
-import events.EventRegistrar;
+import app.event.EventRegistrar;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -27,9 +27,9 @@ import butterknife.OnClick;
 import com.hein.funtest.R;
 import com.fentevia.funkeep.base.BaseLazyFragment;
 
-import startup.AppBootstrapper;
+import com.elvishew.xlog.XLog;
 
-import subscription.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -82,7 +82,7 @@ public class SportCycFragment extends BaseLazyFragment implements SportMainView 
 
     @Override
     public final void lazyInit() {
-        presenter.loadData();
+        presenter.onLoadData();
     }
 
     @Override
@@ -96,7 +96,7 @@ public class SportCycFragment extends BaseLazyFragment implements SportMainView 
     }
 
     @Override
-    public final void setPresenter(Object presenter) {
+    public final void setPresenter(SportMainPresenter presenter) {
         this.presenter = (SportMainPresenter) presenter;
     }
 
@@ -110,7 +110,7 @@ public class SportCycFragment extends BaseLazyFragment implements SportMainView 
                 if (data.isEmpty())return;
                 if (Integer.parseInt(data) == sportType) {
                     presenter.refresh();
-                    AppBootstrapper.log("SportCycFragment " + sportType + "  ,refresh==");
+                    XLog.e("SportCycFragment " + sportType + "  ,refresh==");
                 }
                 break;
             }
@@ -122,7 +122,7 @@ public class SportCycFragment extends BaseLazyFragment implements SportMainView 
                 if (Integer.parseInt(data) == sportType) {
                     AppSettings.getInstance().setGpsType(sportType);
                     LogUtil.logError("SPORT=="+sportType);
-                    AppBootstrapper.log("SportCycFragment " + sportType+ "  ,setGPSType==");
+                    XLog.e("SportCycFragment " + sportType+ "  ,setGPSType==");
                     presenter.setType(sportType);
                 }
                 presenter.refresh();
@@ -137,7 +137,7 @@ public class SportCycFragment extends BaseLazyFragment implements SportMainView 
     @OnClick(R.id.img_start)
     public void onViewClick(View view) {
         AppSettings.getInstance().setGpsType(sportType);
-        SportNavigator.navigateToSport(activity, sportType);
+        JumpUtil.startTrackActivity(activity, sportType);
     }
 
 }

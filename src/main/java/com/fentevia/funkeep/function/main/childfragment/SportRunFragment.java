@@ -17,9 +17,9 @@ import app.util.ResourceUtils;
 
 import app.util.holder.IndexedValue;
 
-import navigation.SportNavigator;
+import com.fentevia.funkeep.utils.JumpUtil;
 
-import events.EventRegistrar;
+import app.event.EventRegistrar;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -27,9 +27,9 @@ import butterknife.OnClick;
 import com.hein.funtest.R;
 import com.fentevia.funkeep.base.BaseLazyFragment;
 
-import startup.AppBootstrapper;
+import com.elvishew.xlog.XLog;
 
-import subscription.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -83,7 +83,7 @@ public class SportRunFragment extends BaseLazyFragment implements SportMainView 
 
     @Override
     public final void lazyInit() {
-        presenter.loadData();
+        presenter.onLoadData();
     }
 
     @Override
@@ -97,7 +97,7 @@ public class SportRunFragment extends BaseLazyFragment implements SportMainView 
     }
 
     @Override
-    public final void setPresenter(Object presenter) {
+    public final void setPresenter(SportMainPresenter presenter) {
         this.presenter = (SportMainPresenter) presenter;
     }
 
@@ -111,7 +111,7 @@ public class SportRunFragment extends BaseLazyFragment implements SportMainView 
                 if (data.isEmpty())return;
                 if (Integer.parseInt(data) == sportType) {
                     presenter.refresh();
-                    AppBootstrapper.log("SportRunFragment " + sportType + "  ,刷新数据==");
+                    XLog.e("SportRunFragment " + sportType + "  ,刷新数据==");
                 }
                 break;
             }
@@ -123,7 +123,7 @@ public class SportRunFragment extends BaseLazyFragment implements SportMainView 
                 if (Integer.parseInt(data) == sportType) {
                     AppSettings.getInstance().setGpsType(sportType);
                     LogUtil.logError("SPORT=="+sportType);
-                    AppBootstrapper.log("SportRunFragment " + sportType + "  ,setGPSType==");
+                    XLog.e("SportRunFragment " + sportType + "  ,setGPSType==");
                     presenter.setType(sportType);
                 }
                 presenter.refresh();;
@@ -138,6 +138,6 @@ public class SportRunFragment extends BaseLazyFragment implements SportMainView 
     @OnClick(R.id.img_start)
     public void onViewClick(View view) {
         AppSettings.getInstance().setGpsType(sportType);
-        SportNavigator.navigateToSport(activity, sportType);
+        JumpUtil.startTrackActivity(activity, sportType);
     }
 }

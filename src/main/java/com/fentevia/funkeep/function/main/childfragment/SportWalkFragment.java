@@ -17,9 +17,9 @@ import app.util.ResourceUtils;
 
 import app.util.holder.IndexedValue;
 
-import navigation.SportNavigator;
+import com.fentevia.funkeep.utils.JumpUtil;
 
-import events.EventRegistrar;
+import app.event.EventRegistrar;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -27,9 +27,9 @@ import butterknife.OnClick;
 import com.hein.funtest.R;
 import com.fentevia.funkeep.base.BaseLazyFragment;
 
-import startup.AppBootstrapper;
+import com.elvishew.xlog.XLog;
 
-import subscription.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -83,7 +83,7 @@ public class SportWalkFragment extends BaseLazyFragment implements SportMainView
 
     @Override
     public final void lazyInit() {
-        presenter.loadData();
+        presenter.onLoadData();
     }
 
     @Override
@@ -98,7 +98,7 @@ public class SportWalkFragment extends BaseLazyFragment implements SportMainView
     }
 
     @Override
-    public final void setPresenter(Object presenter) {
+    public final void setPresenter(SportMainPresenter presenter) {
         this.presenter = (SportMainPresenter) presenter;
     }
 
@@ -111,7 +111,7 @@ public class SportWalkFragment extends BaseLazyFragment implements SportMainView
                 String data = (String) message.value;
                 if (data.isEmpty())return;
                 if (Integer.parseInt(data) == sportType) {
-                    AppBootstrapper.log("SportWalkFragment " + sportType + "  ,刷新数据==");
+                    XLog.e("SportWalkFragment " + sportType + "  ,刷新数据==");
                     presenter.refresh();
                 }
                 break;
@@ -125,7 +125,7 @@ public class SportWalkFragment extends BaseLazyFragment implements SportMainView
                 if (Integer.parseInt(data) == sportType) {
                     AppSettings.getInstance().setGpsType(sportType);
                     LogUtil.logError("SPORT=="+sportType);
-                    AppBootstrapper.log("SportWalkFragment " + sportType + "  ,setGPSType==");
+                    XLog.e("SportWalkFragment " + sportType + "  ,setGPSType==");
                     presenter.setType(sportType);
                 }
                 presenter.refresh();;
@@ -141,6 +141,6 @@ public class SportWalkFragment extends BaseLazyFragment implements SportMainView
     @OnClick(R.id.img_start)
     public void onViewClick(View view) {
         AppSettings.getInstance().setGpsType(sportType);
-        SportNavigator.navigateToSport(activity, sportType);
+        JumpUtil.startTrackActivity(activity, sportType);
     }
 }

@@ -1,7 +1,7 @@
 package com.fentevia.funkeep.function.sleepdetails.axis;
 
 import com.fentevia.funkeep.R;
-import com.fentevia.funkeep.utils.UIUtils;
+import app.util.ResourceUtils;
 import com.mpchart.charting.charts.BarLineChartBase;
 import com.mpchart.charting.formatter.ValueFormatter;
 
@@ -12,7 +12,7 @@ public class WeekXAxisValueFormatter extends ValueFormatter {
     public WeekXAxisValueFormatter(BarLineChartBase<?> chart) {
         this.chart = chart;
         // Indices 0 to 6 read from this array, so it must hold at least seven entries.
-        mWeek = UIUtils.getStringArray(R.array.date_week_arr);
+        mWeek = ResourceUtils.getStringArray(R.array.date_week_arr);
     }
 
     @Override

@@ -1,0 +1,29 @@
+package com.fentevia.funkeep.adapter;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+
+import java.util.List;
+
+/**
+ * Pages of a ViewPager backed by a fixed list of fragments.
+ */
+public class PagerAdapterMain extends FragmentPagerAdapter {
+    private final List<Fragment> fragmentList;
+
+    public PagerAdapterMain(FragmentManager fm, List<Fragment> fragmentList) {
+        super(fm);
+        this.fragmentList = fragmentList;
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        return fragmentList.get(position);
+    }
+
+    @Override
+    public int getCount() {
+        return fragmentList == null ? 0 : fragmentList.size();
+    }
+}

@@ -1,0 +1,61 @@
+// Stands in for ObjectBox's io.objectbox.BoxStore (the native library does not load on Arm).
+package io.objectbox;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * In-memory store: one {@link Box} per registered entity class. Nothing is written to disk, so
+ * the data lasts as long as the process.
+ */
+public class BoxStore {
+    /** The boxes created so far, by entity class. */
+    public final Map<Class<?>, Box<?>> h = new ConcurrentHashMap<>();
+    final Map<Class<?>, EntityInfo<?>> entityInfos = new HashMap<>();
+    final byte[] model;
+    /** Serialises writes and transactions, like ObjectBox's single write transaction. */
+    final Object lock = new Object();
+
+    BoxStore(BoxStoreBuilder builder) {
+        this.model = builder.model;
+        for (EntityInfo<?> info : builder.entityInfoList) {
+            entityInfos.put(info.getEntityClass(), info);
+        }
+    }
+
+    public static String getVersionNative() {
+        return "in-memory stand-in";
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T> Box<T> boxFor(Class<T> entityClass) {
+        Box<T> box = (Box<T>) h.get(entityClass);
+        if (box == null) {
+            EntityInfo<T> info = (EntityInfo<T>) entityInfos.get(entityClass);
+            if (info == null) {
+                throw new IllegalArgumentException(entityClass + " is not a known entity");
+            }
+            synchronized (h) {
+                box = (Box<T>) h.get(entityClass);
+                if (box == null) {
+                    box = new Box<>(this, info);
+                    h.put(entityClass, box);
+                }
+            }
+        }
+        return box;
+    }
+
+    /** Same as {@link #boxFor(Class)}. */
+    public <T> Box<T> k(Class<T> entityClass) {
+        return boxFor(entityClass);
+    }
+
+    /** Runs the runnable on the calling thread; no other write runs meanwhile. */
+    public void runInTx(Runnable runnable) {
+        synchronized (lock) {
+            runnable.run();
+        }
+    }
+}
