@@ -7,7 +7,7 @@ set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
 rm -rf "$T/aar-x" "$T/generated-sources/r"
-mkdir -p "$T/aar-x" "$T/classes" "$T/test-classes/com/android/tools" "$T/generated-sources/r" "$T/assets"
+mkdir -p "$T/aar-x" "$T/classes" "$T/test-classes/com/android/tools" "$T/generated-sources/r" src/main/assets
 res=() pkgs=com.fentevia.funkeep
 for aar in "$T"/aar/*.aar; do
   name=$(basename "$aar" .aar) dir="$T/aar-x/$name"
@@ -18,13 +18,13 @@ for aar in "$T"/aar/*.aar; do
   [ -n "$pkg" ] && pkgs="$pkgs:$pkg"
 done
 rm -rf "$T/classes/META-INF"
-aapt package -f -m -J "$T/generated-sources/r" -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
+aapt package -f -m -J "$T/generated-sources/r" -M src/main/AndroidManifest.xml -A src/main/assets -S src/main/res "${res[@]}" \
   --auto-add-overlay --extra-packages "$pkgs" -I /usr/share/android-framework-res/framework-res.apk \
   -F "$T/resources.ap_"
 here=$(pwd)
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$here/src/main/AndroidManifest.xml
 android_resource_apk=$here/$T/resources.ap_
-android_merged_assets=$here/$T/assets
+android_merged_assets=$here/src/main/assets
 android_custom_package=com.hein.funtest
 PROPS

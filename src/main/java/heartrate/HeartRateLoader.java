@@ -53,7 +53,7 @@ public final class HeartRateLoader implements ObservableOnSubscribe, AlertDialog
         // The picked value is saved only on confirm; cancelling leaves the stored value untouched.
         if (confirmed) {
             int heartRateW = picker.getValue();
-            fragment.presenter.savePickedValue(heartRateW);
+            fragment.presenter.onAgeSelected(heartRateW);
         }
     }
 

@@ -30,7 +30,7 @@ public final class MainActivityNotifier {
     public final void postStatus(int type, String str) {
         PickActivityCallback pickActivityCallback = this.picker;
         if (pickActivityCallback != null) {
-            MainActivity mainActivity = (MainActivity) pickActivityCallback.activity;
+            MainActivity mainActivity = (MainActivity) pickActivityCallback.target;
             // The update happens only when settings.level is above 30.
             if (mainActivity.settings.bleDeviceBattery > 30) {
                 mainActivity.updateType = type;

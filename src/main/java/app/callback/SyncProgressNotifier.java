@@ -35,7 +35,7 @@ public final class SyncProgressNotifier {
     public final void postSyncProgress(int current, int total) {
         PickEventRelay pickEventRelay = this.picker;
         if (pickEventRelay != null) {
-            MainActivity mainActivity = (MainActivity) pickEventRelay.host;
+            MainActivity mainActivity = (MainActivity) pickEventRelay.target;
             Intent notificationSettingsIntent = MainActivity.notificationSettingsIntent;
             // Progress as a percentage
             int percent = (int) (v4_2.p1(current, total, 2) * 100.0d);

@@ -10,7 +10,7 @@ import com.fentevia.funkeep.main.App;
  */
 public final class SharedPrefsUtil {
 
-    public static boolean getBoolean2(App app, String key, boolean defValue) {
+    public static boolean getBoolean2(Context app, String key, boolean defValue) {
         return app.getSharedPreferences("SDK_user", 0).getBoolean(key, defValue);
     }
 
@@ -18,26 +18,26 @@ public final class SharedPrefsUtil {
      * Takes the default before the key, unlike getString2 and getBoolean2; putInt uses the same
      * order.
      */
-    public static int getInt2(App app, int defValue, String key) {
+    public static int getInt2(Context app, int defValue, String key) {
         return app.getSharedPreferences("SDK_user", 0).getInt(key, defValue);
     }
 
     public static String getString2(Context context, String key, String defValue) {
         return context.getSharedPreferences("SDK_user", 0).getString(key, defValue);
     }
-    public static void putBoolean(App app, String key, boolean value) {
+    public static void putBoolean(Context app, String key, boolean value) {
         SharedPreferences.Editor edit = app.getSharedPreferences("SDK_user", 0).edit();
         edit.putBoolean(key, value);
         // commit() writes synchronously on the calling thread; its success result is ignored.
         edit.commit();
     }
-    public static void putInt(App app, int value, String key) {
+    public static void putInt(Context app, int value, String key) {
         SharedPreferences.Editor edit = app.getSharedPreferences("SDK_user", 0).edit();
         edit.putInt(key, value);
         edit.commit();
     }
 
-    public static void putString(App app, String key, String value) {
+    public static void putString(Context app, String key, String value) {
         SharedPreferences.Editor edit = app.getSharedPreferences("SDK_user", 0).edit();
         edit.putString(key, value);
         edit.commit();

@@ -6,7 +6,7 @@ import app.fragment.LogUtil;
 import app.ui.bribevia.CallbackHandler;
 import com.fentevia.library.sdk.DialTool;
 import com.fentevia.data.bean.GPSSport;
-import com.fentevia.funkeep.function.qrcode.QRCodePresenter;
+import com.fentevia.funkeep.function.qrcode.QRCodeController;
 import com.fentevia.funkeep.function.track.SportTracker;
 import io.objectbox.Box;
 import io.objectbox.Cursor;
@@ -29,7 +29,7 @@ public final class BackgroundTask implements Runnable {
         Object obj2 = this.target;
         switch (type) {
             case 0: {
-                QRCodePresenter presenter = (QRCodePresenter) obj2;
+                QRCodeController presenter = (QRCodeController) obj2;
                 String pathName = (String) obj;
                 AppSettings settings = presenter.appSettings;
                 int width = settings.dialWidth;
@@ -42,13 +42,13 @@ public final class BackgroundTask implements Runnable {
                     BluetoothCommandManager commandManager = presenter.commandManager;
                     commandManager.connect(presenter.callback);
                     int index = AppSettings.getInstance().sharedCodeIndex;
-                    LogUtil.d("pathName==" + pathName);
-                    LogUtil.d("index++" + index);
+                    LogUtil.logError("pathName==" + pathName);
+                    LogUtil.logError("index++" + index);
                     int size = presenter.imageSize;
                     commandManager.onDataReceived(DialTool.fileToBytes(pathName, size, size, index, (byte) 8));
                     presenter.transferring = true;
                     CallbackHandler timeout = new CallbackHandler(3, presenter);
-                    presenter.timeoutTimer.start(60000L, timeout);
+                    presenter.timeoutTimer.schedule(60000L, timeout);
                     presenter.handler.sendEmptyMessage(3);
                 }
                 return;

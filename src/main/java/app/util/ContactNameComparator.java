@@ -2,13 +2,12 @@ package app.util;
 
 import android.util.Log;
 
-import app.common.ByteUtils;
-import app.common.CalendarUtil;
+import net.sourceforge.pinyin4j.PinyinHelper;
+import net.sourceforge.pinyin4j.format.HanyuPinyinCaseType;
+import net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat;
+import net.sourceforge.pinyin4j.format.HanyuPinyinToneType;
+import net.sourceforge.pinyin4j.format.HanyuPinyinVCharType;
 
-import app.health.query.QueryContext;
-
-import com.amap.api.col.offline.v4_2;
-import com.amap.api.col.offline.y0_2;
 import com.fentevia.funkeep.bean.ContactsBean;
 
 import java.util.Comparator;
@@ -29,10 +28,10 @@ public final class ContactNameComparator implements Comparator {
     public static String toPinyinKey(String name) {
 
         // A new context is built on every call, so each comparison builds two.
-        QueryContext context = new QueryContext(1);
-        context.bleManager = v4_2.d;
-        context.bleAddress = CalendarUtil.defaultAddress;
-        context.boxStore = y0_2.e;
+        HanyuPinyinOutputFormat context = new HanyuPinyinOutputFormat();
+        context.setCaseType(HanyuPinyinCaseType.LOWERCASE);
+        context.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
+        context.setVCharType(HanyuPinyinVCharType.WITH_V);
 
         // Convert name to character array for processing
         char[] chars = name.trim().toCharArray();
@@ -46,7 +45,7 @@ public final class ContactNameComparator implements Comparator {
                 // Handle Chinese characters
                 if (charString.matches("[\\u4E00-\\u9FA5]+")) {
                     // Get pinyin and use the first reading
-                    String[] pinyinArray = ByteUtils.toPinyinArray(currentChar, context);
+                    String[] pinyinArray = PinyinHelper.toHanyuPinyinStringArray(currentChar, context);
                     pinyin += pinyinArray[0];
                 }
                 // Handle Latin alphabet characters

@@ -137,7 +137,7 @@ public final class WeatherUtils {
      * measure 0.5, 1000 steps, type 0 → 518.
      */
     public static double calorieEstimate(double measure, int steps) {
-        int sportType = AppSettings.getInstance().sportType;
+        int sportType = AppSettings.getInstance().gpsType;
         double adjust = 1.0360000133514404;
         if (sportType != 0) {
             if (sportType == 1) {

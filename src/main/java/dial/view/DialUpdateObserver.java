@@ -12,7 +12,7 @@ import app.util.log.LogHelper;
 
 import io.reactivex.Observer;
 
-import response.ResponseParser;
+import org.apache.commons.lang3.StringEscapeUtils;
 
 public final class DialUpdateObserver implements Observer {
 
@@ -32,7 +32,7 @@ public final class DialUpdateObserver implements Observer {
         try {
             String body = response.string();
             LogHelper.log("update==" + body);
-            String version = ResponseParser.parse(body);
+            String version = StringEscapeUtils.unescapeJava(body);
 
             dialManager.loadThemePictures(version);
         } catch (Exception e) {

@@ -7,7 +7,7 @@ import com.fentevia.funkeep.main.App;
 import com.google.android.gms.common.internal.PendingResultUtil;
 import com.google.android.gms.common.internal.Preconditions;
 
-import dateutil.DateTimeUtils;
+import com.google.android.gms.internal.fitness.HistoryApiImpl;
 
 import com.google.android.gms.fitness.Fitness;
 import com.google.android.gms.internal.fitness.UpdateDataCall;
@@ -23,7 +23,7 @@ public final class DataUpdateClient extends com.google.android.gms.common.api.Go
     }
 
     static {
-        new DateTimeUtils();
+        new HistoryApiImpl();
     }
 
     public final Task<Void> updateData(DataUpdateRequest data) {

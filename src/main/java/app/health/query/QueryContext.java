@@ -3,10 +3,9 @@ package app.health.query;
 import app.data.AppSettings;
 import app.data.DataBoxManager;
 
-import util.CalendarUtil;
-
-import com.amap.api.col.offline.v4_2;
-import com.amap.api.col.offline.y0_2;
+import net.sourceforge.pinyin4j.format.HanyuPinyinCaseType;
+import net.sourceforge.pinyin4j.format.HanyuPinyinToneType;
+import net.sourceforge.pinyin4j.format.HanyuPinyinVCharType;
 
 public final class QueryContext {
     public Object bleManager;
@@ -24,9 +23,10 @@ public final class QueryContext {
             this.bleAddress = "";
             this.boxStore = DataBoxManager.getInstance();
         } else {
-            this.boxStore = y0_2.d;
-            this.bleManager = v4_2.d;
-            this.bleAddress = CalendarUtil.DEFAULT;
+            // Mode 1 is pinyin4j's default HanyuPinyinOutputFormat (v char, case, tone types).
+            this.boxStore = HanyuPinyinVCharType.WITH_U_AND_COLON;
+            this.bleManager = HanyuPinyinCaseType.LOWERCASE;
+            this.bleAddress = HanyuPinyinToneType.WITH_TONE_NUMBER;
         }
     }
 

@@ -20,10 +20,10 @@ public final class SpeedLoadTask implements ObservableOnSubscribe {
         long timestamp = this.startTimestamp;
         // primaryType selects type 0, otherwise type 1; exactly one list is emitted before
         // completion.
-        if (presenter.primaryType) {
-            target.onNext(presenter.speedQuery.querySpeeds(0, timestamp));
+        if (presenter.metric) {
+            target.onNext(presenter.query.querySpeeds(0, timestamp));
         } else {
-            target.onNext(presenter.speedQuery.querySpeeds(1, timestamp));
+            target.onNext(presenter.query.querySpeeds(1, timestamp));
         }
         target.onComplete();
     }

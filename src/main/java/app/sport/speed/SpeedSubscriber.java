@@ -39,7 +39,7 @@ public final class SpeedSubscriber implements Observer {
             sportSpeedEntry.setTimes(data.getValue());
             arrayList.add(sportSpeedEntry);
         }
-        ((SportDetailFragment)sportDetail.view).speedAdapter.setData(arrayList);
+        ((SportDetailFragment)sportDetail.fragment).speedAdapter.setData(arrayList);
     }
 
     @Override

@@ -80,7 +80,7 @@ public final class ConnectPresenter implements ScanView {
                 // Re-sorted after every addition so the adapter always shows the strongest signal
                 // first; the adapter receives this same list.
                 Collections.sort(devices,new RssiComparator());
-                ((ConntctFragment) view).deviceAdapter.setDevices(devices);
+                ((ConntctFragment) view).deviceAdapter.setData(devices);
             }
         }
     }

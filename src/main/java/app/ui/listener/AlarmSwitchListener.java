@@ -30,7 +30,7 @@ public final class AlarmSwitchListener implements CompoundButton.OnCheckedChange
             // than its place when bound.
             int adapterPosition = holder.getAdapterPosition();
             remind.setEnable(isChecked);
-            adapter.listener.onAlarmEnableChanged(adapterPosition, remind);
+            adapter.dataSource.updateRemind(adapterPosition, remind);
         } else {
             String message = ResourceUtils.getString(R.string.device_not_connect);
             ToastHelper.showToast(adapter.context, message);

@@ -34,7 +34,7 @@ public final class DeviceDialListener implements CompoundButton.OnCheckedChangeL
             RecyclerView.ViewHolder viewHolder = holder;
             // The listener is notified before the data item is flagged selected.
             int adapterPosition = viewHolder.getAdapterPosition();
-            adapter.listener.onDialSelected(adapterPosition);
+            adapter.callback.onIndexChanged(adapterPosition);
             ((ItemDial) adapter.items.get(viewHolder.getAdapterPosition())).setSelected(true);
         }
     }

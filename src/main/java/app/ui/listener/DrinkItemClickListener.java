@@ -19,6 +19,6 @@ public final class DrinkItemClickListener implements View.OnClickListener {
         // The position is read at click time, not at bind time, so the listener gets the row's
         // current index.
         int adapterPosition = holder.getAdapterPosition();
-        adapter.listener.onDrinkItemClick(adapterPosition);
+        adapter.remindView.showTimePicker(adapterPosition);
     }
 }

@@ -28,7 +28,7 @@ public final class DrinkRemindListener implements CompoundButton.OnCheckedChange
             // The position is read at click time so that moved rows report their current index.
             int adapterPosition = holder.getAdapterPosition();
             remind.setEnable(isChecked);
-            adapter.listener.onDrinkEnableChanged(adapterPosition, remind);
+            adapter.remindView.updateRemind(adapterPosition, remind);
         } else {
             String message = ResourceUtils.getString(R.string.device_not_connect);
             ToastHelper.showToast(adapter.context, message);

@@ -20,6 +20,6 @@ public final class ModuleToggleListener implements View.OnClickListener {
         // checked is fixed at construction, so each click sends the same value until the listener
         // is rebuilt with the new state.
         boolean newChecked = !checked;
-        adapter.listener.onModuleClick(position, newChecked);
+        adapter.listener.setModuleEnabled(position, newChecked);
     }
 }

@@ -13,14 +13,14 @@ import com.control.recycler.BaseViewHolder;
 import com.hein.funtest.R;
 import com.fentevia.funkeep.bean.SportToolbar;
 
-import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Shows one row per sport type, with its name and a picker view.
  */
 public class SportToolbarAdapter extends BaseTurboAdapter {
 
-    public SportToolbarAdapter(Context context, ArrayList dataList) {
+    public SportToolbarAdapter(Context context, List dataList) {
         super(context, dataList);
 
     }

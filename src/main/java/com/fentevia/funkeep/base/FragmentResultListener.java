@@ -2,11 +2,11 @@ package com.fentevia.funkeep.base;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import android.provider.Settings;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
-
-import b4.g;
 
 import com.fentevia.funkeep.countrypick.PickActivityCallback;
 import com.fentevia.funkeep.function.connect.ConnectActivity;
@@ -40,7 +40,9 @@ public final class FragmentResultListener implements PermissionCallback {
         if (shouldShow) {
             Activity activity = this.activity;
             // Request code 1025 reaches the activity's onActivityResult, not this listener.
-            activity.startActivityForResult(g.j(activity, permissions), 1025);
+            // The app's settings page, where permissions denied for good can still be granted.
+            activity.startActivityForResult(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                    Uri.fromParts("package", activity.getPackageName(), null)), 1025);
         }
     }
 
@@ -50,9 +52,9 @@ public final class FragmentResultListener implements PermissionCallback {
             PickActivityCallback callback = (PickActivityCallback) this.holder;
             // callback.activity must be an InstallFragment, otherwise this cast throws.
             // App.instance.mainService must already exist.
-            InstallFragment pickFragment=((InstallFragment)callback.activity);
+            InstallFragment pickFragment=((InstallFragment)callback.target);
             pickFragment.startActivity(new Intent(pickFragment.activity, ConnectActivity.class));
-            App.instance.mainService.refresh();
+            App.instance.mainService.listenForCalls();
         }
     }
 }

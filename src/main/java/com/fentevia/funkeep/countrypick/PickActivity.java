@@ -365,7 +365,7 @@ public class PickActivity extends BaseActivity implements CompoundButton.OnCheck
         }
     }
 
-    private void selectLevel2Item(Country.Level2ArrDTO txt) {
+    void selectLevel2Item(Country.Level2ArrDTO txt) {
         String[] strings = {String.valueOf(txt.getLat()), String.valueOf(txt.getLon())};
         AppSettings.getInstance().setLocation(strings);
 
@@ -392,7 +392,7 @@ public class PickActivity extends BaseActivity implements CompoundButton.OnCheck
      * Entries must be Country.Level2ArrDTO. This swaps from the country list to the second list,
      * whose adapter is built on level2List.
      */
-    private void showLevel2List(List list) {
+    void showLevel2List(List list) {
 
         isOne = true;
         rvPick.setVisibility(View.GONE);

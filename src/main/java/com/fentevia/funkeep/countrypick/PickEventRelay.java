@@ -28,7 +28,7 @@ public final class PickEventRelay implements TwoPickerAdapter.OnItemClicK, Delay
 
     @Override
     public final void OnTtemClick(Country.Level2ArrDTO dto) {
-        PickActivity.selectLevel2Item((PickActivity) this.target, dto);
+        ((PickActivity) this.target).selectLevel2Item(dto);
     }
 
     @Override

@@ -228,7 +228,7 @@ public class PreferencesHelper {
      * ever held by the singleton.
      */
     private Context getContext() {
-        return App.getInstance();
+        return App.instance;
     }
 
     private boolean privacyPolicy = PreferencesUtils.getBoolean(getContext(), "privacy_policy_fkp", false);

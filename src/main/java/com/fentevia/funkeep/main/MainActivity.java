@@ -344,7 +344,7 @@ public class MainActivity extends BaseActivity {
                 PermissionRequest permissionRequest = new PermissionRequest(this);
                 permissionRequest.addPermissions("android.permission.POST_NOTIFICATIONS");
                 permissionRequest.rationaleEnabled = Boolean.FALSE;
-                permissionRequest.request(new v4_2());
+                permissionRequest.request(null);
             } else {
                 //旧的提示开启
                 String title = getString(R.string.notificationlistener_prompt_title);

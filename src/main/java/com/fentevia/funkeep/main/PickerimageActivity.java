@@ -16,9 +16,9 @@ import com.hein.funtest.R;
 
 import java.io.File;
 
-import imagepicker.ImagePickerUtils;
+import picker.ImagePickerUtils;
 
-import constant.PickMode;
+import source.PickMode;
 
 @Deprecated
 public class PickerimageActivity extends AppCompatActivity {
@@ -44,7 +44,7 @@ public class PickerimageActivity extends AppCompatActivity {
                     break;
             }
         } else if (resultCode == 64) {
-            Toast.makeText(this, ImagePickerUtils.getErrorMessage(data), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, ImagePickerUtils.getError(data), Toast.LENGTH_SHORT).show();
         } else {
             Toast.makeText(this, "Task Cancelled", Toast.LENGTH_SHORT).show();
         }
@@ -62,7 +62,7 @@ public class PickerimageActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 PickerimageActivity activity = PickerimageActivity.this;
-                ImagePickerUtils.Builder builder = new ImagePickerUtils.Builder(activity);
+                ImagePickerUtils.ImagePickerBuilder builder = new ImagePickerUtils.ImagePickerBuilder(activity);
                 // Gallery picks are cropped, limited to PNG/JPEG mime types and bounded at 1080 x
                 // 1920.
                 builder.crop = true;
@@ -77,7 +77,7 @@ public class PickerimageActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 PickerimageActivity activity = PickerimageActivity.this;
-                ImagePickerUtils.Builder builder = new ImagePickerUtils.Builder(activity);
+                ImagePickerUtils.ImagePickerBuilder builder = new ImagePickerUtils.ImagePickerBuilder(activity);
                 builder.mode = PickMode.CAMERA;
                 // Each candidate directory is handed to saveDir in this order before start(103).
                 // Which one is used depends on the builder.

@@ -123,7 +123,7 @@ public class TestActivity extends BaseActivity {
             case R.id.bt_home_bind:
                 // The device id from LocaleUtil is sent along with the context to sendTime.
                 int wear = LocaleUtil.getDeviceId();
-                CommandSender.getInstance().sendTime(mContext, wear);
+                CommandSender.getInstance().sendTimeFormat(mContext, wear);
                 break;
             // 解绑设备
             case R.id.bt_home_unbind:

@@ -44,7 +44,7 @@ public class AlertDialogAbout extends Dialog implements View.OnClickListener {
         } else if (v.getId() == R.id.tv_dialog_about_privacy) {
             // listener must be a MineAboutListener; the privacy page is started from its fragment.
             MineAboutListener aboutListener = (MineAboutListener) listener;
-            MineFragment fragment = aboutListener.fragment;
+            MineFragment fragment = aboutListener.mineFragment;
             AppCompatActivity activity = fragment.activity;
             fragment.startActivity(new Intent(activity, PrivacyPolicyActivity.class));
         }

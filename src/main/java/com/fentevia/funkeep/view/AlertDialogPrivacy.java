@@ -185,7 +185,7 @@ public class AlertDialogPrivacy extends Dialog implements View.OnClickListener {
             // listener must be set before a link is tapped; the page is started with the context
             // held by the PrivacyAgreeListener.
             PrivacyAgreeListener agreeListener = (PrivacyAgreeListener) listener;
-            Context context = agreeListener.context;
+            Context context = agreeListener.activity;
             context.startActivity(new Intent(context, PrivacyPolicyActivity.class));
         }
     }
@@ -198,7 +198,7 @@ public class AlertDialogPrivacy extends Dialog implements View.OnClickListener {
         public void onClick(View widget) {
             // Same rule as the first span; both links open the same page.
             PrivacyAgreeListener agreeListener = (PrivacyAgreeListener) listener;
-            Context context = agreeListener.context;
+            Context context = agreeListener.activity;
             context.startActivity(new Intent(context, PrivacyPolicyActivity.class));
         }
     }
@@ -207,5 +207,6 @@ public class AlertDialogPrivacy extends Dialog implements View.OnClickListener {
      * 是否同意隐私声明回调接口
      */
     public interface PrivacyListener {
+        void onPrivacyAgreed(boolean confirm);
     }
 }

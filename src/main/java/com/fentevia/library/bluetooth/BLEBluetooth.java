@@ -210,7 +210,7 @@ public class BLEBluetooth
                     break;
                 case WHAT_DATA_RECEIVE:
                     byte[] realBytes = null;
-                    LogHelper.info("接收数据===" + String.valueOf(msg.obj));
+                    LogHelper.log("接收数据===" + String.valueOf(msg.obj));
                     if (msg.obj instanceof byte[] && ((byte[]) msg.obj).length > 0) {
                         final byte[] data = (byte[]) msg.obj;
                         // Created on first data and kept across connections; a disconnect does not
@@ -221,7 +221,7 @@ public class BLEBluetooth
                         for (byte value : data) {
                             hex.append(String.format("%02x", Byte.valueOf(value)).toUpperCase());
                         }
-                        LogHelper.info(new StringBuilder("===").append(hex.toString()).toString());
+                        LogHelper.log(new StringBuilder("===").append(hex.toString()).toString());
                         final ReceiveState.ResetTask resetTask = parser.resetTask;
                         final Handler timeoutHandler = parser.handler;
                         // 0xAE starts a new frame: [0xAE][checksum][..][..][len low][len high][payload...]
@@ -393,8 +393,8 @@ public class BLEBluetooth
         // 远程特征通知而触发
         @Override
         public void onCharacteristicChanged(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic) {
-            LogHelper.info("远程特征通知而触发==" + gatt.toString());
-            LogHelper.info("远程特征通知而触发==" + characteristic.toString());
+            LogHelper.log("远程特征通知而触发==" + gatt.toString());
+            LogHelper.log("远程特征通知而触发==" + characteristic.toString());
 
             // Notifications and reads share one path: the raw value is handed to the main thread
             // for reassembly.
@@ -409,7 +409,7 @@ public class BLEBluetooth
         @Override
         public void onCharacteristicRead(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, int status) {
             if (status == BluetoothGatt.GATT_SUCCESS) {
-                LogHelper.info("onCharacteristicRead  特征读取操作的结果");
+                LogHelper.log("onCharacteristicRead  特征读取操作的结果");
                 byte[] value = characteristic.getValue();
                 Message msg = new Message();
                 msg.what = WHAT_DATA_RECEIVE;
@@ -608,7 +608,7 @@ public class BLEBluetooth
      */
     @SuppressLint("MissingPermission")
     public final boolean enableNotification(final boolean enable, UUID keyId) {
-        LogHelper.info("uuid==" + keyId.toString());
+        LogHelper.log("uuid==" + keyId.toString());
         if (mBluetoothGatt == null) {
             Log.d("[Bluetooth]", "Bluetooth device not connected. mBluetoothGatt = null");
             return false;

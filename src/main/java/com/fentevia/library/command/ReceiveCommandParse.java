@@ -84,6 +84,7 @@ import java.util.Timer;
 import com.fentevia.funkeep.inteface.IDeviceCommandListener;
 import com.fentevia.funkeep.inteface.IRealTimeDataListener;
 import org.greenrobot.eventbus.EventBus;
+import com.fentevia.library.sdk.IReceiveListener;
 
 // 蓝牙数据解析
 public class ReceiveCommandParse {
@@ -945,6 +946,160 @@ public class ReceiveCommandParse {
         return bindReturn;
     }
 
+    // 按命令ID解析数据包，返回解析结果
+    public final Object parseContent(byte commandId, byte[] content, byte[] value) {
+        // 未解析的命令保留原始数据包
+        Object object = content;
+        switch (commandId) {
+            case -1:
+                if (content.length == 2) {
+                    object = parseResponseState(content);
+                } else {
+                    Log.e("[ReceiveParse]", "Abnormal data length");
+                }
+                break;
+            case 0:
+                object = parseUserInfo(content);
+                break;
+            case 1:
+                // Only a 4-byte payload is converted; any other length stores 0, which is then
+                // saved as the goal step.
+                object = content.length == 4 ? TypeConversion.bytes2Int(content) : 0;
+                break;
+            case 3:
+                object = parseAlarmClocks(content);
+                break;
+            case 4:
+                object = parsePeriodRemind(content);
+                break;
+            case 5:
+                object = parseRemindSchedule(content);
+                break;
+            case 8:
+                // True only for exactly one non-zero byte; any other length gives false.
+                object = content.length == 1 && content[0] != 0;
+                break;
+            case 23:
+                if (content.length == 2) {
+                    // content[1] is read as a signed byte, so 0xFF also becomes -1, the same
+                    // value used for a wrong length. Only a result of 0 is acted on later.
+                    object = (int) content[1];
+                } else {
+                    object = -1;
+                }
+                break;
+            case 53:
+                // This id stores the hex of the whole frame, header included, not just the
+                // payload.
+                String dataHex = TypeConversion.getHexString(value);
+                object = dataHex;
+                break;
+            case 64:
+                object = parseIntValue(content);
+                break;
+            case 82:
+                object = parseGoalStep(content);
+                break;
+            case 97:
+                object = parseBindEvent(content);
+                break;
+            case -127:
+            case -126:
+            case -125:
+                // Read unsigned, so a valid result is 0-255 and -1 can only mean a wrong
+                // payload length.
+                object = content.length == 1 ? content[0] & 0xFF : -1;
+                break;
+            case 10:
+                object = parseTimeRangeRemind(content);
+                break;
+            case 11:
+                object = parseIntervalRemind(content);
+                break;
+            case 12:
+                object = parseFunctionInfo(content);
+                break;
+            case 19:
+                object = parseMetricFlag(content);
+                break;
+            case 20:
+                object = parseEnabledFlag(content);
+                break;
+            case 21:
+                object = parseDisabledFlag(content);
+                break;
+            case 25:
+                object = parseDialInfo(content);
+                break;
+            case 26:
+                object = parseCustomTheme(content);
+                break;
+            case 27:
+                object = parseDormantState(content);
+                break;
+            case 28:
+                object = parseBribeVia(content);
+                break;
+            case 29:
+                object = parseRemindInterval(content);
+                break;
+            case 30:
+                object = parseShortValue(content);
+                break;
+            case 34:
+                object = parseRecordBatch(content);
+                break;
+            case 35:
+                object = parseItemList(content);
+                break;
+            case 36:
+                // Records are read from the payload, while dataStr is built from the full
+                // frame passed as the second argument.
+                object = parseNotification(content, value);
+                break;
+            case 37:
+                object = parseMessageList(content);
+                break;
+            case 38:
+                object = parseWatchFaceList(content);
+                break;
+            case 39:
+                object = parseBattery(content);
+                break;
+            case 40:
+                object = parseVersionInfo(content);
+                break;
+            case 46:
+                object = parseSportRecord(content);
+                break;
+            case 47:
+                object = parseHeartRateList(content);
+                break;
+            case 48:
+                object = parseStepRecords(content);
+                break;
+            case 49:
+                object = parseStepRecords(content);
+                break;
+            case 50:
+                object = parseChannelList(content);
+                break;
+            default:
+                break;
+        }
+        return object;
+    }
+
+    // 接收蓝牙返回的信息，解析结果交给 receiveListener
+    public final void commandParse(byte[] value, IReceiveListener receiveListener) {
+        if (value.length > 6) {
+            byte commandId = value[3];
+            byte[] content = new byte[value.length - 6];
+            System.arraycopy(value, 6, content, 0, content.length);
+            receiveListener.onReceiveData(commandId, parseContent(commandId, content, value));
+        }
+    }
+
     // 接收蓝牙返回的信息
     public final void bleCallback(byte[] value, DataReturnHandler dataReturnHandler) {
         Log.d("[ReceiveParse]", "commandParse: data = " + TypeConversion.getHexString(value));
@@ -954,145 +1109,7 @@ public class ReceiveCommandParse {
             // 数据包
             byte[] content = new byte[value.length - 6];
             System.arraycopy(value, 6, content, 0, content.length);
-            // 未解析的命令保留原始数据包
-            Object object = content;
-            switch (commandId) {
-                case -1:
-                    if (content.length == 2) {
-                        object = parseResponseState(content);
-                    } else {
-                        Log.e("[ReceiveParse]", "Abnormal data length");
-                    }
-                    break;
-                case 0:
-                    object = parseUserInfo(content);
-                    break;
-                case 1:
-                    // Only a 4-byte payload is converted; any other length stores 0, which is then
-                    // saved as the goal step.
-                    object = content.length == 4 ? TypeConversion.bytes2Int(content) : 0;
-                    break;
-                case 3:
-                    object = parseAlarmClocks(content);
-                    break;
-                case 4:
-                    object = parsePeriodRemind(content);
-                    break;
-                case 5:
-                    object = parseRemindSchedule(content);
-                    break;
-                case 8:
-                    // True only for exactly one non-zero byte; any other length gives false.
-                    object = content.length == 1 && content[0] != 0;
-                    break;
-                case 23:
-                    if (content.length == 2) {
-                        // content[1] is read as a signed byte, so 0xFF also becomes -1, the same
-                        // value used for a wrong length. Only a result of 0 is acted on later.
-                        object = (int) content[1];
-                    } else {
-                        object = -1;
-                    }
-                    break;
-                case 53:
-                    // This id stores the hex of the whole frame, header included, not just the
-                    // payload.
-                    String dataHex = TypeConversion.getHexString(value);
-                    object = dataHex;
-                    break;
-                case 64:
-                    object = parseIntValue(content);
-                    break;
-                case 82:
-                    object = parseGoalStep(content);
-                    break;
-                case 97:
-                    object = parseBindEvent(content);
-                    break;
-                case -127:
-                case -126:
-                case -125:
-                    // Read unsigned, so a valid result is 0-255 and -1 can only mean a wrong
-                    // payload length.
-                    object = content.length == 1 ? content[0] & 0xFF : -1;
-                    break;
-                case 10:
-                    object = parseTimeRangeRemind(content);
-                    break;
-                case 11:
-                    object = parseIntervalRemind(content);
-                    break;
-                case 12:
-                    object = parseFunctionInfo(content);
-                    break;
-                case 19:
-                    object = parseMetricFlag(content);
-                    break;
-                case 20:
-                    object = parseEnabledFlag(content);
-                    break;
-                case 21:
-                    object = parseDisabledFlag(content);
-                    break;
-                case 25:
-                    object = parseDialInfo(content);
-                    break;
-                case 26:
-                    object = parseCustomTheme(content);
-                    break;
-                case 27:
-                    object = parseDormantState(content);
-                    break;
-                case 28:
-                    object = parseBribeVia(content);
-                    break;
-                case 29:
-                    object = parseRemindInterval(content);
-                    break;
-                case 30:
-                    object = parseShortValue(content);
-                    break;
-                case 34:
-                    object = parseRecordBatch(content);
-                    break;
-                case 35:
-                    object = parseItemList(content);
-                    break;
-                case 36:
-                    // Records are read from the payload, while dataStr is built from the full
-                    // frame passed as the second argument.
-                    object = parseNotification(content, value);
-                    break;
-                case 37:
-                    object = parseMessageList(content);
-                    break;
-                case 38:
-                    object = parseWatchFaceList(content);
-                    break;
-                case 39:
-                    object = parseBattery(content);
-                    break;
-                case 40:
-                    object = parseVersionInfo(content);
-                    break;
-                case 46:
-                    object = parseSportRecord(content);
-                    break;
-                case 47:
-                    object = parseHeartRateList(content);
-                    break;
-                case 48:
-                    object = parseStepRecords(content);
-                    break;
-                case 49:
-                    object = parseStepRecords(content);
-                    break;
-                case 50:
-                    object = parseChannelList(content);
-                    break;
-                default:
-                    break;
-            }
+            Object object = parseContent(commandId, content, value);
             DeviceBindManager bindManager = dataReturnHandler.bindSession;
             // Queue progress only runs while the bind manager still has queued commands; once the
             // queue is empty, frames skip straight to normal handling and no timeout is

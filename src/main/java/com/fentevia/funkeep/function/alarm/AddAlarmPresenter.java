@@ -91,37 +91,37 @@ public final class AddAlarmPresenter implements AlarmView {
 
     @Override
     public void setSunday(boolean value) {
-        thursday = value;
-    }
-
-    @Override
-    public void setMonday(boolean value) {
-        friday = value;
-    }
-
-    @Override
-    public void setTuesday(boolean value) {
         sunday = value;
     }
 
     @Override
-    public void setWednesday(boolean value) {
-        saturday = value;
-    }
-
-    @Override
-    public void setThursday(boolean value) {
-        tuesday = value;
-    }
-
-    @Override
-    public void setFriday(boolean value) {
+    public void setMonday(boolean value) {
         monday = value;
     }
 
     @Override
-    public void setSaturday(boolean value) {
+    public void setTuesday(boolean value) {
+        tuesday = value;
+    }
+
+    @Override
+    public void setWednesday(boolean value) {
         wednesday = value;
+    }
+
+    @Override
+    public void setThursday(boolean value) {
+        thursday = value;
+    }
+
+    @Override
+    public void setFriday(boolean value) {
+        friday = value;
+    }
+
+    @Override
+    public void setSaturday(boolean value) {
+        saturday = value;
     }
 
     @Override

@@ -73,9 +73,9 @@ public class AlarmFragment extends BaseFragment implements AlarmDataPresenter {
 
     @Override
     public void initView(View v) {
-        rvAlarmClock.setLayoutManager(new LinearLayoutManager(mActivity));
+        rvAlarmClock.setLayoutManager(new LinearLayoutManager(activity));
         // The adapter starts empty; AlarmListObserver fills it later through setData.
-        adapter = new AlarmClockAdapter(mActivity, new ArrayList<>(), presenter);
+        adapter = new AlarmClockAdapter(activity, new ArrayList<>(), presenter);
         rvAlarmClock.setAdapter(adapter);
         rvAlarmClock.addItemDecoration(new BluetoothDeviceDecoration(ResourceUtils.getColor(R.color.colorDivider)));
         adapter.setOnItemSelectListener(new AlarmItemClickListener());
@@ -103,17 +103,17 @@ public class AlarmFragment extends BaseFragment implements AlarmDataPresenter {
             // AlarmListObserver sets selectedIndex to the list size. Sizes 0 to 7 allow adding; 8
             // or more shows the limit prompt.
             if(presenter.getSelectedIndex() < 8) {
-                Intent intent = new Intent(mActivity, AddAlarmActivity.class);
+                Intent intent = new Intent(activity, AddAlarmActivity.class);
                 startActivity(intent);
             }else
             {
                 String message = ResourceUtils.getString(R.string.alarm_limit_prompt);
-                ToastHelper.showToast(mActivity, message);
+                ToastHelper.showToast(activity, message);
 
             }
 
         } else {
-            ToastHelper.showToast(mActivity, ResourceUtils.getString(R.string.device_not_connect));
+            ToastHelper.showToast(activity, ResourceUtils.getString(R.string.device_not_connect));
         }
 
     }
@@ -125,7 +125,7 @@ public class AlarmFragment extends BaseFragment implements AlarmDataPresenter {
     public final class AlarmItemClickListener extends OnItemSelectListener {
         @Override
         public final void onItemClick(int position) {
-            Intent intent = new Intent(mActivity, AddAlarmActivity.class);
+            Intent intent = new Intent(activity, AddAlarmActivity.class);
             intent.putExtra("remindId", presenter.getRemindId(position));
             startActivity(intent);
         }

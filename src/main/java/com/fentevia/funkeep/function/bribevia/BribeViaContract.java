@@ -5,6 +5,7 @@ import com.fentevia.funkeep.inteface.IPresenter;
 import com.fentevia.funkeep.inteface.IView;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Pairs the more-dial screen with its presenter; the presenter drives the view's progress, loading
@@ -34,7 +35,7 @@ public interface BribeViaContract {
 
         void hideLoading();
 
-        void showDialListView(ArrayList<ItemBribeVia> itemBribeViaList);
+        void showDialListView(List<ItemBribeVia> itemBribeViaList);
 
         void finshs();
 

@@ -532,9 +532,9 @@ public class BribeViaPresenter implements BribeViaContract.Presenter {
     }
     private void lowPowerPrompt() {
         AlertDialogText alertDialogText = new AlertDialogText(context);
-        alertDialogText.setTitleText(ResourceUtils.getString(R.string.prompt));
-        alertDialogText.setMessageText(ResourceUtils.getString(R.string.upgrade_low_power));
-        alertDialogText.setButton(ResourceUtils.getString(R.string.ok), "", dialog -> {
+        alertDialogText.title = ResourceUtils.getString(R.string.prompt);
+        alertDialogText.message = ResourceUtils.getString(R.string.upgrade_low_power);
+        alertDialogText.setButtons(ResourceUtils.getString(R.string.ok), "", dialog -> {
 
         });
         alertDialogText.show();

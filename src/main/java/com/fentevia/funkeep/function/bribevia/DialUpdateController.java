@@ -402,7 +402,7 @@ public final class DialUpdateController implements BribeViaCallback {
 
                     break;
                 case DOWNLOAD_FAIL:
-                    ToastHelper.showToast(((BribeViaFragment) view).context, ResourceUtils.getString(R.string.update_download_fail));
+                    ToastHelper.showToast(((BribeViaFragment) view).activity, ResourceUtils.getString(R.string.update_download_fail));
                     ((BribeViaFragment) view).dismissProgress();
                     break;
             }
@@ -485,7 +485,7 @@ public final class DialUpdateController implements BribeViaCallback {
 
             int responseCode = con.getResponseCode();
             if (responseCode == HttpURLConnection.HTTP_NOT_FOUND) {
-                ToastHelper.showToast(((BribeViaFragment) view).context, "Failed to download!");
+                ToastHelper.showToast(((BribeViaFragment) view).activity, "Failed to download!");
                 throw new Exception("Failed to download!");
             }
 

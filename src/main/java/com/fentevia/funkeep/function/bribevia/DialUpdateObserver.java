@@ -7,7 +7,7 @@ import android.view.View;
 import okhttp3.ResponseBody;
 
 
-import app.net.ResponseConverter;
+import org.apache.commons.lang3.StringEscapeUtils;
 
 import app.util.log.LogHelper;
 import io.reactivex.Observer;
@@ -32,7 +32,7 @@ public final class DialUpdateObserver implements Observer {
         try {
             // clockdialPicture briefly holds the raw string() value and is then overwritten with the
             // converted one. handleDialData receives the converted value.
-            presenter.clockdialPicture = ResponseConverter.convert(presenter.clockdialPicture = response.string());
+            presenter.clockdialPicture = StringEscapeUtils.unescapeJava(presenter.clockdialPicture = response.string());
             LogHelper.log("走里面了++" + presenter.clockdialPicture);
             presenter.handleDialData(2, presenter.clockdialPicture);
             Log.e("TAG", "update--" + presenter.clockdialPicture);

@@ -2,6 +2,7 @@ package com.fentevia.funkeep.function.detailstemp;
 
 import com.fentevia.data.bean.Temperature;
 import com.fentevia.funkeep.inteface.IPresenter;
+import app.temp.TempDetailView;
 import com.fentevia.funkeep.inteface.IView;
 
 import java.util.ArrayList;
@@ -29,7 +30,8 @@ public interface TempDetailContract {
         void showToast(String text);
     }
 
-    public interface Presenter extends IPresenter {
+    // TempDetailView adds the names TempDetailFragment calls these actions by.
+    public interface Presenter extends IPresenter, TempDetailView {
 
         void setDatePrevious();
 

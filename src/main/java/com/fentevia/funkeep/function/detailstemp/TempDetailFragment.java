@@ -20,7 +20,6 @@ import app.progress.ToastHelper;
 import app.temp.TempCountdownTask;
 import app.temp.TempDetailView;
 import app.temp.TempPoint;
-import app.temp.TempViewRef;
 import app.util.ResourceUtils;
 import app.util.WeatherUtils;
 
@@ -41,14 +40,17 @@ import com.mpchart.charting.data.LineData;
 import com.mpchart.charting.data.LineDataSet;
 import com.mpchart.charting.listener.OnChartValueSelectedListener;
 
+import com.fentevia.data.bean.Temperature;
+
 import java.util.ArrayList;
+import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 
 /**
  * Temperature detail screen: measure button, date arrows, a two-line chart and a list with a
  * header row.
  */
-public class TempDetailFragment extends BaseFragment implements TempViewRef {
+public class TempDetailFragment extends BaseFragment implements TempDetailContract.View {
 
     @BindView(R.id.tv_date_content)  //日期内容
     TextView tvDate;
@@ -150,8 +152,8 @@ public class TempDetailFragment extends BaseFragment implements TempViewRef {
     }
 
     @Override
-    public final void setPresenter(TempDetailView result) {
-        throw null;
+    public final void setPresenter(TempDetailContract.Presenter result) {
+        presenter = result;
     }
 
     @OnClick({R.id.tv_detail_temp_measure, R.id.img_date_previous, R.id.img_date_next})
@@ -351,6 +353,47 @@ public class TempDetailFragment extends BaseFragment implements TempViewRef {
             tvMinunit.setText( temperatureUnit );
             tvMinsuface.setText(minsufaceTemp );
             tvMinsufaceunit.setText( temperatureUnit);
+    }
+
+    @Override
+    public final void showTvDate(String text) {
+        tvDate.setText(text);
+    }
+
+    @Override
+    public final void showTvTemperatureUnit(String unitStr) {
+        tvUnit.setText(unitStr);
+    }
+
+    @Override
+    public final void showTvTemperatureValue(String maxTempValue, String minTempValue, String maxSurfaceValue, String minSurfaceValue, String unitText) {
+        setTempRange(maxTempValue, minTempValue, maxSurfaceValue, minSurfaceValue, unitText);
+    }
+
+    @Override
+    public final void showTvValueAndDescribe(String date, String tempValue) {
+        tvDescribe.setText(date);
+        tvValue.setText(tempValue);
+    }
+
+    @Override
+    public final void showDayChartData(ArrayList<TempChartEntry> dayStepData) {
+        ArrayList<TempPoint> pointList = new ArrayList<>();
+        for (TempChartEntry entry : dayStepData) {
+            pointList.add(new TempPoint(entry.getPosition(), entry.getSurfaceValue(), entry.getValue()));
+        }
+        setChartData(pointList);
+    }
+
+    @Override
+    public final void showListTemperatureValue(List<Temperature> stepHours) {
+        adapter.setData(stepHours);
+        viewNotData.setVisibility(stepHours.isEmpty() ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public final void showToast(String text) {
+        ToastHelper.showToast(activity, text);
     }
     @Override
     public final void onDestroyView() {

@@ -20,6 +20,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
+import app.temp.BleQueryHolder;
+
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -39,6 +41,10 @@ public class TempDetailPresenter implements TempDetailContract.Presenter {
     private boolean metric = true;
     private PreferencesHelper preferencesHelper;
     private SparseArray<TempChartEntry> chartSparseArray;
+    /**
+     * Query state read by DormantQueryCallback mode 0 (a day's temperatures for this device).
+     */
+    public final BleQueryHolder adapter = new BleQueryHolder();
 
     public TempDetailPresenter(TempDetailContract.View detailView) {
         mView = detailView;
@@ -97,6 +103,33 @@ public class TempDetailPresenter implements TempDetailContract.Presenter {
     @Override
     public boolean isMetric() {
         return metric;
+    }
+
+    // TempDetailFragment's names for the actions above: previous day, next day, unit, measure
+    // and chart selection.
+    @Override
+    public void showLoading() {
+        setDatePrevious();
+    }
+
+    @Override
+    public void hideLoading() {
+        setDateNext();
+    }
+
+    @Override
+    public boolean isSyncing() {
+        return isMetric();
+    }
+
+    @Override
+    public void finishSync() {
+        measure();
+    }
+
+    @Override
+    public void setCountdown(int countdown) {
+        setChartSelectedData(countdown);
     }
 
     @Override

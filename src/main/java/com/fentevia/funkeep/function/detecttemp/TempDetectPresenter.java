@@ -4,6 +4,7 @@ import com.fentevia.data.bean.Remind;
 import com.fentevia.data.bean.Remind_;
 import com.fentevia.funkeep.R;
 import com.fentevia.funkeep.data.DBHelper;
+import app.data.DataBoxManager;
 import app.util.ResourceUtils;
 import com.fentevia.library.bean.TempDetectReturn;
 import com.fentevia.library.sdk.BTCommandManager;
@@ -25,7 +26,9 @@ public class TempDetectPresenter implements TempDetectContract.Presenter {
     private static final String TAG = TempDetectPresenter.class.getSimpleName();
     private TempDetectContract.View mView;
     private DBHelper dbHelper;
-    private Remind remind;
+    // RemindQuery type 1 reads the stored remind through dataManager and falls back to remind.
+    public final DataBoxManager dataManager = DataBoxManager.getInstance();
+    public Remind remind;
     private int interval = 30;
     private String[] intervalValue;
     TempDetectPresenter(TempDetectContract.View mView) {

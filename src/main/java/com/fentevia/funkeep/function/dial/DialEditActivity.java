@@ -138,39 +138,39 @@ public class DialEditActivity extends BaseActivity {
 
             // 如果上传照片开始上传，否则，则执行保存逻辑
             DialEditPresenter editPresenter = presenter;
-            String imagePath = editPresenter.imagePath;
+            String imagePath = editPresenter.iconPath;
             boolean isOK = true;
             if (imagePath == null) {
                 LogHelper.log(" null == pathName");
                 isOK = false;
             } else if (TextUtils.isEmpty(imagePath)) {
                 LogHelper.log(" saveDial else");
-                AppSettings settings = editPresenter.settings;
-                int currentDial = settings.currentDial;
+                AppSettings settings = editPresenter.deviceConfig;
+                int currentDial = settings.dialSupportEdit;
                 // Clears this dial's bit. For example, mask 0b0111 with dialIndex 1 gives 0b0101.
                 // Java masks the shift count to 0..31, so index 32 would clear bit 0.
-                int customMask = settings.customDialMask & ~(1 << editPresenter.dialIndex);
+                int customMask = settings.dialEditState & ~(1 << editPresenter.dialIndex);
                 CustomTheme theme = new CustomTheme();
-                theme.timeStyle = editPresenter.timeStyle;
-                theme.timeColor = editPresenter.timeColor;
-                theme.currentDial = currentDial;
-                theme.customMask = customMask;
+                theme.width = editPresenter.dialWidth;
+                theme.height = editPresenter.dialHeight;
+                theme.supportCustom = currentDial;
+                theme.customState = customMask;
                 // Each value is sent as a little-endian 16-bit number
                 byte[] payload = new byte[8];
                 // Only the low 16 bits of each value go out. For example, timeColor 0x12345 is
                 // sent as 0x45, 0x23.
-                payload[0] = (byte) (theme.timeStyle & 0xff);
-                payload[1] = (byte) (theme.timeStyle >> 8 & 0xff);
-                payload[2] = (byte) (theme.timeColor & 0xff);
-                payload[3] = (byte) (theme.timeColor >> 8 & 0xff);
-                payload[4] = (byte) (theme.currentDial & 0xff);
-                payload[5] = (byte) (theme.currentDial >> 8 & 0xff);
-                payload[6] = (byte) (theme.customMask & 0xff);
-                payload[7] = (byte) (theme.customMask >> 8 & 0xff);
-                editPresenter.commandSender.send((byte) 26, payload);
+                payload[0] = (byte) (theme.width & 0xff);
+                payload[1] = (byte) (theme.width >> 8 & 0xff);
+                payload[2] = (byte) (theme.height & 0xff);
+                payload[3] = (byte) (theme.height >> 8 & 0xff);
+                payload[4] = (byte) (theme.supportCustom & 0xff);
+                payload[5] = (byte) (theme.supportCustom >> 8 & 0xff);
+                payload[6] = (byte) (theme.customState & 0xff);
+                payload[7] = (byte) (theme.customState >> 8 & 0xff);
+                editPresenter.bleCommander.sendCommand((byte) 26, payload);
                 // The edited flag is set both in memory and under "isedit" in shared preferences.
                 // Keep the two in step.
-                settings.dialEdited = true;
+                settings.isEdit = true;
                 SharedPrefsUtil.putBoolean(App.instance, "isedit", true);
             } else {
                 CachedThreadProxy.getInstance().executeTask(new DialSaveRunnable(2, editPresenter));

@@ -88,7 +88,7 @@ public class DialEditFragment extends BaseFragment implements DialViewPresenter 
                 pickerBuilder.cropX = dialWidth;
                 pickerBuilder.cropY = dialHeight;
                 pickerBuilder.crop = true;
-                pickerBuilder.pickMode = PickMode.GALLERY;
+                pickerBuilder.mode = PickMode.GALLERY;
                 pickerBuilder.mimeTypes = new String[]{"image/png", "image/jpg", "image/jpeg"};
                 // Picked images are capped at 512 by 512.
                 pickerBuilder.maxWidth = 512;

@@ -56,7 +56,7 @@ public final class DialEditPresenter implements DialView {
     public final int dialIndex;
     public final BluetoothCommandManager updateManager;
     public final CommandSender bleCommander;
-    public final SendHandler sendHandler = new SendHandler();
+    public final Handler sendHandler = new SendHandler();
     public final UpdateCallback updateCallback = new UpdateCallback();
     public final BluetoothCallback bluetoothCallback = new BluetoothCallback();
     public final AppSettings deviceConfig;

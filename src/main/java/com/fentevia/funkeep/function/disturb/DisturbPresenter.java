@@ -119,12 +119,12 @@ public final class DisturbPresenter implements RemindPresenter {
         minutePicker.setDisplayedValues(dialogMinutes);
         minutePicker.setValue(timeMinute);
 
-        AlertDialogView dialog = new AlertDialogView(fragment.context);
+        AlertDialogView dialog = new AlertDialogView(fragment.activity);
         // The title follows fragment.startSelected, not isStart. onViewClick sets both to the same
         // value.
         dialog.title = fragment.startSelected ? ResourceUtils.getString(R.string.remind_star) : ResourceUtils.getString(R.string.remind_end);
         dialog.setInflateVeiw(dialogView);
-        dialog.accentColor = ResourceUtils.getColor(R.color.colorPrimary);
+        dialog.textColor = ResourceUtils.getColor(R.color.colorPrimary);
         String cancel = ResourceUtils.getString(R.string.cancel);
         dialog.setButtons(ResourceUtils.getString(R.string.ok), cancel, new TimePickListener(fragment, hourPicker, minutePicker));
         dialog.show();

@@ -14,7 +14,6 @@ import butterknife.BindView;
 
 import app.util.ResourceUtils;
 
-import com.amap.api.col.offline.v4_2;
 import com.hein.funtest.R;
 import com.fentevia.funkeep.base.BaseActivity;
 import com.fentevia.funkeep.main.App;
@@ -80,7 +79,7 @@ public class GoogleFitActivity extends BaseActivity {
             fragment.setArguments(bundle);
             FragmentUtil.addFragment(getSupportFragmentManager(), fragment, R.id.fragment_activity_stencil);
         }
-        new v4_2(fragment);
+        new GoogleFitPresenter(fragment);
 
     }
 

@@ -44,7 +44,7 @@ import com.fentevia.funkeep.inteface.IView;
  * Authorize screen. It checks whether the last signed-in Google account already holds the Fit
  * scopes for the listed data types. If it does not, it launches a sign-in intent asking for them.
  */
-public class GoogleFitFragment extends BaseFragment implements IView {
+public class GoogleFitFragment extends BaseFragment implements GoogleFitContract.View {
 
     public GoogleFitPresenter presenter;
 
@@ -71,8 +71,8 @@ public class GoogleFitFragment extends BaseFragment implements IView {
     }
 
     @Override
-    public void setPresenter(Object setJHook) {
-        throw null;
+    public void setPresenter(GoogleFitContract.Presenter presenter) {
+        this.presenter = (GoogleFitPresenter) presenter;
     }
 
     @Override

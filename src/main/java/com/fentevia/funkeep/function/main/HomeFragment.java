@@ -128,7 +128,7 @@ public class HomeFragment extends BaseLazyFragment implements HealthDataSource, 
         // registered twice.
         EventBus.getDefault().register(this);
         // Falls back to the current date when no day has been saved yet.
-        today = SharedPrefsUtil.getString(getContext(), "now_today", BtPactUtil.getCurDateStr());
+        today = SharedPrefsUtil.getString2(getContext(), "now_today", BtPactUtil.getCurDateStr());
 
 
     }

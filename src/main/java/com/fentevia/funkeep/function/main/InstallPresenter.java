@@ -271,11 +271,11 @@ public final class InstallPresenter implements InstallContract.Presenter {
         picker.setFocusableInTouchMode(true);
         picker.setDisplayedValues(values);
         picker.setValue(currentIndex);
-        AlertDialogView dialog = new AlertDialogView(fragment.context);
+        AlertDialogView dialog = new AlertDialogView(fragment.activity);
         dialog.title = ResourceUtils.getString(R.string.install_goal_step);
         dialog.setInflateVeiw(dialogView);
-        dialog.unitText = ResourceUtils.getString(R.string.install_step_unit);
-        dialog.headerColor = ResourceUtils.getColor(R.color.toolbarbg);
+        dialog.unit = ResourceUtils.getString(R.string.install_step_unit);
+        dialog.textColor = ResourceUtils.getColor(R.color.toolbarbg);
         String cancel = ResourceUtils.getString(R.string.cancel);
         dialog.setButtons(ResourceUtils.getString(R.string.ok), cancel, new NumberPickerConfirmListener(fragment, picker, values));
         dialog.show();

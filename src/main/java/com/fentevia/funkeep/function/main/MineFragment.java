@@ -160,14 +160,14 @@ public class MineFragment extends BaseLazyFragment implements HomeViewContract {
     @Override
     public void initView(View parentView) {
         this.toolbar.setTitle("");
-        this.mActivity.setSupportActionBar(this.toolbar);
+        this.activity.setSupportActionBar(this.toolbar);
         this.titleName.setTextColor(ResourceUtils.getColor(R.color.colorWhite));
         this.titleName.setText(R.string.main_title_mine);
 
         // Debuggable builds hide the test entry and show the QR code entry
         boolean isDebuggable = false;
         try {
-            ApplicationInfo appinfo = this.mActivity.getApplicationInfo();
+            ApplicationInfo appinfo = this.activity.getApplicationInfo();
             // If reading the flags throws, isDebuggable stays false and the layout's default
             // visibility is kept.
             isDebuggable = (0 != (appinfo.flags & ApplicationInfo.FLAG_DEBUGGABLE));
@@ -223,7 +223,7 @@ public class MineFragment extends BaseLazyFragment implements HomeViewContract {
     }
 
     public final void showLowPowerDialog() {
-        AlertDialogText soundDialog = new AlertDialogText(this.mActivity);
+        AlertDialogText soundDialog = new AlertDialogText(this.activity);
         soundDialog.title = ResourceUtils.getString(R.string.prompt);
         soundDialog.message = ResourceUtils.getString(R.string.upgrade_low_power);
         // The empty second label gives a one-button dialog.
@@ -306,7 +306,7 @@ public class MineFragment extends BaseLazyFragment implements HomeViewContract {
             case R.id.img_mine_portrait:
             case R.id.llName:
             case R.id.tv_mine_user_info:
-                startActivity(new Intent(this.mActivity, PersonalActivity.class));
+                startActivity(new Intent(this.activity, PersonalActivity.class));
                 break;
 
             case R.id.ll_mine_time:
@@ -327,7 +327,7 @@ public class MineFragment extends BaseLazyFragment implements HomeViewContract {
             case R.id.ll_mine_ui:
                 if (checkDeviceConnected()) {
                     if (presenter.allowUpgrade()) {
-                        Intent intent = new Intent(mActivity, UpdateActivity.class);
+                        Intent intent = new Intent(activity, UpdateActivity.class);
                         intent.putExtra("ota_update_type", 1);
                         startActivity(intent);
                     } else {
@@ -338,7 +338,7 @@ public class MineFragment extends BaseLazyFragment implements HomeViewContract {
             case R.id.ll_mine_firmware:
                 if (checkDeviceConnected()) {
                     if (presenter.allowUpgrade()) {
-                        Intent intent = new Intent(mActivity, UpdateActivity.class);
+                        Intent intent = new Intent(activity, UpdateActivity.class);
                         intent.putExtra("ota_update_type", 0);
                         startActivity(intent);
                     } else {
@@ -350,7 +350,7 @@ public class MineFragment extends BaseLazyFragment implements HomeViewContract {
             // act on the choice.
             case R.id.ll_mine_restore:
                 if (checkDeviceConnected()) {
-                    final AlertDialogText alertCancelDialog = new AlertDialogText(this.mActivity);
+                    final AlertDialogText alertCancelDialog = new AlertDialogText(this.activity);
                     alertCancelDialog.title = ResourceUtils.getString(R.string.mine_restore_prompt_title);
                     alertCancelDialog.message = ResourceUtils.getString(R.string.mine_restore_prompt_text);
                     String cancel = ResourceUtils.getString(R.string.cancel);
@@ -360,39 +360,39 @@ public class MineFragment extends BaseLazyFragment implements HomeViewContract {
                 }
                 break;
             case R.id.ll_mine_problem:
-                startActivity(new Intent(this.mActivity, ProblemActivity.class));
+                startActivity(new Intent(this.activity, ProblemActivity.class));
                 break;
 
             case R.id.ll_mine_feedback:
-                startActivity(new Intent(this.mActivity, FeedbackActivity.class));
+                startActivity(new Intent(this.activity, FeedbackActivity.class));
                 break;
 
             case R.id.ll_mine_wechat:
                 if (checkDeviceConnected())
-                    startActivity(new Intent(this.mActivity, WeChatActivity.class));
+                    startActivity(new Intent(this.activity, WeChatActivity.class));
                 break;
 
             case R.id.ll_mine_sett:
-                Context context3 = this.mActivity;
+                Context context3 = this.activity;
                 context3.startActivity(new Intent(context3, PermissionSettingActivity.class));
                 break;
 
 
             case R.id.ll_mine_qrcode:
-                Context context2 = this.mActivity;
+                Context context2 = this.activity;
                 context2.startActivity(new Intent(context2, QRCodeActivity.class));
                 break;
 
 
             case R.id.ll_mine_about:
-                final AlertDialogAbout alertAboutDialog = new AlertDialogAbout(this.mActivity);
+                final AlertDialogAbout alertAboutDialog = new AlertDialogAbout(this.activity);
                 alertAboutDialog.title = ResourceUtils.getString(R.string.about_title);
                 String content = "";
                 // In prodMode the installed versionName is appended. If the lookup fails it stays
                 // "", so the text is about_text alone. Outside prodMode a fixed about_version
                 // string is used.
                 if (AppSettings.getInstance().prodMode) {
-                    Context context = this.mActivity;
+                    Context context = this.activity;
                     String versionName = "";
                     try {
                         versionName = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
@@ -461,7 +461,7 @@ public class MineFragment extends BaseLazyFragment implements HomeViewContract {
                 }
                 break;
             case R.id.bt_mine_googlefit:
-                Intent intentGoogleFit = new Intent(this.mActivity, GoogleFitActivity.class);
+                Intent intentGoogleFit = new Intent(this.activity, GoogleFitActivity.class);
 
                 // Seven data types feed the scope set; because it is a HashSet, types that map to
                 // the same Scope collapse into one entry.

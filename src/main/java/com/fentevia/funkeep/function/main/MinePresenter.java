@@ -62,7 +62,7 @@ public final class MinePresenter implements MineContract.Presenter {
                 case 1:
                     // Falls back to 2 when nothing is stored, the same default used by refreshView
                     // and requestLayout.
-                    int dormantTime = SharedPrefsUtil.getInt(App.instance, 2, "ble_dormant");
+                    int dormantTime = SharedPrefsUtil.getInt2(App.instance, 2, "ble_dormant");
                     ((MineFragment) view).setDormantTime(dormantTime);
                     break;
             }
@@ -216,12 +216,12 @@ public final class MinePresenter implements MineContract.Presenter {
         } else {
             group.check(R.id.rb_dialog_item0);
         }
-        AlertDialogView dialog = new AlertDialogView(fragment.context);
+        AlertDialogView dialog = new AlertDialogView(fragment.activity);
         dialog.title = ResourceUtils.getString(R.string.mine_time_mode);
         dialog.setInflateVeiw(dialogView);
         String cancel = ResourceUtils.getString(R.string.cancel);
         String ok = ResourceUtils.getString(R.string.ok);
-        dialog.buttonColor = ResourceUtils.getColor(R.color.textRed);
+        dialog.textColor = ResourceUtils.getColor(R.color.textRed);
         dialog.setButtons(ok, cancel, new SportQueryTask(fragment, group));
         dialog.show();
     }
@@ -267,12 +267,12 @@ public final class MinePresenter implements MineContract.Presenter {
         } else {
             group.check(R.id.rb_dialog_item1);
         }
-        AlertDialogView dialog = new AlertDialogView(fragment.context);
+        AlertDialogView dialog = new AlertDialogView(fragment.activity);
         dialog.title = ResourceUtils.getString(R.string.mine_metric_mode);
         dialog.setInflateVeiw(dialogView);
         String cancel = ResourceUtils.getString(R.string.cancel);
         String ok = ResourceUtils.getString(R.string.ok);
-        dialog.buttonColor = ResourceUtils.getColor(R.color.textRed);
+        dialog.textColor = ResourceUtils.getColor(R.color.textRed);
         dialog.setButtons(ok, cancel, new PressureQueryTask(fragment, group));
         dialog.show();
     }
@@ -305,7 +305,7 @@ public final class MinePresenter implements MineContract.Presenter {
 
     @Override
     public void setDormantTimeDialog() {
-        int mode = SharedPrefsUtil.getInt(App.instance, 2, "ble_dormant");
+        int mode = SharedPrefsUtil.getInt2(App.instance, 2, "ble_dormant");
         BaseLazyFragment fragment = (MineFragment) view;
         View dialogView = ResourceUtils.inflate(R.layout.dialog_item_dormant);
         RadioGroup group = (RadioGroup) dialogView.findViewById(R.id.rg_dialog_dormant);
@@ -333,12 +333,12 @@ public final class MinePresenter implements MineContract.Presenter {
                 group.check(R.id.rb_dialog_dormant4);
                 break;
         }
-        AlertDialogView dialog = new AlertDialogView(fragment.context);
+        AlertDialogView dialog = new AlertDialogView(fragment.activity);
         dialog.title = ResourceUtils.getString(R.string.mine_dormant);
         dialog.setInflateVeiw(dialogView);
         String cancel = ResourceUtils.getString(R.string.cancel);
         String ok = ResourceUtils.getString(R.string.ok);
-        dialog.buttonColor = ResourceUtils.getColor(R.color.textRed);
+        dialog.textColor = ResourceUtils.getColor(R.color.textRed);
         dialog.setButtons(ok, cancel, new DormantQueryCallback(1, fragment, group));
         dialog.show();
     }
@@ -372,7 +372,7 @@ public final class MinePresenter implements MineContract.Presenter {
         WeatherManager weatherManager = WeatherManager.getInstance();
         LocaleUtil.getLanguage2();
         LocaleUtil.getCountry2();
-        WeatherManager.write("", weatherManager.cache);
+        WeatherManager.saveToFile("", weatherManager.heFengCacheFile);
         FileUtil.clearDir(FileUtil.getUpdateDir(App.instance).getPath());
         bleManager.sendCommand((byte) 9,
                 new byte[]{(byte) 0x0});
@@ -474,8 +474,8 @@ public final class MinePresenter implements MineContract.Presenter {
             fragment.imgGender.setImageResource(R.mipmap.mine_male);
         }
         // 谷歌数据同步
-        fragment.googleFitOpen = deviceConfig.googleFitOpen;
-        if (fragment.googleFitOpen) {
+        fragment.googleFitOn = deviceConfig.googleFitOpen;
+        if (fragment.googleFitOn) {
             fragment.btGooglefit.setBackgroundResource(R.mipmap.switch_bg_on);
         } else {
             fragment.btGooglefit.setBackgroundResource(R.mipmap.switch_bg_off);
@@ -519,12 +519,12 @@ public final class MinePresenter implements MineContract.Presenter {
         // 获取设备信息
         String firmware = deviceConfig.bleFirmwareVersion;
         String ui = deviceConfig.bleUiVersion;
-        int dormant = SharedPrefsUtil.getInt(App.instance, 2, "ble_dormant");
+        int dormant = SharedPrefsUtil.getInt2(App.instance, 2, "ble_dormant");
         boolean is12HourSystem = deviceConfig.bleHourSystem;
         boolean isMetric = deviceConfig.bleMetricSystem;
         boolean raiseHand = deviceConfig.bleRaiseHand;
         // 抬手亮屏、休眠时间
-        fragment.raiseHandOpen = raiseHand;
+        fragment.raiseHandOn = raiseHand;
         if (raiseHand) {
             fragment.btRaiseHand.setBackgroundResource(R.mipmap.switch_bg_on);
         } else {

@@ -3,27 +3,23 @@ package com.fentevia.funkeep.function.main;
 import android.os.Bundle;
 import android.view.View;
 
-import com.fentevia.funkeep.contract.sport.SportPresenter;
-import com.fentevia.funkeep.contract.sport.SportView;
-import com.fentevia.funkeep.contract.sport.SportPresenterImpl;
-
 import com.hein.funtest.R;
 import com.fentevia.funkeep.base.BaseLazyFragment;
 
 /**
  * 运动页面
  */
-public class SportFragment extends BaseLazyFragment implements SportView {
-    public SportPresenter presenter;
+public class SportFragment extends BaseLazyFragment implements SportContract.View {
+    public SportContract.Presenter presenter;
 
     @Override
-    public void loadData() {
+    public void lazyInit() {
         // Needs presenter to be set through setPresenter before this runs, or this throws.
-        presenter.start();
+        presenter.onLoadData();
     }
 
     @Override
-    public void initData(Bundle savedInstanceState) {
+    public void init(Bundle savedInstanceState) {
         if (getArguments() != null) {
             getArguments().getString("param1");
         }
@@ -31,12 +27,12 @@ public class SportFragment extends BaseLazyFragment implements SportView {
         if (presenter == null) {
             // The new instance is not kept here; within this class the field is assigned only in
             // setPresenter.
-            new SportPresenterImpl(this);
+            new SportPresenter(this);
         }
     }
 
     @Override
-    public void setPresenter(SportPresenter presenter) {
+    public void setPresenter(SportContract.Presenter presenter) {
         this.presenter = presenter;
     }
 
@@ -46,12 +42,21 @@ public class SportFragment extends BaseLazyFragment implements SportView {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getContentViewResId() {
         return R.layout.sport_fragment;
     }
 
     @Override
-    public void initListener() {
+    public void initEvent() {
 
+    }
+
+    // This layout has no distance views, so the presenter's distance and unit are not shown here.
+    @Override
+    public void getTotalDistance(String distance) {
+    }
+
+    @Override
+    public void showTvDistanceUnit(String unit) {
     }
 }

@@ -179,4 +179,23 @@ public class PermissionSettingActivity extends BaseActivity {
             }
         }
     }
+
+    /**
+     * The Huawei option of the phone menu: label and instructions set together, then the menu
+     * closes.
+     */
+    public static void setHuaweiPhoneInfo(PermissionSettingActivity activity, Dialog dialog) {
+        activity.tvPhone.setText(ResourceUtils.c(R.string.popup_permission_huawei));
+        activity.tvPhoneSettContent.setText(ResourceUtils.c(R.string.permission_sett_means_content_huawei));
+        dialog.dismiss();
+    }
+
+    /**
+     * The Xiaomi option of the phone menu, as the tvMi click in onViewClick.
+     */
+    public static void setXiaomiPhoneInfo(PermissionSettingActivity activity, Dialog dialog) {
+        activity.tvPhone.setText(ResourceUtils.c(R.string.popup_permission_xiaomi));
+        activity.tvPhoneSettContent.setText(ResourceUtils.c(R.string.permission_sett_means_content_mi));
+        dialog.dismiss();
+    }
 }

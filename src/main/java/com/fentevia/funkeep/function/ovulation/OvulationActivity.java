@@ -327,7 +327,7 @@ public class OvulationActivity extends BaseActivity implements CompoundButton.On
                 // Sends the offset lengths used on screen, not the raw stored settings.
                 menstrualBean.menstrualLength = periodLength;
                 menstrualBean.cycleLength = cycleLength;
-                menstrualBean.checkStatus = isChecked ? 1 : 0;
+                menstrualBean.checkStatues = isChecked ? 1 : 0;
                 LogUtil.logError("==" + new Gson().toJson(menstrualBean));
                 CommandSender.getInstance().sendSettings(menstrualBean);
                 break;

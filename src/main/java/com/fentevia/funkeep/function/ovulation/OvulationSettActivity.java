@@ -371,7 +371,7 @@ public class OvulationSettActivity extends BaseActivity{
                         }
                         Activity activity = reference.get();
                         if(activity != null) {
-                            Reference<?> found = ActivityTracker.getReference(activity);
+                            Reference<?> found = ActivityTracker.findActivityRef(activity);
                             if(found != null) {
                                 if(found.get() != null) {
                                     ((Activity) found.get()).finish();

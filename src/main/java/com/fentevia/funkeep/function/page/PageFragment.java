@@ -13,6 +13,7 @@ import app.util.ResourceUtils;
 import com.control.recycler.BluetoothDeviceDecoration;
 import com.hein.funtest.R;
 import com.fentevia.funkeep.adapter.DevicePageAdapter;
+import com.fentevia.funkeep.bean.DevicePageShow;
 import com.fentevia.funkeep.base.BaseFragment;
 
 import java.util.ArrayList;
@@ -66,8 +67,14 @@ public class PageFragment extends BaseFragment implements IPageView
     /**
      * recyclerView 监听
      */
-    public final class AdapterListener implements DevicePageAdapter.OnItemListener
+    public final class AdapterListener implements DevicePageAdapter.ToggleListener
     {
+        @Override
+        public void setPageShow(int pos, boolean isChecked)
+        {
+            // The rows are the presenter's page list, which PageActivity reads when saving.
+            ((DevicePageShow) adapter.getItem(pos)).setEanble(isChecked);
+        }
     }
 
     @Override

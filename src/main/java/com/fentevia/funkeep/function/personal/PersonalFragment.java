@@ -174,7 +174,7 @@ public class PersonalFragment extends BaseFragment implements IPersonalView, Rad
                         boolean dirExists = !TextUtils.isEmpty(path) && (dir = new File(path)).exists() && dir.isDirectory();
                         if(!dirExists)
                         {
-                            FileUtil.createDir(path);
+                            FileUtil.createSdDir(path);
                         }
                         path = path + format + ".JPEG";
                         Uri imageUri = Uri.fromFile(new File(path));

@@ -95,15 +95,15 @@ public final class PersonalInfoEditor implements IPersonalPresenter {
     picker.setFocusableInTouchMode(true);
     picker.setDisplayedValues(data);
     picker.setValue(initValue);
-    AlertDialogView dialog = new AlertDialogView(fragment.context);
+    AlertDialogView dialog = new AlertDialogView(fragment.activity);
     dialog.title = ResourceUtils.getString(R.string.personal_weight);
-    dialog.toolbarColor = ResourceUtils.getColor(R.color.toolbarbg);
+    dialog.textColor = ResourceUtils.getColor(R.color.toolbarbg);
     if (bleMetricSystem) {
       dialog.unit = ResourceUtils.getString(R.string.unit_kg);
     } else {
       dialog.unit = ResourceUtils.getString(R.string.unit_lb);
     }
-    dialog.toolbarColor = ResourceUtils.getColor(R.color.toolbarbg);
+    dialog.textColor = ResourceUtils.getColor(R.color.toolbarbg);
     dialog.setInflateVeiw(dialogView);
     String cancel = ResourceUtils.getString(R.string.cancel);
     dialog.setButtons(ResourceUtils.getString(R.string.ok), cancel, new WeightConfirmListener(fragment, picker));
@@ -200,7 +200,7 @@ public final class PersonalInfoEditor implements IPersonalPresenter {
     if (!bleMetricSystem) {
       String unit_feet = ResourceUtils.getString(R.string.unit_ft);
       String unit_lb = ResourceUtils.getString(R.string.unit_lb);
-      double ft = WeatherUtils.toFeet(user_height);
+      double ft = WeatherUtils.toInches(user_height);
       int height_feet = (int) v4_2.o1(ft, 12, 6);
       double height_inch = v4_2.u1(ft % 12, 1);
       double weight_lb = WeatherUtils.toPounds(user_weight);
@@ -245,12 +245,12 @@ public final class PersonalInfoEditor implements IPersonalPresenter {
     picker.setFocusableInTouchMode(true);
     picker.setDisplayedValues(data);
     picker.setValue(initValue);
-    AlertDialogView dialog = new AlertDialogView(fragment.context);
+    AlertDialogView dialog = new AlertDialogView(fragment.activity);
     dialog.title = ResourceUtils.getString(R.string.personal_age);
     dialog.setInflateVeiw(dialogView);
     String cancel = ResourceUtils.getString(R.string.cancel);
     String ok = ResourceUtils.getString(R.string.ok);
-    dialog.toolbarColor = ResourceUtils.getColor(R.color.toolbarbg);
+    dialog.textColor = ResourceUtils.getColor(R.color.toolbarbg);
     dialog.setButtons(ok, cancel, new HeartRateLoader(2, fragment, picker));
     dialog.show();
   }
@@ -267,7 +267,7 @@ public final class PersonalInfoEditor implements IPersonalPresenter {
     if (!bleMetricSystem) { //如果不是公制，转成inch
       data = new String[heightData.length];
       for (int i = 0; i < data.length; i++) {
-        double inch = WeatherUtils.toFeet(Integer.valueOf(heightData[i]));
+        double inch = WeatherUtils.toInches(Integer.valueOf(heightData[i]));
         data[i] = (int) (v4_2.o1(inch, 12, 6)) + "' " + v4_2.u1(inch % 12, 1) + "\"";
       }
     }
@@ -278,7 +278,7 @@ public final class PersonalInfoEditor implements IPersonalPresenter {
     picker.setFocusableInTouchMode(true);
     picker.setDisplayedValues(data);
     picker.setValue(initValue);
-    AlertDialogView dialog = new AlertDialogView(fragment.context);
+    AlertDialogView dialog = new AlertDialogView(fragment.activity);
     dialog.title = ResourceUtils.getString(R.string.personal_height);
     if (bleMetricSystem) {
       dialog.unit = ResourceUtils.getString(R.string.unit_cm);
@@ -286,7 +286,7 @@ public final class PersonalInfoEditor implements IPersonalPresenter {
       dialog.unit = ResourceUtils.getString(R.string.unit_ft);
     }
     dialog.setInflateVeiw(dialogView);
-    dialog.toolbarColor = ResourceUtils.getColor(R.color.toolbarbg);
+    dialog.textColor = ResourceUtils.getColor(R.color.toolbarbg);
     String cancel = ResourceUtils.getString(R.string.cancel);
     dialog.setButtons(ResourceUtils.getString(R.string.ok), cancel, new HeightConfirmListener(fragment, picker));
     dialog.show();
@@ -304,7 +304,7 @@ public final class PersonalInfoEditor implements IPersonalPresenter {
     String heightText;
     if (!bleMetricSystem) {
       String unit_feet = ResourceUtils.getString(R.string.unit_ft);
-      double ft = WeatherUtils.toFeet(user_height);
+      double ft = WeatherUtils.toInches(user_height);
       heightText = (int) v4_2.o1(ft, 12, 6) + "' "
         + v4_2.u1(ft % 12, 1) + "\"" + "  " + unit_feet;
     } else {

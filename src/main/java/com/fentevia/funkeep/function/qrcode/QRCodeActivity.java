@@ -35,7 +35,7 @@ import app.bluetooth2.BTConnectListener;
 import app.bluetooth2.CommandSender;
 import app.data.AppSettings;
 import com.fentevia.funkeep.thread.CachedThreadProxy;
-import mode.PickMode;
+import source.PickMode;
 import picker.ImagePickerUtils;
 import app.util.ResourceUtils;
 import app.task.BackgroundTask;
@@ -86,7 +86,7 @@ public class QRCodeActivity extends BaseActivity implements FinishCallback, View
     TextView tvCodeSave;
     @BindView(R.id.tv_code_delete)
     TextView tvCodeDelete;
-    public QRCodePresenter presenter;
+    public QRCodeController presenter;
 
     public ImageView[] dotViews;
     public ImageView[] pageViews;
@@ -106,7 +106,7 @@ public class QRCodeActivity extends BaseActivity implements FinishCallback, View
 
     @Override
     public void init(@Nullable Bundle savedInstanceState) {
-        presenter = new QRCodePresenter(this);
+        presenter = new QRCodeController(this);
         appConfig = AppSettings.getInstance();
         MProgressBarDialog.Builder builder = new MProgressBarDialog.Builder(this);
         builder.textColor = ResourceUtils.getColor(R.color.colorWhite);
@@ -165,7 +165,7 @@ public class QRCodeActivity extends BaseActivity implements FinishCallback, View
 
     @Override
     public void initEvent() {
-        presenter.loadSavedCodes();
+        presenter.onLoadData();
     }
 
     @Override
@@ -321,9 +321,9 @@ public class QRCodeActivity extends BaseActivity implements FinishCallback, View
 
                     presenter.imagePath = selectedPath;
                     Bitmap bitmap = BitmapFactory.decodeFile(presenter.imagePath);
-                    // Rounding and saving a copy only happen when presenter.codeWidth is not 240.
+                    // Rounding and saving a copy only happen when presenter.imageSize is not 240.
                     // Otherwise presenter.imagePath stays the picked file.
-                    if (presenter.codeWidth != 240) {
+                    if (presenter.imageSize != 240) {
                         // Round the corners and save a copy as JPEG
                         Bitmap roundBitmap;
                         try {
@@ -385,21 +385,21 @@ public class QRCodeActivity extends BaseActivity implements FinishCallback, View
             }
         } else if (resultCode == 64) {
             // 64: the picker returned an error
-            Toast.makeText(this, ImagePickerUtils.getPickedPath(data), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, ImagePickerUtils.getError(data), Toast.LENGTH_SHORT).show();
         }
     }
 
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         // Stops the presenter's worker and removes its connect listener, so callbacks stop after
         // the activity is gone.
         if (presenter != null) {
-            presenter.running = false;
-            presenter.worker.stop();
+            presenter.transferring = false;
+            presenter.commandManager.disconnect();
             BTConnectListener connectListener = presenter.connectListener;
-            presenter.listenerManager.removeListener(connectListener);
+            presenter.bleManager.removeConnectListener(connectListener);
         }
     }
 

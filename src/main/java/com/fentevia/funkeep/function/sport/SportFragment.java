@@ -197,7 +197,7 @@ implements SportPresenter {
         @Override
         public final void onItemClick(int i) {
             Sport bean = (Sport) adapter.getItem(i);
-            int id = bean.getId();
+            long id = bean.getId();
             int type = bean.getMode();
             Intent intent = new Intent(SportFragment.this.activity, SportDetailActivity.class);
             intent.putExtra("SportType", type);

@@ -134,7 +134,7 @@ public final class SportChartPresenter implements SportChartPresenterApi {
             } else {
                 stepPools = new SparseArray<>();
                 int calSteps = 0, calTimes = 0, calDis = 0, calCal = 0;
-                String todayDate = DateUtil.getFirstDayOfMonth(monthDate);
+                String todayDate = DateUtil.firstDayOfMonth(monthDate);
                 int datesize = data.size();
                 // The month loop counts from 1, so the array index and pool key use i - 1.
                 for (int i = 1; i <= rangeSize; i++) {
@@ -277,7 +277,7 @@ public final class SportChartPresenter implements SportChartPresenterApi {
         } else {
             // 默认上一月
             // 获取月
-            Date date = BtPactUtil.str2Date(DateUtil.getPreviousMonth(monthDate));
+            Date date = BtPactUtil.str2Date(DateUtil.firstDayOfPreviousMonth(monthDate));
             monthDate = BtPactUtil.date2Str(date);
             // 获取年与月
             int year = DateUtil.getYear(date);
@@ -304,7 +304,7 @@ public final class SportChartPresenter implements SportChartPresenterApi {
             // range is shown.
             if (sunDay.after(today)) {
                 String promptMsg = ResourceUtils.getString(R.string.date_switch_week_prompt);
-                ToastHelper.show(((SportChartFragment) view).context, promptMsg);
+                ToastHelper.showToast(((SportChartFragment) view).activity, promptMsg);
                 return;
             }
             weekDate = BtPactUtil.date2Str(sunDay);
@@ -314,12 +314,12 @@ public final class SportChartPresenter implements SportChartPresenterApi {
             updateDateLabel(weekDate);
             loadSportData(weekDate);
         } else {
-            Date date = BtPactUtil.str2Date(DateUtil.getNextMonth(monthDate));
+            Date date = BtPactUtil.str2Date(DateUtil.firstDayOfNextMonth(monthDate));
             Date today = BtPactUtil.str2Date(BtPactUtil.getCurDateStr());
             // The same rule applies per month, using the date from getNextMonth.
             if (date.after(today)) {
                 String promptMsg = ResourceUtils.getString(R.string.date_switch_month_prompt);
-                ToastHelper.show(((SportChartFragment) view).context, promptMsg);
+                ToastHelper.showToast(((SportChartFragment) view).activity, promptMsg);
                 return;
             }
             monthDate = BtPactUtil.date2Str(date);
@@ -352,7 +352,7 @@ public final class SportChartPresenter implements SportChartPresenterApi {
                         : (float) v4_2.p1(stepPool.getDis(), 1000.0, 2) + "";
             }
             int selectMonth = DateUtil.getMonth(tempDate);
-            int selectDay = DateUtil.getDay(tempDate);
+            int selectDay = DateUtil.getDayOfMonth(tempDate);
 
             StringBuilder sb = new StringBuilder();
             sb.append(selectMonth);
@@ -379,8 +379,8 @@ public final class SportChartPresenter implements SportChartPresenterApi {
             String lastDateStr = UtilsDate.getWeekEndStr(dateStr);
             Date firstDate = BtPactUtil.str2Date(firstDateStr);
             Date lastDate = BtPactUtil.str2Date(lastDateStr);
-            int firstDay = DateUtil.getDay(firstDate);
-            int lastDay = DateUtil.getDay(lastDate);
+            int firstDay = DateUtil.getDayOfMonth(firstDate);
+            int lastDay = DateUtil.getDayOfMonth(lastDate);
             // Only the first day's year and month are shown. The day numbers are unpadded, so a
             // week from the 28th to the 3rd reads ...-28-3.
             dateText = DateUtil.getYear(firstDate)
@@ -493,11 +493,11 @@ public final class SportChartPresenter implements SportChartPresenterApi {
 
             date = BtPactUtil.str2Date(monthDate);
             // 获取 day
-            index = DateUtil.getDay(date) - 1;
+            index = DateUtil.getDayOfMonth(date) - 1;
         }
 
         int month = DateUtil.getMonth(date);
-        int day = DateUtil.getDay(date);
+        int day = DateUtil.getDayOfMonth(date);
         // stepPools was just rebuilt by the delivery that called this method, so the lookup reads
         // the current range.
         ItemStepPool stepPool = stepPools.get(index);

@@ -60,9 +60,9 @@ public final class SportTypeSelectListener extends OnItemSelectListener {
         // Keeps the current range: 7 reloads the week, any other value reloads the month.
         int rangeSize = sportChartPresenter.rangeSize;
         if (rangeSize == 7) {
-            sportChartPresenter.loadWeekData();
+            sportChartPresenter.resetToToday();
         } else {
-            sportChartPresenter.loadMonthData();
+            sportChartPresenter.reload();
         }
         activity.toolbarTitle.setText(sportName);
         window.dismiss();

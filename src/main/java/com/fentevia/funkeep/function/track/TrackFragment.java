@@ -213,10 +213,10 @@ public class TrackFragment extends BaseFragment implements TrackPresenter {
                     myAlertDialog.titleView.setVisibility(View.GONE);
                     myAlertDialog.positiveView.setVisibility(View.GONE);
                     myAlertDialog.negativeView.setVisibility(View.GONE);
-                    myAlertDialog.deliverView.setVisibility(View.GONE);
+                    myAlertDialog.mCentralLine.setVisibility(View.GONE);
                     myAlertDialog.unitView.setVisibility(View.GONE);
-                    myAlertDialog.bottomLayout.setVisibility(View.GONE);
-                    myAlertDialog.divider.setVisibility(View.GONE);
+                    myAlertDialog.mBottomLayout.setVisibility(View.GONE);
+                    myAlertDialog.mDivView.setVisibility(View.GONE);
                     tv_gdmap.setOnClickListener(new ActionClickListener(this, myAlertDialog, 1));
                     tv_googlemap.setOnClickListener(new TrackDialogClickListener(this, myAlertDialog));
                 }

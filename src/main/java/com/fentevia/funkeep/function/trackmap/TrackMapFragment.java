@@ -481,7 +481,7 @@ public class TrackMapFragment extends BaseFragment implements SportModeListenerR
     public final void onDestroyView() {
         Log.e("TrackMapFragment", "onDestroyView");
         if (useAMap) {
-            LogUtil.log("MAP+" + mapView.getMap());
+            LogUtil.logInfo("MAP+" + mapView.getMap());
             mapView.onDestroy();
         } else {
             // Without a delegate, only the deferred lifecycle state is unwound.

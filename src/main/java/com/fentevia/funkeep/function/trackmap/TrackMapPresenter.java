@@ -144,10 +144,10 @@ public final class TrackMapPresenter implements SportModeListener {
                 String day = ResourceUtils.getString(R.string.track_day);
                 // The split yields year, month and day in that order. Each is followed by its
                 // localized suffix string.
-                String[] dateParts = DateUtil.format("yyyy-MM-dd", date).split("-");
+                String[] dateParts = DateUtil.formatDate("yyyy-MM-dd", date).split("-");
                 String dateText = new StringBuilder().append(dateParts[0]).append(year)
                         .append(dateParts[1]).append(month).append(dateParts[2]).append(day).toString();
-                String timeText = DateUtil.format("HH:mm", date);
+                String timeText = DateUtil.formatDate("HH:mm", date);
                 fragment.tvKmtime.setText(kmTime);
                 fragment.tvDuration.setText(duration);
                 fragment.tvCal.setText(cal);

@@ -88,7 +88,7 @@ public final class UpdatePresenter implements UpdateContract.Presenter {
                         String msg3 = ResourceUtils.getString(R.string.update_downloading);
                         UpdateFragment fragment = (UpdateFragment) UpdatePresenter.this.view;
                         if (!fragment.activity.isFinishing()) {
-                            fragment.loadingDialog.show(fragment.activity, msg3);
+                            fragment.viewHelper.show(fragment.activity, msg3);
                         }
                         Log.i("a", "handleMessage: WHAT_DOWNLOAD_FILE");
                         break;
@@ -96,7 +96,7 @@ public final class UpdatePresenter implements UpdateContract.Presenter {
                     case 4: {
                         UpdateFragment fragment = (UpdateFragment) UpdatePresenter.this.view;
                         if (!fragment.activity.isFinishing()) {
-                            fragment.loadingDialog.dismiss();
+                            fragment.viewHelper.dismiss();
                         }
                         Log.i("a", "handleMessage: WHAT_DOWNLOAD_COMPLETE");
                         break;
@@ -104,10 +104,10 @@ public final class UpdatePresenter implements UpdateContract.Presenter {
                     case 5: {
                         UpdateFragment fragment = (UpdateFragment) UpdatePresenter.this.view;
                         if (!fragment.activity.isFinishing()) {
-                            fragment.loadingDialog.dismiss();
+                            fragment.viewHelper.dismiss();
                         }
                         String msg5 = ResourceUtils.getString(R.string.update_download_fail);
-                        ToastHelper.show(((UpdateFragment) UpdatePresenter.this.view).activity, msg5);
+                        ToastHelper.showToast(((UpdateFragment) UpdatePresenter.this.view).activity, msg5);
                         Log.i("a", "handleMessage: WHAT_DOWNLOAD_ERROR");
                         break;
                     }
@@ -115,7 +115,7 @@ public final class UpdatePresenter implements UpdateContract.Presenter {
                         String msg6 = ResourceUtils.getString(R.string.update_tip);
                         UpdateFragment fragment = (UpdateFragment) UpdatePresenter.this.view;
                         if (!fragment.activity.isFinishing()) {
-                            fragment.loadingDialog.show(fragment.activity, msg6);
+                            fragment.viewHelper.show(fragment.activity, msg6);
                         }
                         Log.i("a", "handleMessage: WHAT_CHECK_START");
                         break;
@@ -128,7 +128,7 @@ public final class UpdatePresenter implements UpdateContract.Presenter {
                     case 8: {
                         UpdateFragment fragment = (UpdateFragment) UpdatePresenter.this.view;
                         if (!fragment.activity.isFinishing()) {
-                            fragment.loadingDialog.dismiss();
+                            fragment.viewHelper.dismiss();
                         }
                         Log.i("a", "handleMessage: WHAT_CHECK_COMPLETE");
                         break;
@@ -164,11 +164,11 @@ public final class UpdatePresenter implements UpdateContract.Presenter {
                 } else if (!"CD001008".equals(code) && !"CD001009".equals(code)) {
                     if ("CD000003".equals(code)) {
                         String msg = ResourceUtils.getString(R.string.update_latest_version);
-                        ToastHelper.show(((UpdateFragment) UpdatePresenter.this.view).activity, msg);
+                        ToastHelper.showToast(((UpdateFragment) UpdatePresenter.this.view).activity, msg);
                     }
                 } else {
                     String msg2 = ResourceUtils.getString(R.string.update_latest_version);
-                    ToastHelper.show(((UpdateFragment) UpdatePresenter.this.view).activity, msg2);
+                    ToastHelper.showToast(((UpdateFragment) UpdatePresenter.this.view).activity, msg2);
                 }
 
                 Log.d("a", "onNext: update : " + update);
@@ -202,7 +202,7 @@ public final class UpdatePresenter implements UpdateContract.Presenter {
             Log.d("a", "升级成功");
             UpdatePresenter.this.downloading = false;
             UpdatePresenter.this.handler.sendEmptyMessage(1);
-            FileUtil.deleteFiles(UpdatePresenter.this.cacheDir);
+            FileUtil.clearDir(UpdatePresenter.this.cacheDir);
         }
 
         @Override

@@ -21,14 +21,15 @@ import app.fragment.FileUtil;
 
 import app.util.ResourceUtils;
 
-import app.error.EncodingException;
-import app.error.HintType;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.WriterException;
 
-import qrencode.DateTimeUtils;
+import com.google.zxing.qrcode.QRCodeWriter;
 
-import qrmatrix.BitGrid;
+import com.google.zxing.common.BitMatrix;
 
-import qrlevel.ErrorLevel;
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 
 import io.reactivex.Observer;
 
@@ -343,15 +344,15 @@ public final class WeChatPresenter implements IWeChatPresenter {
       Bitmap bitmap = null;
       try {
         if (!TextUtils.isEmpty(ticket)) {
-          Map<HintType, Object> hints = new HashMap<>();
-          hints.put(HintType.CHARACTER_SET, "utf-8");
+          Map<EncodeHintType, Object> hints = new HashMap<>();
+          hints.put(EncodeHintType.CHARACTER_SET, "utf-8");
           // Level H error correction keeps the code readable with the logo covering its centre.
-          hints.put(HintType.ERROR_CORRECTION, ErrorLevel.H);
-          hints.put(HintType.MARGIN, 1);
-          BitGrid bitMatrix = null;
+          hints.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);
+          hints.put(EncodeHintType.MARGIN, 1);
+          BitMatrix bitMatrix = null;
           try {
-            bitMatrix = DateTimeUtils.encode(ticket, size, size, hints);
-          } catch (EncodingException e) {
+            bitMatrix = new QRCodeWriter().encode(ticket, BarcodeFormat.QR_CODE, size, size, hints);
+          } catch (WriterException e) {
             e.printStackTrace();
           }
 
@@ -361,8 +362,7 @@ public final class WeChatPresenter implements IWeChatPresenter {
             for (int x = 0; x < size; x++) {
               // Each row spans rowSize 32-bit words, and module x is bit x&31 of word x/32. For
               // example, x=70 reads bit 6 of word 2.
-              int offset = y * bitMatrix.rowSize + x / 32;
-              if (((bitMatrix.bits[offset] >>> (x & 0x1f)) & 1) != 0) {
+              if (bitMatrix.get(x, y)) {
                 // Set modules become opaque black and clear modules become opaque white.
                 pixels[y * size + x] = 0xff000000;
               } else {

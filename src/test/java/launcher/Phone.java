@@ -1,0 +1,131 @@
+package launcher;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * The phone's part around the program under Robolectric, and no more: it starts the activities the program asks
+ * for (its services are bound for real: -Drobolectric.bindRealServices=true in the pom), lets time pass on the main looper, taps views by id name as a person would, and reports what is on screen.
+ */
+public class Phone {
+    public final Application app = RuntimeEnvironment.getApplication();
+    public final List<String> log = new ArrayList<>();
+    public Activity current;
+    public boolean grantPermissions = true;
+    public File screens;
+    private Dialog shownDialog;
+    private int shot;
+
+    /** Starts an activity from an intent, as the system does for the program or the home screen. */
+    public Activity start(Intent intent) throws Exception {
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        current = Robolectric.buildActivity(type, intent).setup().get();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        show("activity " + type.getName(), current.getWindow().getDecorView());
+        return current;
+    }
+
+    /** Lets the given seconds pass, one at a time, following the program to each screen and dialog it opens. */
+    public void run(int seconds) throws Exception {
+        for (int second = 0; second < seconds; second++) {
+                ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+                Dialog dialog = dialog();
+            if (dialog != null && dialog != shownDialog) {
+                shownDialog = dialog;
+                show("dialog over " + current.getClass().getSimpleName(), dialog.getWindow().getDecorView());
+            }
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null && next.getComponent() != null && next.getComponent().getPackageName().equals(app.getPackageName())) {
+                start(next);
+            } else if (next != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {
+                answerPermissions(next);
+            } else if (next != null) {
+                say("-- the program asked the phone for " + next);
+            }
+        }
+    }
+
+    /** The system's permission dialog, answered as the person holding the phone would: all allowed, or all denied. */
+    private void answerPermissions(Intent request) {
+        String[] names = request.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+        int[] results = new int[names.length];
+        Arrays.fill(results, grantPermissions ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        if (grantPermissions) shadowOf(app).grantPermissions(names);
+        say("-- " + (grantPermissions ? "allowed " : "denied ") + Arrays.toString(names));
+        Intent answer = new Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results);
+        shadowOf(current).receiveResult(request, Activity.RESULT_OK, answer);
+    }
+
+    /** Taps the view with this id name on the dialog in front, or else on the current screen. */
+    public boolean tap(String idName) throws Exception {
+        Dialog dialog = dialog();
+        View root = dialog != null ? dialog.getWindow().getDecorView() : current.getWindow().getDecorView();
+        View view = root.findViewById(app.getResources().getIdentifier(idName, "id", app.getPackageName()));
+        say("-- tap " + idName + (view == null ? " (not on screen)" : ""));
+        return view != null && view.performClick();
+    }
+
+    public Dialog dialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
+    public List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        collect(view, texts);
+        return texts;
+    }
+
+    private void show(String what, View root) throws Exception {
+        say("== " + what);
+        say("   texts: " + texts(root));
+        if (screens == null) return;
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File file = new File(screens, String.format("%02d-%s.png", ++shot, what.replaceAll("[^A-Za-z0-9]+", "_")));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        say("   screen: " + file.getPath());
+    }
+
+    private void say(String line) {
+        log.add(line);
+        System.out.println(line);
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.toString().trim().length() > 0) texts.add(text.toString().trim());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), texts);
+        }
+    }
+}
