@@ -1,0 +1,74 @@
+package com.fentevia.funkeep.function.alarm;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.control.NumberPickerView;
+import com.fentevia.data.bean.Remind;
+import com.hein.funtest.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.function.BooleanSupplier;
+
+import app.data.DataBoxManager;
+import launcher.Phone;
+
+/** The alarm list binds the stored alarms through its adapter; a row opens the editor with its time on the pickers. */
+@RunWith(RobolectricTestRunner.class)
+public class AlarmScreenTest {
+
+    @Test
+    public void listShowsStoredAlarmsAndARowOpensItsEditor() throws Exception {
+        long first = store(7, 30, 0x7f);
+        store(21, 5, 0);
+        Phone phone = new Phone();
+        phone.start(new Intent(phone.app, AlarmActivity.class));
+        RecyclerView list = phone.current.findViewById(R.id.rv_alarm_clock);
+        await(() -> list.getAdapter().getItemCount() == 2);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+
+        TextView time = list.getChildAt(0).findViewById(R.id.tv_alarm_item_time);
+        TextView repeat = list.getChildAt(0).findViewById(R.id.tv_alarm_item_repeat);
+        assertEquals("07:30", time.getText().toString());
+        assertEquals(phone.app.getString(R.string.alarm_repeat_every), repeat.getText().toString());
+
+        list.getChildAt(0).performClick();
+        Intent opened = shadowOf(phone.app).peekNextStartedActivity();
+        assertEquals(first, opened.getLongExtra("remindId", 0));
+        phone.run(1);
+        NumberPickerView hour = phone.current.findViewById(R.id.picker_add_alarm_hour);
+        NumberPickerView minute = phone.current.findViewById(R.id.picker_add_alarm_minute);
+        await(() -> hour.getValue() == 7);
+        assertEquals(30, minute.getValue());
+        assertEquals("07", hour.getDisplayedValues()[hour.getValue()]);
+    }
+
+    private static long store(int hour, int minute, int repeat) {
+        Remind remind = new Remind();
+        remind.setRemindType(3);
+        remind.setStartHour(hour);
+        remind.setStartMinute(minute);
+        remind.setRepeat(repeat);
+        remind.setEnable(true);
+        return DataBoxManager.getInstance().getRemindBox().put(remind);
+    }
+
+    /** Lets the loads on Rx's io threads finish and their results reach the main thread. */
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(true, done.getAsBoolean());
+    }
+}
