@@ -3,6 +3,10 @@ package launcher;
 import android.content.ComponentName;
 import android.content.Intent;
 
+import com.fentevia.funkeep.net.ApiConstant;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -14,13 +18,26 @@ import java.io.File;
  * Starts the program in its host, Robolectric: Robolectric creates the App from the manifest, the Phone starts the
  * launcher activity as the home screen would (or the activity named by -Dlaunch.activity, as an intent would) and
  * lets the program go on by itself for -Dlaunch.seconds, printing each screen and dialog it reaches with the texts
- * it shows and saving a PNG of each under target/screens. -Dlaunch.tap=id1,id2 taps views by id name, one a second.
+ * it shows and saving a PNG of each under target/screens, with the stand-in servers of stubs/server running. -Dlaunch.tap=id1,id2 taps views by id name, one a second.
  *
  *   mvn -B test -Dtest=Launch -Dsurefire.failIfNoSpecifiedTests=false [-Dlaunch.activity=...] [-Dlaunch.tap=...]
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Launch {
+    private static server.LocalServer local;
+
+    /** The maker's, WeChat's and the weather servers' stand-in, on this machine (-Dserver.port, else a free port). */
+    @BeforeClass
+    public static void startServer() throws Exception {
+        local = server.LocalServer.start(Integer.getInteger("server.port", 0));
+        System.setProperty(ApiConstant.SERVER_PROPERTY, local.base());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        local.stop();
+    }
 
     @Test
     public void launch() throws Exception {

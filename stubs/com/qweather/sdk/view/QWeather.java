@@ -1,6 +1,7 @@
 // Stand-in for the QWeather SDK's com.qweather.sdk.view.QWeather: asks a weather HTTP server with
 // OkHttp and reads its JSON into the beans with Gson. The server's base URL is one setting, the system
-// property "qweather.base" (default http://127.0.0.1:8089/). Endpoints (GET, query parameters
+// property "qweather.base", else the app's one server setting "server.base" (ApiConstant), else
+// http://127.0.0.1:8089/. Endpoints (GET, query parameters
 // location, lang, unit, key):
 //   v7/weather/now -> WeatherNowBean, v7/weather/3d -> WeatherDailyBean, v7/air/now -> AirNowBean.
 // Results are delivered on the main looper.
@@ -101,7 +102,7 @@ public final class QWeather {
     }
 
     private static <T> void get(String path, String location, Lang lang, Unit unit, Class<T> type, Result<T> result) {
-        String base = System.getProperty(BASE_PROPERTY, DEFAULT_BASE);
+        String base = System.getProperty(BASE_PROPERTY, System.getProperty("server.base", DEFAULT_BASE));
         HttpUrl baseUrl = HttpUrl.parse(base.endsWith("/") ? base : base + "/");
         if (baseUrl == null) {
             MAIN.post(() -> result.onError(new IllegalArgumentException("bad " + BASE_PROPERTY + ": " + base)));

@@ -72,7 +72,7 @@ public class ApiRetrofit {
         builder.connectTimeout(10, TimeUnit.SECONDS);
         builder.readTimeout(10, TimeUnit.SECONDS);
         Retrofit.Builder retrofit = new Retrofit.Builder();
-        retrofit.baseUrl(baseUrl);
+        retrofit.baseUrl(ApiConstant.base(baseUrl));
         //用 json解析
         retrofit.addConverterFactory(GsonConverterFactory.create(new GsonBuilder().create()));
         retrofit.addCallAdapterFactory(RxJava2CallAdapterFactory.create());

@@ -3,6 +3,7 @@ package com.fentevia.funkeep.net.weather;
 import android.util.Log;
 
 import com.fentevia.funkeep.main.App;
+import com.fentevia.funkeep.net.ApiConstant;
 
 import com.google.gson.GsonBuilder;
 
@@ -86,7 +87,7 @@ public class ApiRetrofitWeather {
         builder.readTimeout(5, dm);
         OkHttpClient okHttpClient = builder.build();
         Retrofit.Builder retrofit = new Retrofit.Builder();
-        retrofit.baseUrl(urlStr);
+        retrofit.baseUrl(ApiConstant.base(urlStr));
         //用 json解析
         retrofit.addConverterFactory(GsonConverterFactory.create(new GsonBuilder().create()));
         retrofit.addCallAdapterFactory(RxJava2CallAdapterFactory.create());

@@ -5,6 +5,7 @@ import android.util.Log;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.fentevia.funkeep.main.App;
+import com.fentevia.funkeep.net.ApiConstant;
 
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
@@ -112,7 +113,7 @@ public class ApiRetrofitWeChat {
         Retrofit.Builder builder = new Retrofit.Builder();
         // Retrofit requires a base URL ending in '/', which urlStr has; paths in ApiServiceWeChat
         // resolve against it.
-        builder.baseUrl(urlStr);
+        builder.baseUrl(ApiConstant.base(urlStr));
         Gson gson = new GsonBuilder().create();
         builder.addConverterFactory(GsonConverterFactory.create(gson));
         builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());

@@ -1,0 +1,66 @@
+package com.fentevia.funkeep.function.about;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Build;
+import android.os.Looper;
+
+import com.fentevia.funkeep.net.ApiConstant;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import launcher.Phone;
+import server.LocalServer;
+
+/** The feedback screen sends the text, the email and the phone's description to the (local stand-in) server and closes once it answers. */
+@RunWith(RobolectricTestRunner.class)
+public class FeedbackServerTest {
+    private LocalServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = LocalServer.start(0);
+        System.setProperty(ApiConstant.SERVER_PROPERTY, server.base());
+    }
+
+    @After
+    public void stopServer() {
+        System.clearProperty(ApiConstant.SERVER_PROPERTY);
+        server.stop();
+    }
+
+    @Test
+    public void feedbackReachesTheServerAndTheScreenCloses() throws Exception {
+        Phone phone = new Phone();
+        FeedbackActivity activity = (FeedbackActivity) phone.start(new Intent(phone.app, FeedbackActivity.class));
+        activity.problemContent.setText("The step count stops at midnight");
+        activity.emallAddress.setText("user@mail.example");
+        activity.saveProblem.performClick();
+
+        await(() -> activity.isFinishing());
+        assertEquals(1, server.feedback.size());
+        Map<String, String> sent = server.feedback.get(0);
+        assertEquals("The step count stops at midnight", sent.get("content"));
+        assertEquals("user@mail.example", sent.get("email"));
+        assertEquals("android", sent.get("system"));
+        assertEquals(Build.BRAND + "-" + Build.MODEL + "-Android_" + Build.VERSION.RELEASE, sent.get("sn"));
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+}
