@@ -14,11 +14,15 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 
+import watch.Watch;
+import watch.WatchHost;
+
 /**
  * Starts the program in its host, Robolectric: Robolectric creates the App from the manifest, the Phone starts the
  * launcher activity as the home screen would (or the activity named by -Dlaunch.activity, as an intent would) and
  * lets the program go on by itself for -Dlaunch.seconds, printing each screen and dialog it reaches with the texts
- * it shows and saving a PNG of each under target/screens, with the stand-in servers of stubs/server running. -Dlaunch.tap=id1,id2 taps views by id name, one a second.
+ * it shows and saving a PNG of each under target/screens, with the stand-in servers of stubs/server
+ * running and the stand-in watch of stubs/watch in reach. -Dlaunch.tap=a,b taps views by id name or shown text, one a second.
  *
  *   mvn -B test -Dtest=Launch -Dsurefire.failIfNoSpecifiedTests=false [-Dlaunch.activity=...] [-Dlaunch.tap=...]
  */
@@ -42,6 +46,9 @@ public class Launch {
     @Test
     public void launch() throws Exception {
         Phone phone = new Phone();
+        // the stand-in watch on the desk, with today's readings, in reach of the phone's Bluetooth
+        WatchHost.attach(phone.app, new Watch().generateDay(1));
+        phone.realTime = true;
         phone.screens = new File("target/screens");
         phone.screens.mkdirs();
         System.out.println("== application " + phone.app.getClass().getName());

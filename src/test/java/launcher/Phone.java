@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -22,6 +23,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -33,7 +35,10 @@ public class Phone {
     public final Application app = RuntimeEnvironment.getApplication();
     public final List<String> log = new ArrayList<>();
     public Activity current;
+    private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
     public boolean grantPermissions = true;
+    /** Whether a second of the main looper also takes a second of real time, for the program's own threads and timers. */
+    public boolean realTime;
     public File screens;
     private Dialog shownDialog;
     private int shot;
@@ -41,7 +46,9 @@ public class Phone {
     /** Starts an activity from an intent, as the system does for the program or the home screen. */
     public Activity start(Intent intent) throws Exception {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        current = Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        opened.add(controller);
+        current = controller.get();
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         show("activity " + type.getName(), current.getWindow().getDecorView());
         return current;
@@ -50,8 +57,12 @@ public class Phone {
     /** Lets the given seconds pass, one at a time, following the program to each screen and dialog it opens. */
     public void run(int seconds) throws Exception {
         for (int second = 0; second < seconds; second++) {
-                ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-                Dialog dialog = dialog();
+            for (int tenth = 0; tenth < 10; tenth++) {
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+                if (realTime) Thread.sleep(100);
+            }
+            closeFinished();
+            Dialog dialog = dialog();
             if (dialog != null && dialog != shownDialog) {
                 shownDialog = dialog;
                 show("dialog over " + current.getClass().getSimpleName(), dialog.getWindow().getDecorView());
@@ -67,6 +78,18 @@ public class Phone {
         }
     }
 
+    /** The system's part for a screen that finished: it is destroyed, and the screen under it is in front again. */
+    private void closeFinished() {
+        for (Iterator<ActivityController<? extends Activity>> it = opened.iterator(); it.hasNext(); ) {
+            ActivityController<? extends Activity> controller = it.next();
+            if (controller.get().isFinishing() && opened.size() > 1) {
+                controller.pause().stop().destroy();
+                it.remove();
+            }
+        }
+        current = opened.get(opened.size() - 1).get();
+    }
+
     /** The system's permission dialog, answered as the person holding the phone would: all allowed, or all denied. */
     private void answerPermissions(Intent request) {
         String[] names = request.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
@@ -79,11 +102,14 @@ public class Phone {
         shadowOf(current).receiveResult(request, Activity.RESULT_OK, answer);
     }
 
-    /** Taps the view with this id name on the dialog in front, or else on the current screen. */
+    /** Taps the view with this id name, or else the one that shows this text, on the dialog in front or the screen. */
     public boolean tap(String idName) throws Exception {
         Dialog dialog = dialog();
         View root = dialog != null ? dialog.getWindow().getDecorView() : current.getWindow().getDecorView();
-        View view = root.findViewById(app.getResources().getIdentifier(idName, "id", app.getPackageName()));
+        int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
+        View view = id != 0 ? root.findViewById(id) : shown(root, idName);
+        // a finger on a label presses the row or button it lies in
+        while (view != null && !view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
         say("-- tap " + idName + (view == null ? " (not on screen)" : ""));
         return view != null && view.performClick();
     }
@@ -91,6 +117,20 @@ public class Phone {
     public Dialog dialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
+    private static View shown(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        CharSequence label = view instanceof TextView ? ((TextView) view).getText() : view.getContentDescription();
+        if (label != null && label.toString().trim().equals(text)) return view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = shown(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     public List<String> texts(View view) {

@@ -76,9 +76,9 @@ public final class WeatherUtils {
     }
 
     /**
-     * True only when connectState is 2; a missing BLEBluetooth counts as 0.
+     * True only when connectState is 2 (connected); a missing BLEBluetooth counts as 0.
      */
-    public static boolean isBluetoothDisconnected() {
+    public static boolean isBluetoothConnected() {
         BLEBluetooth bleBluetooth = BluetoothManager2.getInstance().bleBluetooth;
         int connectState;
         if (bleBluetooth == null) {
@@ -91,9 +91,9 @@ public final class WeatherUtils {
 
     /**
      * Reads the state twice. True when the first read is not 2 and the second is not 1, so a
-     * missing BLEBluetooth gives true.
+     * missing BLEBluetooth gives true (disconnected).
      */
-    public static boolean isBluetoothConnected() {
+    public static boolean isBluetoothDisconnected() {
         BLEBluetooth bleBluetooth =
                 BluetoothManager2.getInstance().bleBluetooth;
         int connectState;
