@@ -1,8 +1,10 @@
 package launcher;
 
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 
+import com.fentevia.funkeep.main.App;
 import com.fentevia.funkeep.net.ApiConstant;
 
 import org.junit.AfterClass;
@@ -10,9 +12,12 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
+
+import app.fragment.SharedPrefsUtil;
 
 import watch.Watch;
 import watch.WatchHost;
@@ -28,7 +33,20 @@ import watch.WatchHost;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = Launch.PreviousRun.class)
 public class Launch {
+    /** The App, on a phone whose storage holds what a previous run left (-Dlaunch.agreed: policy agreed, guide seen). */
+    public static class PreviousRun extends App {
+        @Override
+        protected void attachBaseContext(Context base) {
+            super.attachBaseContext(base);
+            if (Boolean.getBoolean("launch.agreed")) {
+                SharedPrefsUtil.putBoolean(base, "privacy_policy_fkp", true);
+                SharedPrefsUtil.putBoolean(base, "IsFirst", false);
+            }
+        }
+    }
+
     private static server.LocalServer local;
 
     /** The maker's, WeChat's and the weather servers' stand-in, on this machine (-Dserver.port, else a free port). */
@@ -63,6 +81,7 @@ public class Launch {
             if (!tap.isEmpty()) phone.tap(tap);
         }
         phone.run(Integer.getInteger("launch.seconds", 10));
+        if (phone.app instanceof App && ((App) phone.app).mainService != null) System.out.println("== MainService running");
         System.out.println("== " + (phone.current.isFinishing() ? "finished at " : "running at ") + phone.current.getClass().getName());
     }
 }

@@ -15,10 +15,10 @@ import com.fentevia.funkeep.view.AlertDialogView;
 public final class DevModeDialogListener implements AlertDialogView.ConfirmListener {
 
     /**
-     * The developer password. The app ships none, so while it is unset no entry unlocks the
+     * The developer password. The app ships none, so no entry unlocks the
      * switch.
      */
-    public static String password;
+    public static final String password = null;
 
     public final UpdateFragment fragment;
     public final EditText editText;
