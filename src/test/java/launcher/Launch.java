@@ -82,6 +82,7 @@ public class Launch {
         }
         phone.run(Integer.getInteger("launch.seconds", 10));
         if (phone.app instanceof App && ((App) phone.app).mainService != null) System.out.println("== MainService running");
-        System.out.println("== " + (phone.current.isFinishing() ? "finished at " : "running at ") + phone.current.getClass().getName());
+        String end = (phone.current.isFinishing() ? "finished at " : "running at ") + phone.current.getClass().getName();
+        phone.show(end, phone.current.getWindow().getDecorView());
     }
 }

@@ -139,7 +139,7 @@ public class Phone {
         return texts;
     }
 
-    private void show(String what, View root) throws Exception {
+    void show(String what, View root) throws Exception {
         say("== " + what);
         say("   texts: " + texts(root));
         if (screens == null) return;
