@@ -26,6 +26,7 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 /**
  * The phone's part around the program under Robolectric, and no more: it starts the activities the program asks
@@ -100,6 +101,15 @@ public class Phone {
         Intent answer = new Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
                 .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results);
         shadowOf(current).receiveResult(request, Activity.RESULT_OK, answer);
+    }
+
+    /** Waits, at most 5 s of real time, for the program's own threads (Rx io, network) and the main looper to bring done about. */
+    public static boolean await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        return done.getAsBoolean();
     }
 
     /** Taps the view with this id name, or else the one that shows this text, on the dialog in front or the screen. */

@@ -2,11 +2,9 @@ package com.fentevia.funkeep.function.about;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Build;
-import android.os.Looper;
 
 import com.fentevia.funkeep.net.ApiConstant;
 
@@ -17,7 +15,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import launcher.Phone;
 import server.LocalServer;
@@ -47,7 +44,7 @@ public class FeedbackServerTest {
         activity.emallAddress.setText("user@mail.example");
         activity.saveProblem.performClick();
 
-        await(() -> activity.isFinishing());
+        assertTrue(Phone.await(() -> activity.isFinishing()));
         assertEquals(1, server.feedback.size());
         Map<String, String> sent = server.feedback.get(0);
         assertEquals("The step count stops at midnight", sent.get("content"));
@@ -56,11 +53,4 @@ public class FeedbackServerTest {
         assertEquals(Build.BRAND + "-" + Build.MODEL + "-Android_" + Build.VERSION.RELEASE, sent.get("sn"));
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
 }

@@ -1,10 +1,10 @@
 package com.fentevia.funkeep.function.alarm;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.function.BooleanSupplier;
 
 import app.data.DataBoxManager;
 import launcher.Phone;
@@ -33,7 +32,7 @@ public class AlarmScreenTest {
         Phone phone = new Phone();
         phone.start(new Intent(phone.app, AlarmActivity.class));
         RecyclerView list = phone.current.findViewById(R.id.rv_alarm_clock);
-        await(() -> list.getAdapter().getItemCount() == 2);
+        assertTrue(Phone.await(() -> list.getAdapter().getItemCount() == 2));
         list.measure(0, 0);
         list.layout(0, 0, 480, 800);
 
@@ -48,7 +47,7 @@ public class AlarmScreenTest {
         phone.run(1);
         NumberPickerView hour = phone.current.findViewById(R.id.picker_add_alarm_hour);
         NumberPickerView minute = phone.current.findViewById(R.id.picker_add_alarm_minute);
-        await(() -> hour.getValue() == 7);
+        assertTrue(Phone.await(() -> hour.getValue() == 7));
         assertEquals(30, minute.getValue());
         assertEquals("07", hour.getDisplayedValues()[hour.getValue()]);
     }
@@ -63,12 +62,4 @@ public class AlarmScreenTest {
         return DataBoxManager.getInstance().getRemindBox().put(remind);
     }
 
-    /** Lets the loads on Rx's io threads finish and their results reach the main thread. */
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertEquals(true, done.getAsBoolean());
-    }
 }

@@ -3,11 +3,9 @@ package com.fentevia.funkeep.function.update;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -23,7 +21,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.function.BooleanSupplier;
 
 import app.progress.ToastHelper;
 import launcher.Phone;
@@ -57,14 +54,14 @@ public class UpdateCheckServerTest {
         // the server holds OTA 1.0.5; the watch reports its four-part version, of which the last three count
         presenter.version = "V1.1.0.5";
         presenter.startUpdateCheck();
-        await(() -> presenter.updateInfo != null);
+        assertTrue(Phone.await(() -> presenter.updateInfo != null));
         assertEquals("CD000003", presenter.updateInfo.getCode());
         assertEquals(phone.app.getString(R.string.update_latest_version), ToastHelper.messageView.getText().toString());
 
         presenter.updateInfo = null;
         presenter.version = "V1.1.0.4";
         presenter.startUpdateCheck();
-        await(() -> presenter.updateInfo != null);
+        assertTrue(Phone.await(() -> presenter.updateInfo != null));
         assertEquals("CD000001", presenter.updateInfo.getCode());
         assertEquals("1.0.5", presenter.updateInfo.getBody().getUpgrade_version());
         assertEquals(server.base() + "files/bracelet_ota_1.0.5.bin", presenter.updateInfo.getBody().getDownload_address());
@@ -73,16 +70,9 @@ public class UpdateCheckServerTest {
         assertTrue(offer.isShowing());
         offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         File downloaded = new File(presenter.cacheDir, "bracelet_ota.bin");
-        await(() -> downloaded.length() == 2080);
+        assertTrue(Phone.await(() -> downloaded.length() == 2080));
         assertArrayEquals(Files.readAllBytes(new File("stubs/server/files/bracelet_ota_1.0.5.bin").toPath()),
                 Files.readAllBytes(downloaded.toPath()));
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
 }
