@@ -39,6 +39,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Consumer;
 import java.util.Locale;
 
 import org.greenrobot.eventbus.EventBus;
@@ -472,11 +473,15 @@ public class HomePresenter implements HealthDataListener {
     }
 
     /**
-     * One observer serves every load and every live update. disposable holds only the handle of
-     * the most recent subscription.
+     * Hands each value to its card. It drops the subscription once it completes or fails.
      */
-    private Observer<Steps> stepsObserver = new Observer<Steps>() {
+    private static final class CardObserver<T> implements Observer<T> {
+        private final Consumer<T> card;
         private Disposable disposable;
+
+        CardObserver(Consumer<T> card) {
+            this.card = card;
+        }
 
         @Override
         public void onSubscribe(Disposable d) {
@@ -484,24 +489,32 @@ public class HomePresenter implements HealthDataListener {
         }
 
         @Override
-        public void onNext(Steps steps) {
-            setStepsData(steps);
+        public void onNext(T value) {
+            card.accept(value);
         }
 
         @Override
         public void onError(Throwable e) {
-            if (disposable != null && !disposable.isDisposed()) {
-                disposable.dispose();
-            }
+            dispose();
         }
 
         @Override
         public void onComplete() {
+            dispose();
+        }
+
+        private void dispose() {
             if (disposable != null && !disposable.isDisposed()) {
                 disposable.dispose();
             }
         }
-    };
+    }
+
+    /**
+     * One observer serves every load and every live update. disposable holds only the handle of
+     * the most recent subscription.
+     */
+    private final Observer<Steps> stepsObserver = new CardObserver<>(steps -> setStepsData(steps));
 
     private void setStepsData(Steps steps) {
         // The step values live on the header card, which exists once the list is built.
@@ -537,37 +550,13 @@ public class HomePresenter implements HealthDataListener {
         showItem(headItem);
     }
 
-    private Observer<List<Sleep>> sleepObserver = new Observer<List<Sleep>>() {
-        private Disposable disposable;
-
-        @Override
-        public void onSubscribe(Disposable d) {
-            disposable = d;
+    private final Observer<List<Sleep>> sleepObserver = new CardObserver<>(sleeps -> {
+        // Cards are only updated when their module is on. This also keeps sparseArray.get from
+        // returning null for a card that was never added.
+        if (showSleep) {
+            setSleepData(sleeps);
         }
-
-        @Override
-        public void onNext(List<Sleep> sleeps) {
-            // Cards are only updated when their module is on. This also keeps sparseArray.get from
-            // returning null for a card that was never added.
-            if (showSleep) {
-                setSleepData(sleeps);
-            }
-        }
-
-        @Override
-        public void onError(Throwable e) {
-            if (disposable != null && !disposable.isDisposed()) {
-                disposable.dispose();
-            }
-        }
-
-        @Override
-        public void onComplete() {
-            if (disposable != null && !disposable.isDisposed()) {
-                disposable.dispose();
-            }
-        }
-    };
+    });
 
     private void setSleepData(List<Sleep> sleepList) {
         int sleepTotal;
@@ -617,36 +606,12 @@ public class HomePresenter implements HealthDataListener {
         showItem(tempItem);
     }
 
-    private Observer<HeartRate> hrObserver = new Observer<HeartRate>() {
-        private Disposable disposable;
-
-        @Override
-        public void onSubscribe(Disposable d) {
-            disposable = d;
+    private final Observer<HeartRate> hrObserver = new CardObserver<>(heartRate -> {
+        // Gate on showHR, so key 2 exists whenever setHeartRateData runs.
+        if (showHR) {
+            setHeartRateData(heartRate);
         }
-
-        @Override
-        public void onNext(HeartRate heartRate) {
-            // Gate on showHR, so key 2 exists whenever setHeartRateData runs.
-            if (showHR) {
-                setHeartRateData(heartRate);
-            }
-        }
-
-        @Override
-        public void onError(Throwable e) {
-            if (disposable != null && !disposable.isDisposed()) {
-                disposable.dispose();
-            }
-        }
-
-        @Override
-        public void onComplete() {
-            if (disposable != null && !disposable.isDisposed()) {
-                disposable.dispose();
-            }
-        }
-    };
+    });
 
     private void setHeartRateData(HeartRate heartRate) {
         int hrData = heartRate.getValue();
@@ -666,36 +631,12 @@ public class HomePresenter implements HealthDataListener {
         showItem(tempItem);
     }
 
-    private Observer<Pressure> pressureObserver = new Observer<Pressure>() {
-        private Disposable disposable;
-
-        @Override
-        public void onSubscribe(Disposable d) {
-            disposable = d;
+    private final Observer<Pressure> pressureObserver = new CardObserver<>(pressure -> {
+        // Gate on showBP, so key 3 exists whenever setPressureData runs.
+        if (showBP) {
+            setPressureData(pressure);
         }
-
-        @Override
-        public void onNext(Pressure pressure) {
-            // Gate on showBP, so key 3 exists whenever setPressureData runs.
-            if (showBP) {
-                setPressureData(pressure);
-            }
-        }
-
-        @Override
-        public void onError(Throwable e) {
-            if (disposable != null && !disposable.isDisposed()) {
-                disposable.dispose();
-            }
-        }
-
-        @Override
-        public void onComplete() {
-            if (disposable != null && !disposable.isDisposed()) {
-                disposable.dispose();
-            }
-        }
-    };
+    });
 
     private void setPressureData(Pressure pressure) {
         int low = pressure.getLowValue();
@@ -717,36 +658,12 @@ public class HomePresenter implements HealthDataListener {
         showItem(tempItem);
     }
 
-    private Observer<Oxygen> oxygenObserver = new Observer<Oxygen>() {
-        private Disposable disposable;
-
-        @Override
-        public void onSubscribe(Disposable d) {
-            disposable = d;
+    private final Observer<Oxygen> oxygenObserver = new CardObserver<>(oxygen -> {
+        // Gate on showBO, so key 4 exists whenever setOxygenData runs.
+        if (showBO) {
+            setOxygenData(oxygen);
         }
-
-        @Override
-        public void onNext(Oxygen oxygen) {
-            // Gate on showBO, so key 4 exists whenever setOxygenData runs.
-            if (showBO) {
-                setOxygenData(oxygen);
-            }
-        }
-
-        @Override
-        public void onError(Throwable e) {
-            if (disposable != null && !disposable.isDisposed()) {
-                disposable.dispose();
-            }
-        }
-
-        @Override
-        public void onComplete() {
-            if (disposable != null && !disposable.isDisposed()) {
-                disposable.dispose();
-            }
-        }
-    };
+    });
 
     private void setOxygenData(Oxygen oxygen) {
         int oxygenValue = oxygen.getValue();
@@ -764,36 +681,12 @@ public class HomePresenter implements HealthDataListener {
         showItem(tempItem);
     }
 
-    private Observer<Temperature> temperatureObserver = new Observer<Temperature>() {
-        private Disposable disposable;
-
-        @Override
-        public void onSubscribe(Disposable d) {
-            disposable = d;
+    private final Observer<Temperature> temperatureObserver = new CardObserver<>(temperature -> {
+        // Gate on showTemp, so key 5 exists whenever setTempData runs.
+        if (showTemp) {
+            setTempData(temperature);
         }
-
-        @Override
-        public void onNext(Temperature temperature) {
-            // Gate on showTemp, so key 5 exists whenever setTempData runs.
-            if (showTemp) {
-                setTempData(temperature);
-            }
-        }
-
-        @Override
-        public void onError(Throwable e) {
-            if (disposable != null && !disposable.isDisposed()) {
-                disposable.dispose();
-            }
-        }
-
-        @Override
-        public void onComplete() {
-            if (disposable != null && !disposable.isDisposed()) {
-                disposable.dispose();
-            }
-        }
-    };
+    });
 
     private void setTempData(Temperature temperature) {
         int value = temperature.getValue();
@@ -823,36 +716,12 @@ public class HomePresenter implements HealthDataListener {
         showItem(tempItem);
     }
 
-    private Observer<List<Sport>> sportObserver = new Observer<List<Sport>>() {
-        private Disposable disposable;
-
-        @Override
-        public void onSubscribe(Disposable d) {
-            disposable = d;
+    private final Observer<List<Sport>> sportObserver = new CardObserver<>(sports -> {
+        // Gate on showSport, so key 0 exists whenever setSportData runs.
+        if (showSport) {
+            setSportData(sports);
         }
-
-        @Override
-        public void onNext(List<Sport> sports) {
-            // Gate on showSport, so key 0 exists whenever setSportData runs.
-            if (showSport) {
-                setSportData(sports);
-            }
-        }
-
-        @Override
-        public void onError(Throwable e) {
-            if (disposable != null && !disposable.isDisposed()) {
-                disposable.dispose();
-            }
-        }
-
-        @Override
-        public void onComplete() {
-            if (disposable != null && !disposable.isDisposed()) {
-                disposable.dispose();
-            }
-        }
-    };
+    });
 
     private void setSportData(List<Sport> sports) {
         int distance = 0;
