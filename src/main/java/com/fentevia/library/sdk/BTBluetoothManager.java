@@ -46,7 +46,9 @@ public class BTBluetoothManager {
 
     private BTBluetoothManager() {
         arrList = new ArrayList<>();
-
+        // the old command stack writes over the program's one link and command queue
+        bleBluetooth = app.bluetooth2.BluetoothManager2.getInstance().bleBluetooth;
+        a2dQueue = app.bluetooth2.BluetoothManager2.getInstance().commandQueue;
 
         initxlog();
     }
