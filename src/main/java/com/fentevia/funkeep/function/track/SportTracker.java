@@ -406,7 +406,7 @@ public final class SportTracker implements TrackView {
     }
 
     @Override
-    public final void stop() {
+    public final void clear() {
         DataBoxManager boxStore = this.sportStore;
 
         final Box<GPSSport> sportBox = boxStore.getGpsSportBox();
@@ -448,7 +448,7 @@ public final class SportTracker implements TrackView {
     }
 
     @Override
-    public final void clear() {
+    public final void stop() {
         this.locationClient.stopLocation();
         this.lastLocation = null;
         this.timer.cancel();
