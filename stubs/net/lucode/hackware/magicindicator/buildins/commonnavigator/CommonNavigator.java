@@ -1,6 +1,6 @@
-// Stand-in for net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator: a row of title views
-// (the title container) that marks the selected page. Its adapter is the tree's app.ui.adapter.ObservableAdapter,
-// which stands for the library's CommonNavigatorAdapter.
+// Stand-in for net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator: a row of the adapter's
+// title views (the title container) that marks the selected page, the others faded. Its adapter is the tree's
+// app.ui.adapter.ObservableAdapter, which stands for the library's CommonNavigatorAdapter.
 package net.lucode.hackware.magicindicator.buildins.commonnavigator;
 
 import android.content.Context;
@@ -68,6 +68,7 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         for (int i = 0; i < titleContainer.getChildCount(); i++) {
             View title = titleContainer.getChildAt(i);
             title.setSelected(i == position);
+            title.setAlpha(i == position ? 1f : 0.5f);
         }
     }
 
@@ -86,6 +87,10 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
 
     @Override
     public void notifyDataSetChanged() {
+        titleContainer.removeAllViews();
+        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+            titleContainer.addView(adapter.getTitleView(getContext(), i), new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1f));
+        }
         onPageSelected(selectedIndex);
         requestLayout();
     }

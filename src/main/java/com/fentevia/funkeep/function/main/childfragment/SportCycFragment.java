@@ -82,7 +82,8 @@ public class SportCycFragment extends BaseLazyFragment implements SportMainView 
 
     @Override
     public final void lazyInit() {
-        presenter.onLoadData();
+        // This card's own type: the pager shows a page before it stores the page as the GPS type.
+        presenter.setType(sportType);
     }
 
     @Override

@@ -83,7 +83,8 @@ public class SportWalkFragment extends BaseLazyFragment implements SportMainView
 
     @Override
     public final void lazyInit() {
-        presenter.onLoadData();
+        // This card's own type: the pager shows a page before it stores the page as the GPS type.
+        presenter.setType(sportType);
     }
 
     @Override
