@@ -76,6 +76,11 @@ public class Launch {
             named = phone.app.getPackageManager().queryIntentActivities(intent, 0).get(0).activityInfo.name;
         }
         phone.start(intent.setComponent(new ComponentName(phone.app, named)));
+        // -Dlaunch.walk=N: the phone's GPS is on and finds a walk of N positions, 2.9 m apart heading east, which it reports
+        // one each interval to the location client that the program starts (stubs/com/amap/api/location)
+        int walk = Integer.getInteger("launch.walk", 0);
+        if (walk > 0) android.provider.Settings.Secure.putInt(phone.app.getContentResolver(), android.provider.Settings.Secure.LOCATION_MODE, android.provider.Settings.Secure.LOCATION_MODE_HIGH_ACCURACY);
+        for (int i = 0; i < walk; i++) com.amap.api.location.AMapLocationClient.feedLocation(31.2304, 121.4737 + i * 0.00003, 1.4f);
         for (String tap : System.getProperty("launch.tap", "").split(",")) {
             phone.run(1);
             if (!tap.isEmpty()) phone.tap(tap);
