@@ -475,6 +475,42 @@ public class Watch {
         });
     }
 
+    // ---- its own buttons and what it offers besides (weather, screen-on time) ----
+
+    /** The watch last made, the one on the desk: the launcher presses its buttons (-Dlaunch.watch). */
+    public static Watch last;
+
+    {
+        last = this;
+        functionMask |= 0x20 | 0x20000;   // weather at the end of the bind, screen-on time setting
+    }
+
+    /** Its buttons: the frame each sends (find phone 0x80, camera 0x81 {1 shoot, 2 close, 3 open or shoot}, music 0x82, reject call 0x83 {0}). */
+    public static final Map<String, int[]> BUTTONS = Map.of("findphone", new int[]{0x80, 0},
+            "camera", new int[]{0x81, 3}, "shoot", new int[]{0x81, 1}, "closecamera", new int[]{0x81, 2},
+            "music", new int[]{0x82, 0}, "volumeup", new int[]{0x82, 1}, "volumedown", new int[]{0x82, 2},
+            "next", new int[]{0x82, 3}, "previous", new int[]{0x82, 4}, "call", new int[]{0x83, 0});
+
+    /** The person wearing it presses one of its BUTTONS. */
+    public void press(String button) {
+        int[] frame = BUTTONS.get(button);
+        if (frame == null) throw new IllegalArgumentException("no button " + button + " of " + BUTTONS.keySet());
+        send(frame[0], new byte[]{(byte) frame[1]}, false, false);
+    }
+
+    /** The weather it shows (the last 0x2B): city, then per day {state, aqi, temp, low, high}; null before any. */
+    public Object[] weather() {
+        byte[] p = settings.get(0x2B);
+        if (p == null) return null;
+        int n = p[0] & 0xFF;
+        int days = p[1 + n] & 0xFF;
+        int[][] rows = new int[days][];
+        for (int i = 0, at = 2 + n; i < days; i++, at += 6) {
+            rows[i] = new int[]{p[at] & 0xFF, (p[at + 1] & 0xFF) | (p[at + 2] & 0xFF) << 8, p[at + 3], p[at + 4], p[at + 5]};
+        }
+        return new Object[]{new String(p, 1, n, StandardCharsets.UTF_8), rows};
+    }
+
     // ---- helpers ----
 
     public int version() {

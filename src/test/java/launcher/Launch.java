@@ -80,6 +80,26 @@ public class Launch {
             phone.run(1);
             if (!tap.isEmpty()) phone.tap(tap);
         }
+        // -Dlaunch.watch=findphone,camera,music,call: once bound, the person at the watch presses these buttons
+        // (Watch.BUTTONS), one each 2 s; the phone, its music at half volume, shows what it did
+        String buttons = System.getProperty("launch.watch", "");
+        if (!buttons.isEmpty()) {
+            android.media.AudioManager audio = (android.media.AudioManager) phone.app.getSystemService(Context.AUDIO_SERVICE);
+            audio.setStreamVolume(android.media.AudioManager.STREAM_MUSIC, audio.getStreamMaxVolume(android.media.AudioManager.STREAM_MUSIC) / 2, 0);
+            for (int i = 0; i < 30 && (Watch.last.boundPhone == null || !Watch.last.connected); i++) phone.run(1);
+            for (String button : buttons.split(",")) {
+                System.out.println("-- the watch's button " + button);
+                Watch.last.press(button);
+                phone.run(2);
+                android.media.MediaPlayer ring = app.findphone.RingPlayer.getInstance(phone.app).mediaPlayer;
+                java.util.List<Intent> sent = org.robolectric.Shadows.shadowOf(phone.app).getBroadcastIntents();
+                System.out.println("   phone: ringing " + (ring != null && ring.isPlaying()) + ", vibrating "
+                        + org.robolectric.Shadows.shadowOf((android.os.Vibrator) phone.app.getSystemService(Context.VIBRATOR_SERVICE)).isVibrating()
+                        + ", music volume " + audio.getStreamVolume(android.media.AudioManager.STREAM_MUSIC) + ", photos "
+                        + phone.app.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES).list().length
+                        + ", last broadcast " + (sent.isEmpty() ? null : sent.get(sent.size() - 1).toUri(0)));
+            }
+        }
         phone.run(Integer.getInteger("launch.seconds", 10));
         if (phone.app instanceof App && ((App) phone.app).mainService != null) System.out.println("== MainService running");
         String end = (phone.current.isFinishing() ? "finished at " : "running at ") + phone.current.getClass().getName();

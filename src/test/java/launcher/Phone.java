@@ -3,12 +3,17 @@ package launcher;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.PixelFormat;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,12 +22,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -50,6 +57,8 @@ public class Phone {
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
         opened.add(controller);
         current = controller.get();
+        surfaces(current.getWindow().getDecorView());
+        inFront();
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         show("activity " + type.getName(), current.getWindow().getDecorView());
         return current;
@@ -63,6 +72,7 @@ public class Phone {
                 if (realTime) Thread.sleep(100);
             }
             closeFinished();
+            inFront();
             Dialog dialog = dialog();
             if (dialog != null && dialog != shownDialog) {
                 shownDialog = dialog;
@@ -89,6 +99,27 @@ public class Phone {
             }
         }
         current = opened.get(opened.size() - 1).get();
+    }
+
+    /** The system's part for the screen in front: it is the running task, and a sound file the program plays lasts 3 s. */
+    private void inFront() {
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = current.getComponentName();
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
+    }
+
+    /** The display's part: each surface view on a new screen gets its surface, sized to the view. */
+    private static void surfaces(View view) {
+        if (view instanceof SurfaceView) {
+            SurfaceHolder holder = ((SurfaceView) view).getHolder();
+            for (SurfaceHolder.Callback callback : shadowOf((SurfaceView) view).getFakeSurfaceHolder().getCallbacks()) {
+                callback.surfaceCreated(holder);
+                callback.surfaceChanged(holder, PixelFormat.RGBA_8888, view.getWidth(), view.getHeight());
+            }
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) surfaces(((ViewGroup) view).getChildAt(i));
+        }
     }
 
     /** The system's permission dialog, answered as the person holding the phone would: all allowed, or all denied. */

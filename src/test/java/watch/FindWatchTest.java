@@ -1,0 +1,39 @@
+package watch;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.hein.funtest.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import launcher.Phone;
+
+/** Job 41: the Device tab's "find device" sends 0x80 {00} to the watch and tells the person it vibrates. */
+@RunWith(RobolectricTestRunner.class)
+public class FindWatchTest {
+
+    /** A bound watch and the Device tab in front. */
+    static Phone deviceTab(Watch watch) throws Exception {
+        Phone phone = BindWatchTest.bound(watch);
+        ((ViewPager) phone.current.findViewById(R.id.vp_main)).setCurrentItem(2);
+        phone.run(1);
+        return phone;
+    }
+
+    @Test
+    public void findDeviceMakesTheWatchVibrate() throws Exception {
+        Watch watch = new Watch();
+        Phone phone = deviceTab(watch);
+        assertTrue(phone.tap(phone.app.getString(R.string.install_find_device)));
+        WatchHost.settle(1000, 100);
+        phone.run(1);
+        assertEquals(1, BindWatchTest.count(watch, 0x80));
+        assertEquals(0, watch.settings.get(0x80)[0]);
+        assertTrue(phone.texts(phone.dialog().getWindow().getDecorView()).contains(phone.app.getString(R.string.install_find_device_prompt)));
+    }
+}
