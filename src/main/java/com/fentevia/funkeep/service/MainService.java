@@ -880,10 +880,10 @@ public class MainService extends BaseService {
                                 List<NewWeatherBean.HoursDTO> hours = newWeatherBean2.getHours();
                                 for (NewWeatherBean.HoursDTO dd : hours) {
                                     // The first two characters of each hourly time are compared
-                                    // with the current hour. A match replaces today's temperature,
-                                    // for example "14:00" at 14:xx.
+                                    // with the current hour, two digits. A match replaces today's
+                                    // temperature, for example "09:00" at 9:xx.
                                     String substring = dd.getTime().substring(0, 2);
-                                    if (substring.equals("" + hour)) {
+                                    if (substring.equals((hour < 10 ? "0" : "") + hour)) {
                                         temp = Double.parseDouble(dd.getTemperature());
                                     }
                                 }
