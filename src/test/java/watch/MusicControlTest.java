@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
+import java.util.ConcurrentModificationException;
 import java.util.List;
 
 import launcher.Phone;
@@ -42,9 +43,13 @@ public class MusicControlTest {
 
     private static List<Integer> keys(Phone phone, int action) {
         List<Integer> keys = new ArrayList<>();
-        for (Intent sent : shadowOf(phone.app).getBroadcastIntents()) {
-            KeyEvent key = Intent.ACTION_MEDIA_BUTTON.equals(sent.getAction()) ? sent.getParcelableExtra(Intent.EXTRA_KEY_EVENT) : null;
-            if (key != null && key.getAction() == action) keys.add(key.getKeyCode());
+        try {
+            for (Intent sent : shadowOf(phone.app).getBroadcastIntents()) {
+                KeyEvent key = Intent.ACTION_MEDIA_BUTTON.equals(sent.getAction()) ? sent.getParcelableExtra(Intent.EXTRA_KEY_EVENT) : null;
+                if (key != null && key.getAction() == action) keys.add(key.getKeyCode());
+            }
+        } catch (ConcurrentModificationException e) {
+            keys.clear();   // the app's parser thread is sending one now: look again
         }
         return keys;
     }
