@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,6 +17,7 @@ import android.widget.TextView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -23,8 +25,10 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -41,13 +45,20 @@ public class Phone {
     /** Whether a second of the main looper also takes a second of real time, for the program's own threads and timers. */
     public boolean realTime;
     public File screens;
+    private final List<Activity> covered = new ArrayList<>();
+    private final Map<Activity, Object[]> requests = new HashMap<>();
     private Dialog shownDialog;
     private int shot;
 
     /** Starts an activity from an intent, as the system does for the program or the home screen. */
     public Activity start(Intent intent) throws Exception {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        // the screen in front goes behind the new one: paused before it starts, stopped once it shows
+        ActivityController<? extends Activity> under = opened.isEmpty() ? null : opened.get(opened.size() - 1);
+        if (under != null && under.get().isFinishing()) under = null;
+        if (under != null) under.pause();
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        if (under != null) covered.add(under.stop().get());
         opened.add(controller);
         current = controller.get();
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
@@ -70,7 +81,12 @@ public class Phone {
             }
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null && next.getComponent() != null && next.getComponent().getPackageName().equals(app.getPackageName())) {
+                // a screen started for a result: the system hands that result back to the one that asked when it finishes
+                ShadowActivity.IntentForResult request;
+                do request = shadowOf(current).getNextStartedActivityForResult(); while (request != null && request.intent != next);
+                Activity requester = current;
                 start(next);
+                if (request != null && request.requestCode >= 0) requests.put(current, new Object[]{requester, request.intent});
             } else if (next != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {
                 answerPermissions(next);
             } else if (next != null) {
@@ -79,16 +95,23 @@ public class Phone {
         }
     }
 
-    /** The system's part for a screen that finished: it is destroyed, and the screen under it is in front again. */
+    /** The system's part for a screen that finished: it is destroyed, and the screen under it is in front again (restarted, resumed). */
     private void closeFinished() {
         for (Iterator<ActivityController<? extends Activity>> it = opened.iterator(); it.hasNext(); ) {
             ActivityController<? extends Activity> controller = it.next();
             if (controller.get().isFinishing() && opened.size() > 1) {
-                controller.pause().stop().destroy();
+                (covered.remove(controller.get()) ? controller : controller.pause().stop()).destroy();
+                Object[] request = requests.remove(controller.get());
+                if (request != null) {
+                    ShadowActivity finished = shadowOf(controller.get());
+                    shadowOf((Activity) request[0]).receiveResult((Intent) request[1], finished.getResultCode(), finished.getResultIntent());
+                }
                 it.remove();
             }
         }
-        current = opened.get(opened.size() - 1).get();
+        ActivityController<? extends Activity> top = opened.get(opened.size() - 1);
+        if (covered.remove(top.get())) top.restart().resume();
+        current = top.get();
     }
 
     /** The system's permission dialog, answered as the person holding the phone would: all allowed, or all denied. */
@@ -112,12 +135,24 @@ public class Phone {
         return done.getAsBoolean();
     }
 
-    /** Taps the view with this id name, or else the one that shows this text, on the dialog in front or the screen. */
+    /** Taps the view with this id name, or else the one that shows this text, on the dialog in front or the screen; "back" presses the Back key. */
     public boolean tap(String idName) throws Exception {
+        if (idName.equals("back")) {   // the phone's Back key
+            say("-- back");
+            current.onBackPressed();
+            return true;
+        }
         Dialog dialog = dialog();
         View root = dialog != null ? dialog.getWindow().getDecorView() : current.getWindow().getDecorView();
         int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
         View view = id != 0 ? root.findViewById(id) : shown(root, idName);
+        // what lies below the screen: a person swipes the list up until it shows or the list ends
+        View list;
+        for (int swipe = 0; view == null && swipe < 50 && (list = scrollable(root)) != null; swipe++) {
+            list.scrollBy(0, list.getHeight() / 2);
+            ShadowLooper.idleMainLooper();
+            view = id != 0 ? root.findViewById(id) : shown(root, idName);
+        }
         // a finger on a label presses the row or button it lies in
         while (view != null && !view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
         say("-- tap " + idName + (view == null ? " (not on screen)" : ""));
@@ -125,8 +160,23 @@ public class Phone {
     }
 
     public Dialog dialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() ? dialog : null;
+        // the newest dialog still showing is the one in front
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) if (shown.get(i).isShowing()) return shown.get(i);
+        return null;
+    }
+
+    private static View scrollable(View view) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (!view.getGlobalVisibleRect(new Rect())) return null;
+        if (view.canScrollVertically(1)) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = scrollable(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private static View shown(View view, String text) {
