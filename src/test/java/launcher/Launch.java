@@ -1,11 +1,18 @@
 package launcher;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.accounts.Account;
+import android.accounts.AccountManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 
 import com.fentevia.funkeep.main.App;
 import com.fentevia.funkeep.net.ApiConstant;
+import com.google.android.gms.fitness.Fitness;
+import com.google.android.gms.fitness.data.DataPoint;
+import com.google.android.gms.fitness.request.DataUpdateRequest;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -75,6 +82,10 @@ public class Launch {
         if (named.isEmpty()) {
             named = phone.app.getPackageManager().queryIntentActivities(intent, 0).get(0).activityInfo.name;
         }
+        // -Dlaunch.googleAccount=name: the phone holds this Google account (for the sign-in stand-in); the end
+        // prints what reached the fitness stand-in
+        String google = System.getProperty("launch.googleAccount", "");
+        if (!google.isEmpty()) shadowOf(AccountManager.get(phone.app)).addAccount(new Account(google, "com.google"));
         phone.start(intent.setComponent(new ComponentName(phone.app, named)));
         for (String tap : System.getProperty("launch.tap", "").split(",")) {
             phone.run(1);
@@ -82,6 +93,12 @@ public class Launch {
         }
         phone.run(Integer.getInteger("launch.seconds", 10));
         if (phone.app instanceof App && ((App) phone.app).mainService != null) System.out.println("== MainService running");
+        if (!google.isEmpty()) {
+            for (DataUpdateRequest update : Fitness.getHistoryUpdates()) {
+                DataPoint point = update.getDataSet().getDataPoints().get(0);
+                System.out.println("== fitness history: " + point.getDataType().getName() + " " + point.getValue(point.getDataType().getFields().get(0)));
+            }
+        }
         String end = (phone.current.isFinishing() ? "finished at " : "running at ") + phone.current.getClass().getName();
         phone.show(end, phone.current.getWindow().getDecorView());
     }

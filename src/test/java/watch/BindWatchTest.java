@@ -51,7 +51,7 @@ public class BindWatchTest {
     }
 
     /** Start as a person does the first time, to the main screen, with the watch on the desk. */
-    static Phone toMainScreen(Watch watch) throws Exception {
+    public static Phone toMainScreen(Watch watch) throws Exception {
         if (Boolean.getBoolean("watch.log")) ShadowLog.stream = System.out;   // -Dwatch.log=true: the program's log
         Phone phone = new Phone();
         host = WatchHost.attach(phone.app, watch);
@@ -86,7 +86,7 @@ public class BindWatchTest {
     }
 
     /** From the main screen: Install tab -> "connect device" -> scan list -> tap the watch's row. */
-    static void tapWatch(Phone phone, Watch watch) throws Exception {
+    public static void tapWatch(Phone phone, Watch watch) throws Exception {
         ((ViewPager) phone.current.findViewById(R.id.vp_main)).setCurrentItem(2);
         phone.run(1);
         assertTrue(phone.tap("tv_install_unbind"));
