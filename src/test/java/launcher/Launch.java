@@ -19,10 +19,12 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
+import java.util.Locale;
 
 import app.fragment.SharedPrefsUtil;
 
@@ -72,7 +74,15 @@ public class Launch {
     public void launch() throws Exception {
         Phone phone = new Phone();
         // the stand-in watch on the desk, with today's readings, in reach of the phone's Bluetooth
-        WatchHost.attach(phone.app, new Watch().generateDay(1));
+        WatchHost host = WatchHost.attach(phone.app, new Watch().generateDay(1));
+        // -Dlaunch.watchFunctions=0x2247: a watch model with other functions (the function bits of its bind reply);
+        // -Dlaunch.locale=zh-CN: the phone's language and region
+        host.watch.functionMask = Integer.decode(System.getProperty("launch.watchFunctions", "" + host.watch.functionMask));
+        Locale locale = Locale.forLanguageTag(System.getProperty("launch.locale", ""));
+        if (!locale.getLanguage().isEmpty()) {
+            Locale.setDefault(locale);
+            RuntimeEnvironment.setQualifiers("+" + locale.getLanguage() + (locale.getCountry().isEmpty() ? "" : "-r" + locale.getCountry()));
+        }
         phone.realTime = true;
         phone.screens = new File("target/screens");
         phone.screens.mkdirs();
