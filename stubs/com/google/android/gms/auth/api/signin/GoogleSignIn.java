@@ -1,6 +1,6 @@
 // Stand-in for Play services' com.google.android.gms.auth.api.signin.GoogleSignIn, answering as a
 // sign-in service that has no account until one is given with setLastSignedInAccount (by the start
-// or a test).
+// or a test, or its sign-in screen).
 package com.google.android.gms.auth.api.signin;
 
 import android.content.Context;
