@@ -2,6 +2,7 @@ package launcher;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.content.ComponentName;
@@ -91,6 +92,14 @@ public class Launch {
         String named = System.getProperty("launch.activity", "");
         if (named.isEmpty()) {
             named = phone.app.getPackageManager().queryIntentActivities(intent, 0).get(0).activityInfo.name;
+        }
+        // -Dlaunch.headsets=true: a phone that paired a headset before (holding the Bluetooth permissions it granted then),
+        // with that headset and a new one in reach
+        if (Boolean.getBoolean("launch.headsets")) {
+            shadowOf(phone.app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
+            HeadsetHost headsets = HeadsetHost.attach(phone.app);
+            headsets.add("00:1A:7D:DA:71:01", "Paired Headset", true);
+            headsets.add("00:1A:7D:DA:71:02", "New Headset", false);
         }
         // -Dlaunch.googleAccount=name: the phone holds this Google account (for the sign-in stand-in); the end
         // prints what reached the fitness stand-in

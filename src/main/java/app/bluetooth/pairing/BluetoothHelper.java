@@ -91,7 +91,7 @@ public final class BluetoothHelper {
                         devices.addAll(connected);
                     }
                 }
-                ((ProfileStateCallback) scanner.profileCallback).onConnectedDevicesLoaded(devices);
+                ((ProfileStateCallback) scanner.profileCallback).onDevicesLoaded(devices);
             }
         }
 
@@ -136,15 +136,15 @@ public final class BluetoothHelper {
                     BleConnectActivity activity = ((AdapterStateCallback) defaultCallback).activity;
                     switch (adapterState) {
                         case BluetoothAdapter.STATE_ON:
-                            activity.pairedListView.setVisibility(View.VISIBLE);
-                            activity.pairedLabel.setVisibility(View.VISIBLE);
-                            activity.availableLabel.setVisibility(View.VISIBLE);
-                            activity.availableListView.setVisibility(View.VISIBLE);
-                            activity.scanButton.setVisibility(View.VISIBLE);
-                            activity.scanLabel.setVisibility(View.VISIBLE);
+                            activity.pairedRecyclerView.setVisibility(View.VISIBLE);
+                            activity.pairedTipText.setVisibility(View.VISIBLE);
+                            activity.useTipText.setVisibility(View.VISIBLE);
+                            activity.useRecyclerView.setVisibility(View.VISIBLE);
+                            activity.switchButton.setVisibility(View.VISIBLE);
+                            activity.nameTipText.setVisibility(View.VISIBLE);
                             // Bonded devices are reloaded each time the adapter turns on, because
                             // the off branch clears both lists.
-                            activity.loadBondedDevices();
+                            activity.addBondedDevices();
                             BluetoothHelper helper = activity.scanner;
                             // Hidden adapter APIs: stay discoverable for 300 seconds
                             try {
@@ -164,12 +164,12 @@ public final class BluetoothHelper {
                             activity.scanner.startDiscovery();
                             break;
                         case BluetoothAdapter.STATE_OFF:
-                            activity.pairedListView.setVisibility(View.GONE);
-                            activity.pairedLabel.setVisibility(View.GONE);
-                            activity.availableLabel.setVisibility(View.GONE);
-                            activity.availableListView.setVisibility(View.GONE);
-                            activity.scanButton.setVisibility(View.GONE);
-                            activity.scanLabel.setVisibility(View.GONE);
+                            activity.pairedRecyclerView.setVisibility(View.GONE);
+                            activity.pairedTipText.setVisibility(View.GONE);
+                            activity.useTipText.setVisibility(View.GONE);
+                            activity.useRecyclerView.setVisibility(View.GONE);
+                            activity.switchButton.setVisibility(View.GONE);
+                            activity.nameTipText.setVisibility(View.GONE);
                             // Both lists are emptied, so devices seen before the adapter turned
                             // off are gone when it turns back on.
                             activity.pairedAdapter.devices.clear();

@@ -5,7 +5,7 @@ import android.bluetooth.BluetoothDevice;
 import android.text.TextUtils;
 import android.view.View;
 
-import app.fragment.LogUtil;
+import app.util.log.LogHelper;
 
 import com.fentevia.demo.interfaces.BleConnectActivity;
 import com.fentevia.demo.interfaces.SimpleAdapter;
@@ -43,14 +43,14 @@ public final class DeviceItemClickListener implements View.OnClickListener {
                         .setNegativeButton("取消", null)
                         .setNeutralButton("配对", new PairDeviceListener(activity, device)).show();
             } else if (state == 4) {
-                LogUtil.log("STATE_CONNECTED==取消配对");
+                LogHelper.log("STATE_CONNECTED==取消配对");
                 // The neutral button disconnects whichever profiles hold the device.
                 new AlertDialog.Builder(activity).setTitle("已连接")
                         .setMessage(title)
                         .setNegativeButton("取消", null)
                         .setNeutralButton("配对", new DisconnectProfilesListener(activity, device)).show();
             } else if (state == 6) {
-                LogUtil.log("STATE_DISCONNECTED==取消配对");
+                LogHelper.log("STATE_DISCONNECTED==取消配对");
                 // The neutral button removes the bond, and the positive button reconnects both
                 // profiles.
                 new AlertDialog.Builder(activity).setTitle("已保存")

@@ -55,11 +55,44 @@ public class BleConnectActivity extends AppCompatActivity implements SimpleAdapt
     public BluetoothHelper scanner;
 
     // 扫描
-    public final DeviceFoundListener profileListener =  new DeviceFoundListener(){};
-    public final ConnectionStateListener connectionListener = new ConnectionStateListener(){};
-    public final BondCallback bondListener = new BondCallback(){};
+    public final DeviceFoundListener profileListener = new AdapterStateCallback(this);
+    public final ConnectionStateListener connectionListener = new DeviceDiscoveryCallback(this);
+    public final BondCallback bondListener = new BondStateCallback(this);
 
-    public final @NonNull DevicesLoadedListener devicesLoadedListener = new DevicesLoadedListener() {
+    /** The callbacks BluetoothHelper takes: each leads it back to this screen. */
+    public static final class AdapterStateCallback implements DeviceFoundListener {
+        public final BleConnectActivity activity;
+
+        AdapterStateCallback(BleConnectActivity activity) {
+            this.activity = activity;
+        }
+    }
+
+    public static final class DeviceDiscoveryCallback implements ConnectionStateListener {
+        public final BleConnectActivity activity;
+
+        DeviceDiscoveryCallback(BleConnectActivity activity) {
+            this.activity = activity;
+        }
+    }
+
+    public static final class BondStateCallback implements BondCallback {
+        public final BleConnectActivity activity;
+
+        BondStateCallback(BleConnectActivity activity) {
+            this.activity = activity;
+        }
+    }
+
+    public abstract static class ProfileStateCallback implements DevicesLoadedListener {
+        public final BleConnectActivity activity;
+
+        ProfileStateCallback(BleConnectActivity activity) {
+            this.activity = activity;
+        }
+    }
+
+    public final @NonNull DevicesLoadedListener devicesLoadedListener = new ProfileStateCallback(this) {
         @Override
         public void onDevicesLoaded(@NonNull ArrayList<BluetoothDevice> loadedDevices) {
             // An empty list changes nothing and skips the refresh.
@@ -227,18 +260,18 @@ public class BleConnectActivity extends AppCompatActivity implements SimpleAdapt
         setContentView(R.layout.activity_ble_conntent);
 
         scanner = new BluetoothHelper();
-        scanner.deviceFoundListener = profileListener;
-        scanner.connectionStateListener = connectionListener;
+        scanner.stateCallback = profileListener;
+        scanner.discoveryCallback = connectionListener;
         scanner.bondCallback = bondListener;
-        scanner.devicesLoadedListener = devicesLoadedListener;
+        scanner.profileCallback = devicesLoadedListener;
         // 初始化蓝牙及 A2DP、耳机代理
         scanner.context = getApplicationContext();
         scanner.bluetoothAdapter = ((BluetoothManager) scanner.context
                 .getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
         // Both ready flags are cleared before the proxies are requested. The connected-device read
         // further down runs only when both flags are set.
-        scanner.a2dpProxyReady = false;
-        scanner.headsetProxyReady = false;
+        scanner.a2dpReady = false;
+        scanner.headsetReady = false;
         scanner.bluetoothAdapter.getProfileProxy(scanner.context, scanner.serviceListener, BluetoothProfile.A2DP);
         scanner.bluetoothAdapter.getProfileProxy(scanner.context, scanner.serviceListener, BluetoothProfile.HEADSET);
         // A non-null intentFilter marks the receiver as registered. onDestroy nulls it when
@@ -298,11 +331,11 @@ public class BleConnectActivity extends AppCompatActivity implements SimpleAdapt
         addBondedDevices();
 
         // 读取 A2DP 与耳机已连接的设备
-        if (!scanner.loadingConnectedDevices) {
-            scanner.loadingConnectedDevices = true;
-            if (scanner.a2dpProxyReady && scanner.headsetProxyReady) {
+        if (!scanner.initialized) {
+            scanner.initialized = true;
+            if (scanner.a2dpReady && scanner.headsetReady) {
                 ArrayList<BluetoothDevice> connectedDevices = new ArrayList<>();
-                BluetoothA2dp a2dp = scanner.a2dp;
+                BluetoothA2dp a2dp = scanner.a2dpProfile;
                 if (a2dp != null) {
                     List<BluetoothDevice> a2dpDevices = a2dp.getConnectedDevices();
                     if (a2dpDevices != null && a2dpDevices.size() > 0) {
@@ -312,15 +345,15 @@ public class BleConnectActivity extends AppCompatActivity implements SimpleAdapt
                         connectedDevices.addAll(a2dpDevices);
                     }
                 }
-                BluetoothHeadset headset = scanner.headset;
+                BluetoothHeadset headset = scanner.headsetProfile;
                 if (headset != null) {
                     List<BluetoothDevice> headsetDevices = headset.getConnectedDevices();
                     if (headsetDevices != null && headsetDevices.size() > 0) {
                         connectedDevices.addAll(headsetDevices);
                     }
                 }
-                scanner.devicesLoadedListener.onDevicesLoaded(connectedDevices);
-                scanner.loadingConnectedDevices = false;
+                scanner.profileCallback.onDevicesLoaded(connectedDevices);
+                scanner.initialized = false;
             }
         }
 
@@ -330,20 +363,20 @@ public class BleConnectActivity extends AppCompatActivity implements SimpleAdapt
     public void onDestroy() {
         super.onDestroy();
         // Listeners are detached so later helper callbacks do not reach this destroyed activity.
-        scanner.deviceFoundListener = null;
-        scanner.connectionStateListener = null;
+        scanner.stateCallback = null;
+        scanner.discoveryCallback = null;
         scanner.bondCallback = null;
-        scanner.devicesLoadedListener = null;
+        scanner.profileCallback = null;
         // Unregister only when registered. Unregistering an unknown receiver throws
         // IllegalArgumentException.
         if (scanner.intentFilter != null) {
             scanner.intentFilter = null;
             scanner.context.unregisterReceiver(scanner.receiver);
         }
-        scanner.a2dpProxyReady = false;
-        scanner.headsetProxyReady = false;
-        scanner.bluetoothAdapter.closeProfileProxy(BluetoothProfile.A2DP, scanner.a2dp);
-        scanner.bluetoothAdapter.closeProfileProxy(BluetoothProfile.HEADSET, scanner.headset);
+        scanner.a2dpReady = false;
+        scanner.headsetReady = false;
+        scanner.bluetoothAdapter.closeProfileProxy(BluetoothProfile.A2DP, scanner.a2dpProfile);
+        scanner.bluetoothAdapter.closeProfileProxy(BluetoothProfile.HEADSET, scanner.headsetProfile);
     }
 
     @Override
