@@ -1,21 +1,31 @@
 package launcher;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.accounts.Account;
+import android.accounts.AccountManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 
 import com.fentevia.funkeep.main.App;
 import com.fentevia.funkeep.net.ApiConstant;
+import com.google.android.gms.fitness.Fitness;
+import com.google.android.gms.fitness.data.DataPoint;
+import com.google.android.gms.fitness.request.DataUpdateRequest;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
+import java.util.Locale;
 
 import app.fragment.SharedPrefsUtil;
 
@@ -65,7 +75,15 @@ public class Launch {
     public void launch() throws Exception {
         Phone phone = new Phone();
         // the stand-in watch on the desk, with today's readings, in reach of the phone's Bluetooth
-        WatchHost.attach(phone.app, new Watch().generateDay(1));
+        WatchHost host = WatchHost.attach(phone.app, new Watch().generateDay(1));
+        // -Dlaunch.watchFunctions=0x2247: a watch model with other functions (the function bits of its bind reply);
+        // -Dlaunch.locale=zh-CN: the phone's language and region
+        host.watch.functionMask = Integer.decode(System.getProperty("launch.watchFunctions", "" + host.watch.functionMask));
+        Locale locale = Locale.forLanguageTag(System.getProperty("launch.locale", ""));
+        if (!locale.getLanguage().isEmpty()) {
+            Locale.setDefault(locale);
+            RuntimeEnvironment.setQualifiers("+" + locale.getLanguage() + (locale.getCountry().isEmpty() ? "" : "-r" + locale.getCountry()));
+        }
         phone.realTime = true;
         phone.screens = new File("target/screens");
         phone.screens.mkdirs();
@@ -75,6 +93,18 @@ public class Launch {
         if (named.isEmpty()) {
             named = phone.app.getPackageManager().queryIntentActivities(intent, 0).get(0).activityInfo.name;
         }
+        // -Dlaunch.headsets=true: a phone that paired a headset before (holding the Bluetooth permissions it granted then),
+        // with that headset and a new one in reach
+        if (Boolean.getBoolean("launch.headsets")) {
+            shadowOf(phone.app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
+            HeadsetHost headsets = HeadsetHost.attach(phone.app);
+            headsets.add("00:1A:7D:DA:71:01", "Paired Headset", true);
+            headsets.add("00:1A:7D:DA:71:02", "New Headset", false);
+        }
+        // -Dlaunch.googleAccount=name: the phone holds this Google account (for the sign-in stand-in); the end
+        // prints what reached the fitness stand-in
+        String google = System.getProperty("launch.googleAccount", "");
+        if (!google.isEmpty()) shadowOf(AccountManager.get(phone.app)).addAccount(new Account(google, "com.google"));
         phone.start(intent.setComponent(new ComponentName(phone.app, named)));
         // -Dlaunch.walk=N: the phone's GPS is on and finds a walk of N positions, 2.9 m apart heading east, which it reports
         // one each interval to the location client that the program starts (stubs/com/amap/api/location)
@@ -107,6 +137,12 @@ public class Launch {
         }
         phone.run(Integer.getInteger("launch.seconds", 10));
         if (phone.app instanceof App && ((App) phone.app).mainService != null) System.out.println("== MainService running");
+        if (!google.isEmpty()) {
+            for (DataUpdateRequest update : Fitness.getHistoryUpdates()) {
+                DataPoint point = update.getDataSet().getDataPoints().get(0);
+                System.out.println("== fitness history: " + point.getDataType().getName() + " " + point.getValue(point.getDataType().getFields().get(0)));
+            }
+        }
         String end = (phone.current.isFinishing() ? "finished at " : "running at ") + phone.current.getClass().getName();
         phone.show(end, phone.current.getWindow().getDecorView());
     }
