@@ -1,0 +1,32 @@
+package watch;
+
+import static org.junit.Assert.assertTrue;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.fentevia.funkeep.net.ApiConstant;
+import com.hein.funtest.R;
+
+import launcher.Phone;
+import server.LocalServer;
+
+/** The Device tab with the stand-in watch bound (jobs 32-39): the tab in front, one of its rows tapped. */
+final class DeviceTab {
+
+    /** The maker's server stand-in on this machine, the program pointed at it; the caller stops it. */
+    static LocalServer server() throws Exception {
+        LocalServer server = LocalServer.start(0);
+        System.setProperty(ApiConstant.SERVER_PROPERTY, server.base());
+        return server;
+    }
+
+    static Phone open(Watch watch, String row) throws Exception {
+        Phone phone = BindWatchTest.bound(watch);
+        if (phone.dialog() != null) phone.tap("Cancel");   // the server's firmware offer after the bind
+        ((ViewPager) phone.current.findViewById(R.id.vp_main)).setCurrentItem(2);
+        phone.run(1);
+        assertTrue(row, phone.tap(row));
+        phone.run(1);
+        return phone;
+    }
+}
