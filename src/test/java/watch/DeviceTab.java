@@ -4,6 +4,8 @@ import static org.junit.Assert.assertTrue;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.control.NumberPickerView;
+
 import com.fentevia.funkeep.net.ApiConstant;
 import com.hein.funtest.R;
 
@@ -28,5 +30,12 @@ final class DeviceTab {
         assertTrue(row, phone.tap(row));
         phone.run(1);
         return phone;
+    }
+
+    /** Turns the wheel of the picker dialog in front to the given row, as a finger would, and confirms. */
+    static void pick(Phone phone, int row) throws Exception {
+        ((NumberPickerView) phone.dialog().findViewById(R.id.picker_dialog_single)).setValue(row);
+        assertTrue(phone.tap("tv_dialog_view_positive"));
+        phone.run(1);
     }
 }

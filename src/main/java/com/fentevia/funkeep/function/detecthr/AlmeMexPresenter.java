@@ -7,7 +7,7 @@ import android.os.Message;
 import com.fentevia.data.bean.Remind;
 import com.fentevia.data.bean.Remind_;
 import com.fentevia.funkeep.R;
-import com.fentevia.funkeep.callback.CallbackDeviceCmd;
+import app.callback.ByteListenerRegistry;
 import com.fentevia.funkeep.data.DBHelper;
 import com.fentevia.funkeep.data.PreferencesHelper;
 import com.fentevia.funkeep.inteface.IDeviceCommandListener;
@@ -89,7 +89,7 @@ public class AlmeMexPresenter implements AlmeMexContract.Presenter {
         // before the query result or a picker call uses them.
         initData();
         getDetectData();
-        CallbackDeviceCmd.getInstance().registerListener(iDeviceCommandListener);
+        ByteListenerRegistry.getInstance().register(iDeviceCommandListener);
     }
 
     private void initData() {
@@ -193,7 +193,7 @@ public class AlmeMexPresenter implements AlmeMexContract.Presenter {
     public void detachView() {
         // Call this when the view goes away, or device responses keep reaching this presenter
         // afterwards.
-        CallbackDeviceCmd.getInstance().unregisterListener(iDeviceCommandListener);
+        ByteListenerRegistry.getInstance().unregister(iDeviceCommandListener);
     }
 
     @Override
