@@ -55,6 +55,8 @@ public class Phone {
     public File screens;
     private final List<Activity> covered = new ArrayList<>();
     private final Map<Activity, Object[]> requests = new HashMap<>();
+    /** The picture the phone's gallery hands back when the program asks for one (ACTION_GET_CONTENT); none: the request stays open. */
+    public File gallery;
     private Dialog shownDialog;
     private int shot;
 
@@ -100,6 +102,9 @@ public class Phone {
                 if (request != null && request.requestCode >= 0) requests.put(current, new Object[]{requester, request.intent});
             } else if (next != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {
                 answerPermissions(next);
+            } else if (next != null && Intent.ACTION_GET_CONTENT.equals(next.getAction()) && gallery != null) {
+                say("-- the gallery hands back " + gallery);
+                shadowOf(current).receiveResult(next, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(gallery)));
             } else if (next != null) {
                 say("-- the program asked the phone for " + next);
             }

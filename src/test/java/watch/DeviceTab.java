@@ -1,0 +1,41 @@
+package watch;
+
+import static org.junit.Assert.assertTrue;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.control.NumberPickerView;
+
+import com.fentevia.funkeep.net.ApiConstant;
+import com.hein.funtest.R;
+
+import launcher.Phone;
+import server.LocalServer;
+
+/** The Device tab with the stand-in watch bound (jobs 32-39): the tab in front, one of its rows tapped. */
+final class DeviceTab {
+
+    /** The maker's server stand-in on this machine, the program pointed at it; the caller stops it. */
+    static LocalServer server() throws Exception {
+        LocalServer server = LocalServer.start(0);
+        System.setProperty(ApiConstant.SERVER_PROPERTY, server.base());
+        return server;
+    }
+
+    static Phone open(Watch watch, String row) throws Exception {
+        Phone phone = BindWatchTest.bound(watch);
+        if (phone.dialog() != null) phone.tap("Cancel");   // the server's firmware offer after the bind
+        ((ViewPager) phone.current.findViewById(R.id.vp_main)).setCurrentItem(2);
+        phone.run(1);
+        assertTrue(row, phone.tap(row));
+        phone.run(1);
+        return phone;
+    }
+
+    /** Turns the wheel of the picker dialog in front to the given row, as a finger would, and confirms. */
+    static void pick(Phone phone, int row) throws Exception {
+        ((NumberPickerView) phone.dialog().findViewById(R.id.picker_dialog_single)).setValue(row);
+        assertTrue(phone.tap("tv_dialog_view_positive"));
+        phone.run(1);
+    }
+}
