@@ -37,6 +37,7 @@ public class Phone {
     public final List<String> log = new ArrayList<>();
     public Activity current;
     private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
+    private final List<ActivityController<? extends Activity>> behind = new ArrayList<>();
     public boolean grantPermissions = true;
     /** Whether a second of the main looper also takes a second of real time, for the program's own threads and timers. */
     public boolean realTime;
@@ -47,6 +48,8 @@ public class Phone {
     /** Starts an activity from an intent, as the system does for the program or the home screen. */
     public Activity start(Intent intent) throws Exception {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        // the screen in front goes behind the new one (paused and stopped), unless it is closing
+        if (current != null && !current.isFinishing()) behind.add(opened.get(opened.size() - 1).pause().stop());
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
         opened.add(controller);
         current = controller.get();
@@ -79,16 +82,18 @@ public class Phone {
         }
     }
 
-    /** The system's part for a screen that finished: it is destroyed, and the screen under it is in front again. */
+    /** The system's part for a screen that finished: it is destroyed, and the screen under it is in front again, resumed. */
     private void closeFinished() {
         for (Iterator<ActivityController<? extends Activity>> it = opened.iterator(); it.hasNext(); ) {
             ActivityController<? extends Activity> controller = it.next();
             if (controller.get().isFinishing() && opened.size() > 1) {
-                controller.pause().stop().destroy();
+                (behind.remove(controller) ? controller : controller.pause().stop()).destroy();
                 it.remove();
             }
         }
-        current = opened.get(opened.size() - 1).get();
+        ActivityController<? extends Activity> front = opened.get(opened.size() - 1);
+        if (behind.remove(front)) front.restart().resume();   // back in front: restarted and resumed
+        current = front.get();
     }
 
     /** The system's permission dialog, answered as the person holding the phone would: all allowed, or all denied. */

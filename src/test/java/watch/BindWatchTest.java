@@ -40,7 +40,7 @@ public class BindWatchTest {
 
     static WatchHost host;
 
-    static int count(Watch watch, int cmd) {
+    public static int count(Watch watch, int cmd) {
         int n = 0;
         for (Watch.Frame f : new java.util.ArrayList<>(watch.received)) if (f.cmd == cmd) n++;
         return n;
@@ -71,7 +71,7 @@ public class BindWatchTest {
     }
 
     /** Install tab -> "connect device" -> the scan list -> tap the watch's row; returns when the bind is through. */
-    static Phone bound(Watch watch) throws Exception {
+    public static Phone bound(Watch watch) throws Exception {
         Phone phone = toMainScreen(watch);
         Activity main = phone.current;
         tapWatch(phone, watch);
