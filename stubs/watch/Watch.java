@@ -95,6 +95,11 @@ public class Watch {
     private byte[] file;
     private int fileReceived;
 
+    // What it shows and keeps from the phone: forwarded notifications ("type title:text"), the call state, the contacts
+    public final List<String> notifications = new ArrayList<>();
+    public int callState = -1;
+    public final List<String> contacts = new ArrayList<>();
+
     // What passed over the link
     public final List<Frame> received = new ArrayList<>();
     public final List<Frame> sent = new ArrayList<>();
@@ -354,6 +359,21 @@ public class Watch {
                 settings.put(0x20, p);
                 ack(f, control);
                 return;
+            case 0x41: { // a notification: type, length u16, "title:text"; shown, then acked whether asked or not
+                notifications.add((p[0] & 0xFF) + " " + new String(p, 3, (p[1] & 0xFF) | (p[2] & 0xFF) << 8, StandardCharsets.UTF_8));
+                send(0xFF, new byte[]{0x41, 0}, false, control);
+                return;
+            }
+            case 0x83:   // the phone's call: 0 idle, 1 answered
+                callState = p[0];
+                return;
+            case 0x50: { // a contact: total, index (from 1), name length, name, phone length, phone
+                if (p[1] == 1) contacts.clear();
+                int name = p[2] & 0xFF;
+                contacts.add(new String(p, 3, name, StandardCharsets.UTF_8) + ":" + new String(p, 4 + name, p[3 + name] & 0xFF, StandardCharsets.UTF_8));
+                ack(f, control);
+                return;
+            }
             default:
                 if (f.isRequest()) {
                     byte[] kept = settings.get(f.cmd);

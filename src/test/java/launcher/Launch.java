@@ -1,21 +1,40 @@
 package launcher;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
 import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Process;
+import android.provider.ContactsContract;
+import android.provider.Telephony;
+import android.service.notification.StatusBarNotification;
+import android.telephony.PhoneNumberUtils;
+import android.telephony.TelephonyManager;
 
 import com.fentevia.funkeep.main.App;
 import com.fentevia.funkeep.net.ApiConstant;
+import com.fentevia.notification.NotificationReceiver18;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.nio.charset.StandardCharsets;
 
 import app.fragment.SharedPrefsUtil;
 
@@ -64,6 +83,7 @@ public class Launch {
     @Test
     public void launch() throws Exception {
         Phone phone = new Phone();
+        Robolectric.setupContentProvider(PhoneContacts.class, ContactsContract.AUTHORITY);   // the phone's contacts
         // the stand-in watch on the desk, with today's readings, in reach of the phone's Bluetooth
         WatchHost.attach(phone.app, new Watch().generateDay(1));
         phone.realTime = true;
@@ -80,9 +100,96 @@ public class Launch {
             phone.run(1);
             if (!tap.isEmpty()) phone.tap(tap);
         }
+        if (Boolean.getBoolean("launch.incoming")) incoming(phone);
         phone.run(Integer.getInteger("launch.seconds", 10));
         if (phone.app instanceof App && ((App) phone.app).mainService != null) System.out.println("== MainService running");
         String end = (phone.current.isFinishing() ? "finished at " : "running at ") + phone.current.getClass().getName();
         phone.show(end, phone.current.getWindow().getDecorView());
+    }
+
+    /** The phone's contacts, as the system's contacts provider holds them: a few people with a number each. */
+    public static class PhoneContacts extends ContentProvider {
+        static final String NUMBER = ContactsContract.CommonDataKinds.Phone.NUMBER;
+        static final String[][] PEOPLE = {{"Anna Berg", "+491511234567"}, {"Ben Okafor", "+447700900123"},
+                {"Carla Diaz", "+34612345678"}, {"Dev Rao", "+919876543210"}};
+
+        @Override
+        public boolean onCreate() { return true; }
+
+        /** Phones (data/phones) or the lookup of one number (phone_lookup/<number>), with the columns asked for. */
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            String[] columns = projection != null ? projection : new String[]{ContactsContract.Data.DISPLAY_NAME, NUMBER};
+            boolean lookup = "phone_lookup".equals(uri.getPathSegments().get(0));
+            MatrixCursor cursor = new MatrixCursor(columns);
+            for (String[] person : PEOPLE) {
+                if (lookup && !PhoneNumberUtils.compare(uri.getLastPathSegment(), person[1])) continue;
+                Object[] row = new Object[columns.length];
+                for (int i = 0; i < columns.length; i++) row[i] = NUMBER.equals(columns[i]) ? person[1] : person[0];
+                cursor.addRow(row);
+            }
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) { return null; }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) { return null; }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) { return 0; }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    /** -Dlaunch.incoming=true: after the taps, a WhatsApp message is posted, an SMS comes in, and a call rings, is answered and ends. */
+    static void incoming(Phone phone) throws Exception {
+        System.out.println("-- the phone: a WhatsApp notification, an SMS, a call");
+        notification(phone.app, "com.whatsapp", "Anna Berg", "Lunch at one?");
+        phone.run(1);
+        sms(phone.app, "+447700900123", "On my way");
+        phone.run(1);
+        call(phone.app, TelephonyManager.CALL_STATE_RINGING, "+34612345678");
+        phone.run(2);
+        call(phone.app, TelephonyManager.CALL_STATE_OFFHOOK, "+34612345678");
+        phone.run(2);
+        call(phone.app, TelephonyManager.CALL_STATE_IDLE, "");
+    }
+
+    private static NotificationReceiver18 listener;
+
+    /** Another app posts a notification: the system hands it to the app's notification listener (started once). */
+    public static void notification(Application app, String from, String title, String text) {
+        Notification posted = new Notification.Builder(app, "messages").setContentTitle(title).setContentText(text)
+                .setSmallIcon(android.R.drawable.sym_action_chat).build();
+        if (listener == null || listener.getApplication() != app) listener = Robolectric.buildService(NotificationReceiver18.class).create().get();
+        listener.onNotificationPosted(new StatusBarNotification(
+                from, from, 1, null, 10001, 0, posted, Process.myUserHandle(), null, System.currentTimeMillis()));
+    }
+
+    /** An SMS arrives: the radio's SMS-DELIVER PDU (UCS-2 text) in the SMS_RECEIVED broadcast. */
+    public static void sms(Application app, String number, String body) {
+        String digits = number.replace("+", "") + (number.length() % 2 == 0 ? "F" : "");
+        byte[] text = body.getBytes(StandardCharsets.UTF_16BE);
+        ByteArrayOutputStream pdu = new ByteArrayOutputStream();
+        pdu.write(0);                                   // no service centre
+        pdu.write(0x04);                                // SMS-DELIVER, no more messages
+        pdu.write(number.length() - 1);                 // sender: digits, international
+        pdu.write(0x91);
+        for (int i = 0; i < digits.length(); i += 2) pdu.write(Integer.parseInt("" + digits.charAt(i + 1) + digits.charAt(i), 16));
+        pdu.write(0);                                   // protocol
+        pdu.write(0x08);                                // UCS-2
+        pdu.write(new byte[]{0x52, 0x21, 0x71, 0x21, 0x43, 0x65, 0}, 0, 7);   // sent 2025-12-17 12:34:56
+        pdu.write(text.length);
+        pdu.write(text, 0, text.length);
+        app.sendBroadcast(new Intent(Telephony.Sms.Intents.SMS_RECEIVED_ACTION)
+                .putExtra("pdus", new Object[]{pdu.toByteArray()}).putExtra("format", "3gpp"));
+    }
+
+    /** The phone's call state changes (ringing with the caller's number, answered, idle). */
+    public static void call(Application app, int state, String number) {
+        shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setCallState(state, number);
     }
 }

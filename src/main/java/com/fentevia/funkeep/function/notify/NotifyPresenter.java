@@ -14,9 +14,12 @@ import app.fragment.SharedPrefsUtil;
 
 import app.util.log.LogHelper;
 
+import com.fentevia.library.utils.TypeConversion;
+
 import contract.NotifyView;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -121,10 +124,11 @@ public final class NotifyPresenter implements NotifyContract.Presenter {
 
     public void saveIgnore() {
         CommandSender sender = CommandSender.getInstance();
+        // the switches' bits, u16 before protocol 23, u32 from it on (as the watch's 0x40 answer reads)
         if (sender.clockHours < 23) {
-            sender.sendCommand((byte) 64, new byte[]{});
+            sender.sendCommand((byte) 64, Arrays.copyOf(TypeConversion.intToBytes(flags), 2));
         } else {
-            sender.sendCommand((byte) 64, new byte[]{});
+            sender.sendCommand((byte) 64, TypeConversion.intToBytes(flags));
         }
         settings.notifyState = flags;
         SharedPrefsUtil.putInt(App.instance, settings.notifyState, "notify_state");

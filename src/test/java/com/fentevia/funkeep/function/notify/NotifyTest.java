@@ -1,0 +1,49 @@
+package com.fentevia.funkeep.function.notify;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.ToggleButton;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.hein.funtest.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.data.AppSettings;
+import launcher.Phone;
+import watch.BindWatchTest;
+import watch.Watch;
+import watch.WatchHost;
+
+/** Job 30: the switches show the watch's notify_state bits (pulled at bind, 0x40); what they set is what the watch holds. */
+@RunWith(RobolectricTestRunner.class)
+public class NotifyTest {
+
+    @Test
+    public void switchesShowAndSetTheWatchsBits() throws Exception {
+        Watch watch = new Watch();   // bits 0-15 on
+        Phone phone = BindWatchTest.bound(watch);
+        ((ViewPager) phone.current.findViewById(R.id.vp_main)).setCurrentItem(2);
+        phone.run(1);
+        assertTrue(phone.tap("ll_install_notify"));
+        phone.run(1);
+        assertEquals(NotifyActivity.class, phone.current.getClass());
+        assertTrue(((ToggleButton) phone.current.findViewById(R.id.tb_notify_whatsapp)).isChecked());
+        assertFalse(((ToggleButton) phone.current.findViewById(R.id.tb_notify_other)).isChecked());
+
+        phone.tap("tb_notify_whatsapp");   // bit 6 off
+        phone.run(1);
+        phone.tap("tb_notify_other");      // bit 31 on
+        phone.run(1);
+        WatchHost.settle(1000, 100);
+
+        assertArrayEquals(new byte[]{(byte) 0xBF, (byte) 0xFF, 0, (byte) 0x80}, watch.settings.get(0x40));
+        assertEquals(0x8000FFBF, AppSettings.getInstance().notifyState);
+    }
+}
