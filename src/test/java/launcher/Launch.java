@@ -2,6 +2,7 @@ package launcher;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.app.Notification;
 import android.content.ComponentName;
@@ -84,6 +85,9 @@ public class Launch {
     public void launch() throws Exception {
         Phone phone = new Phone();
         Robolectric.setupContentProvider(PhoneContacts.class, ContactsContract.AUTHORITY);   // the phone's contacts
+        // -Dlaunch.incoming: a phone where a previous run allowed the app SMS and the phone's state (before MainService starts)
+        if (Boolean.getBoolean("launch.incoming")) shadowOf(phone.app).grantPermissions(Manifest.permission.RECEIVE_SMS,
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_CALL_LOG);
         // the stand-in watch on the desk, with today's readings, in reach of the phone's Bluetooth
         WatchHost.attach(phone.app, new Watch().generateDay(1));
         phone.realTime = true;
@@ -156,6 +160,9 @@ public class Launch {
         call(phone.app, TelephonyManager.CALL_STATE_OFFHOOK, "+34612345678");
         phone.run(2);
         call(phone.app, TelephonyManager.CALL_STATE_IDLE, "");
+        phone.run(1);
+        Watch watch = WatchHost.last.watch;
+        System.out.println("-- the watch shows " + watch.notifications + ", call state " + watch.callState);
     }
 
     private static NotificationReceiver18 listener;

@@ -29,6 +29,8 @@ public final class WatchHost {
     public final BluetoothAdapter adapter;
     public final BluetoothDevice device;
     public boolean advertising = true;
+    /** The host the watch was last put in reach through (the launcher prints what its watch shows). */
+    public static WatchHost last;
     private final Handler main = new Handler(Looper.getMainLooper());
 
     private WatchHost(Context context, Watch watch) {
@@ -41,6 +43,7 @@ public final class WatchHost {
         shadowOf(device).setName(watch.name);
         shadowOf(device).setGattConnectionInterceptor(this::linked);
         main.post(this::advertise);
+        last = this;
     }
 
     /** Switches the phone's Bluetooth on and places the watch near it. */
