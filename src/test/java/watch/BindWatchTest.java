@@ -40,7 +40,7 @@ public class BindWatchTest {
 
     static WatchHost host;
 
-    static int count(Watch watch, int cmd) {
+    public static int count(Watch watch, int cmd) {
         int n = 0;
         for (Watch.Frame f : new java.util.ArrayList<>(watch.received)) if (f.cmd == cmd) n++;
         return n;
