@@ -337,6 +337,12 @@ public class Watch {
                     System.arraycopy(p, 8, file, offset, len);
                     fileReceived += len;
                 }
+                if (ok && fileReceived == file.length) {   // the whole file: kept, and 0xC5 {00} in place of 0xC3
+                    files.put(fileName, file);
+                    file = null;
+                    send(0xC5, new byte[]{0}, false, control);
+                    return;
+                }
                 byte[] r = new byte[5];
                 r[0] = (byte) (ok ? 0 : 1);
                 put(r, 1, fileReceived, 4);

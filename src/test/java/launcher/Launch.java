@@ -65,10 +65,15 @@ public class Launch {
     public void launch() throws Exception {
         Phone phone = new Phone();
         // the stand-in watch on the desk, with today's readings, in reach of the phone's Bluetooth
-        WatchHost.attach(phone.app, new Watch().generateDay(1));
+        Watch watch = new Watch().generateDay(1);
+        // -Dlaunch.functions=0x...: the function mask this watch reports at bind (which Device-tab rows it offers)
+        if (System.getProperty("launch.functions") != null) watch.functionMask = Integer.decode(System.getProperty("launch.functions"));
+        WatchHost.attach(phone.app, watch);
         phone.realTime = true;
         phone.screens = new File("target/screens");
         phone.screens.mkdirs();
+        // -Dlaunch.gallery=<image file>: the picture the phone's gallery holds, handed back when the program asks for one
+        if (System.getProperty("launch.gallery") != null) phone.gallery = new File(System.getProperty("launch.gallery"));
         System.out.println("== application " + phone.app.getClass().getName());
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(phone.app.getPackageName());
         String named = System.getProperty("launch.activity", "");

@@ -41,6 +41,8 @@ public class Phone {
     /** Whether a second of the main looper also takes a second of real time, for the program's own threads and timers. */
     public boolean realTime;
     public File screens;
+    /** The picture the phone's gallery hands back when the program asks for one (ACTION_GET_CONTENT); none: the request stays open. */
+    public File gallery;
     private Dialog shownDialog;
     private int shot;
 
@@ -73,6 +75,9 @@ public class Phone {
                 start(next);
             } else if (next != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {
                 answerPermissions(next);
+            } else if (next != null && Intent.ACTION_GET_CONTENT.equals(next.getAction()) && gallery != null) {
+                say("-- the gallery hands back " + gallery);
+                shadowOf(current).receiveResult(next, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(gallery)));
             } else if (next != null) {
                 say("-- the program asked the phone for " + next);
             }

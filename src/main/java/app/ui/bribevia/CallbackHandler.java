@@ -8,7 +8,7 @@ import com.fentevia.data.bean.GPSSport;
 import com.fentevia.data.bean.GPSSport_;
 import com.fentevia.data.bean.Oxygen;
 import com.fentevia.funkeep.adapter.BribeViaAdapter;
-import com.fentevia.funkeep.function.qrcode.QRCodeController;
+import com.fentevia.funkeep.function.qrcode.QRCodePresenter;
 import com.fentevia.funkeep.function.trackmap.TrackMapPresenter;
 
 import io.objectbox.query.QueryBuilder;
@@ -61,6 +61,6 @@ public final class CallbackHandler implements ObservableOnSubscribe, BribeViaAda
 
     @Override
     public final void run() {
-        ((QRCodeController) this.owner).handler.sendEmptyMessage(4);
+        ((QRCodePresenter) this.owner).handler.sendEmptyMessage(4);
     }
 }

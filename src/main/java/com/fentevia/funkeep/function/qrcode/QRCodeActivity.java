@@ -31,7 +31,6 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import app.bluetooth2.BTConnectListener;
 import app.bluetooth2.CommandSender;
 import app.data.AppSettings;
 import com.fentevia.funkeep.thread.CachedThreadProxy;
@@ -39,7 +38,6 @@ import source.PickMode;
 import picker.ImagePickerUtils;
 import app.util.ResourceUtils;
 import app.task.BackgroundTask;
-import app.task.FinishCallback;
 import app.progress.ToastHelper;
 import app.fragment.LogUtil;
 import app.fragment.SharedPrefsUtil;
@@ -67,7 +65,7 @@ import java.util.Locale;
  * Screen with two collection-code slots, one page per entry of codeTitles. codePaths holds one
  * path per slot, and "" marks an empty slot.
  */
-public class QRCodeActivity extends BaseActivity implements FinishCallback, ViewPager.OnPageChangeListener {
+public class QRCodeActivity extends BaseActivity implements QRCodeContract.View, ViewPager.OnPageChangeListener {
     @BindView(R.id.toolbar_theme)
     Toolbar toolbar;
     @BindView(R.id.toolbar_theme_title)
@@ -86,7 +84,7 @@ public class QRCodeActivity extends BaseActivity implements FinishCallback, View
     TextView tvCodeSave;
     @BindView(R.id.tv_code_delete)
     TextView tvCodeDelete;
-    public QRCodeController presenter;
+    public QRCodePresenter presenter;
 
     public ImageView[] dotViews;
     public ImageView[] pageViews;
@@ -106,7 +104,7 @@ public class QRCodeActivity extends BaseActivity implements FinishCallback, View
 
     @Override
     public void init(@Nullable Bundle savedInstanceState) {
-        presenter = new QRCodeController(this);
+        presenter = new QRCodePresenter(this);
         appConfig = AppSettings.getInstance();
         MProgressBarDialog.Builder builder = new MProgressBarDialog.Builder(this);
         builder.textColor = ResourceUtils.getColor(R.color.colorWhite);
@@ -254,8 +252,7 @@ public class QRCodeActivity extends BaseActivity implements FinishCallback, View
                 if (App.instance.mainService.serviceState == 2) {
                     //发送蓝牙指令删除
                     int index = AppSettings.getInstance().sharedCodeIndex;
-                    CommandSender commandSender = presenter.commandSender;
-                    commandSender.sendCommand((byte) 31, new byte[]{(byte) (index & 0xff)});
+                    presenter.deleteCode(index);
 
                     // The slot is cleared, not removed, so list indices stay aligned with pages.
                     // The change is then saved to memory and to prefs.
@@ -319,11 +316,11 @@ public class QRCodeActivity extends BaseActivity implements FinishCallback, View
                     SharedPrefsUtil.putString(App.instance, "codePath", strCodePath);
                     selectPage(currentPage);
 
-                    presenter.imagePath = selectedPath;
-                    Bitmap bitmap = BitmapFactory.decodeFile(presenter.imagePath);
-                    // Rounding and saving a copy only happen when presenter.imageSize is not 240.
-                    // Otherwise presenter.imagePath stays the picked file.
-                    if (presenter.imageSize != 240) {
+                    presenter.pathName = selectedPath;
+                    Bitmap bitmap = BitmapFactory.decodeFile(presenter.pathName);
+                    // Rounding and saving a copy only happen when the presenter's width is not 240.
+                    // Otherwise presenter.pathName stays the picked file.
+                    if (presenter.getDialWidth() != 240) {
                         // Round the corners and save a copy as JPEG
                         Bitmap roundBitmap;
                         try {
@@ -376,8 +373,8 @@ public class QRCodeActivity extends BaseActivity implements FinishCallback, View
                         }
                         // Points the presenter at the rounded copy, or at "" if the directory
                         // could not be made.
-                        presenter.imagePath = savedPath;
-                        LogUtil.logError("pathName++" + presenter.imagePath);
+                        presenter.pathName = savedPath;
+                        LogUtil.logError("pathName++" + presenter.pathName);
                     }
                     break;
                 default:
@@ -393,13 +390,10 @@ public class QRCodeActivity extends BaseActivity implements FinishCallback, View
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Stops the presenter's worker and removes its connect listener, so callbacks stop after
-        // the activity is gone.
+        // Ends the presenter's transfer session and removes its connect listener, so callbacks
+        // stop after the activity is gone.
         if (presenter != null) {
-            presenter.transferring = false;
-            presenter.commandManager.disconnect();
-            BTConnectListener connectListener = presenter.connectListener;
-            presenter.bleManager.removeConnectListener(connectListener);
+            presenter.detachView();
         }
     }
 
@@ -414,9 +408,33 @@ public class QRCodeActivity extends BaseActivity implements FinishCallback, View
     }
 
     @Override
-    public void setPresenter(Object value) {
-        // Unsupported callback on this screen
-        throw null;
+    public void setPresenter(QRCodeContract.Presenter value) {
+        presenter = (QRCodePresenter) value;
+    }
+
+    @Override
+    public void showQRImage(Bitmap bitmap) {
+        pageViews[currentPage].setImageBitmap(bitmap);
+    }
+
+    @Override
+    public void showImageDial(Bitmap bitmap) {
+        pageViews[currentPage].setImageBitmap(bitmap);
+    }
+
+    @Override
+    public void showProgressDialog(int progress, String text) {
+        progressDialog.showProgress(progress, text);
+    }
+
+    @Override
+    public void showQRCodeStata(boolean isAdd) {
+        updateSaveButtons(currentPage);
+    }
+
+    @Override
+    public void dismissProgressDialog() {
+        progressDialog.dismiss();
     }
 
     /**

@@ -22,6 +22,7 @@ import com.fentevia.funkeep.thread.CachedThreadProxy;
 import com.fentevia.funkeep.utils.TimerTools;
 import app.util.ResourceUtils;
 import com.fentevia.funkeep.utils.Utils;
+import app.data.AppSettings;
 import com.fentevia.library.bean.BluetoothLeDevice;
 import com.fentevia.library.sdk.BTBluetoothManager;
 import com.fentevia.library.sdk.BTCommandManager;
@@ -68,7 +69,7 @@ public class QRCodePresenter implements QRCodeContract.Presenter {
     /**
      * Path of the last cropped image. dialRestImage resets it to an empty string.
      */
-    private String pathName = null;
+    public String pathName = null;
 
     /**
      * sdk升级回调
@@ -102,7 +103,7 @@ public class QRCodePresenter implements QRCodeContract.Presenter {
 
 
     private BTConnectListener iConnectListener;
-    private Handler handler;
+    public Handler handler;
 
     /**
      * 构造函数
@@ -118,7 +119,7 @@ public class QRCodePresenter implements QRCodeContract.Presenter {
             public void handleMessage(Message msg) {
                 synchronized (this) {
                     // Index 1 picks the code_alipay label. Any other index keeps code_wx.
-                    int currIndex = PreferencesHelper.getInstance().getCodeIndex();
+                    int currIndex = AppSettings.getInstance().sharedCodeIndex;
                     String codeType = ResourceUtils.getString(R.string.code_wx);
                     if (currIndex == 1) {
                         codeType = ResourceUtils.getString(R.string.code_alipay);
@@ -244,7 +245,8 @@ public class QRCodePresenter implements QRCodeContract.Presenter {
 
             @Override
             public void onCommand_d2a(byte[] value) {
-
+                // the watch's answers to the transfer (0xC1, 0xC3, 0xC5)
+                mUpdateManager.responseDisposal(value);
             }
         };
 
@@ -313,8 +315,8 @@ public class QRCodePresenter implements QRCodeContract.Presenter {
 
                 int bitmapHeight = 0;
                 int bitmapWidth = 0;
-                bitmapHeight = preferencesHelper.getDialHeight();
-                bitmapWidth = preferencesHelper.getDialWidth();
+                bitmapHeight = AppSettings.getInstance().dialHeight;
+                bitmapWidth = AppSettings.getInstance().dialWidth;
                 // If either stored size is positive, the width becomes two thirds of the smaller
                 // one: 240×280 gives 160. dialHeight is not changed here.
                 if (bitmapHeight > 0 || bitmapWidth > 0) {
@@ -329,7 +331,7 @@ public class QRCodePresenter implements QRCodeContract.Presenter {
                 // The listener is passed to init before startUpdate, so progress callbacks reach
                 // this presenter.
                 mUpdateManager.init(updateListener);
-                int currIndex = PreferencesHelper.getInstance().getCodeIndex();
+                int currIndex = AppSettings.getInstance().sharedCodeIndex;
                 TLog.error("pathName==" + imagePath);
                 TLog.error("index++" + currIndex);
                 byte[] fileBytes = DialTool
