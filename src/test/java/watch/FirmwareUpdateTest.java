@@ -1,0 +1,65 @@
+package watch;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.fentevia.funkeep.function.update.UpdateActivity;
+import com.fentevia.funkeep.net.ApiConstant;
+import com.hein.funtest.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Arrays;
+
+import launcher.Phone;
+import server.LocalServer;
+
+/** Job 47: Mine "firmware" -> UpdateActivity -> the server's newer firmware is downloaded and sent to the watch, with progress, to "Update successful". */
+@RunWith(RobolectricTestRunner.class)
+public class FirmwareUpdateTest {
+    private LocalServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = LocalServer.start(0);
+        System.setProperty(ApiConstant.SERVER_PROPERTY, server.base());
+    }
+
+    @After
+    public void stopServer() {
+        System.clearProperty(ApiConstant.SERVER_PROPERTY);
+        server.stop();
+    }
+
+    @Test
+    public void newerFirmwareReachesTheWatch() throws Exception {
+        Watch watch = new Watch();                  // firmware 1.0.0.7; the server holds 1.0.5 (compared as 0.0.7)
+        Phone phone = BindWatchTest.bound(watch);
+        if (phone.dialog() != null) phone.tap("Cancel");   // the bind's own check may have offered it already
+        ((ViewPager) phone.current.findViewById(R.id.vp_main)).setCurrentItem(3);
+        phone.run(1);
+        assertTrue(phone.tap("ll_mine_firmware"));
+        phone.run(1);
+        UpdateActivity screen = (UpdateActivity) phone.current;
+        assertTrue(phone.tap("bt_update_check"));
+        assertTrue(Phone.await(() -> phone.dialog() != null));
+        assertTrue(phone.texts(phone.dialog().getWindow().getDecorView()).contains("A new version is available"));
+        assertTrue(phone.tap("Update"));
+
+        assertTrue("transfer done", WatchHost.settleUntil(() -> watch.files.containsKey("1.0.5"), 20000));
+        byte[] served = Files.readAllBytes(new File("stubs/server/files/bracelet_ota_1.0.5.bin").toPath());
+        assertArrayEquals(Arrays.copyOfRange(served, 27, served.length), watch.files.get("1.0.5"));
+        assertEquals(1, watch.fileType);
+        assertEquals("100.0 %", ((android.widget.TextView) screen.findViewById(R.id.tv_update_progress)).getText().toString());
+        assertTrue(phone.texts(phone.dialog().getWindow().getDecorView()).contains("Update successful"));
+    }
+}
