@@ -46,6 +46,10 @@ public class Phone {
     private Dialog shownDialog;
     private int shot;
 
+    {   // the phone's storage is mounted, as on a phone in use
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+    }
+
     /** Starts an activity from an intent, as the system does for the program or the home screen. */
     public Activity start(Intent intent) throws Exception {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);

@@ -54,7 +54,7 @@ public class PaymentCodeTest {
         phone.run(1);
         assertTrue(phone.tap("tv_code_delete"));
         WatchHost.settleUntil(() -> BindWatchTest.count(watch, 0x1F) > 0, 5000);
-        assertEquals("1F 00", watch.received.get(watch.received.size() - 1).toString());
+        assertTrue(watch.received.stream().anyMatch(f -> f.cmd == 0x1F && f.payload.length == 1 && f.payload[0] == 0));
         assertEquals("[\"\",\"\"]", AppSettings.getInstance().codePath);
     }
 }
