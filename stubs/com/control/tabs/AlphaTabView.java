@@ -26,7 +26,10 @@ public class AlphaTabView extends View {
     public AlphaTabView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         textPaint.setTextAlign(Paint.Align.CENTER);
-        textPaint.setColor(Color.BLACK);
+        // the theme's text colour, so that the label reads in day and night mode
+        android.content.res.TypedArray colors = context.obtainStyledAttributes(new int[]{android.R.attr.textColorPrimary});
+        textPaint.setColor(colors.getColor(0, Color.BLACK));
+        colors.recycle();
         textPaint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12, getResources().getDisplayMetrics()));
     }
 

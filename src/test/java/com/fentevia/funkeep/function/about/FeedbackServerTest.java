@@ -1,6 +1,7 @@
 package com.fentevia.funkeep.function.about;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -16,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Map;
 
+import app.progress.ToastHelper;
 import launcher.Phone;
 import server.LocalServer;
 
@@ -51,6 +53,20 @@ public class FeedbackServerTest {
         assertEquals("user@mail.example", sent.get("email"));
         assertEquals("android", sent.get("system"));
         assertEquals(Build.BRAND + "-" + Build.MODEL + "-Android_" + Build.VERSION.RELEASE, sent.get("sn"));
+    }
+
+    /** An empty description is refused on the phone: a toast, nothing sent, the screen stays. */
+    @Test
+    public void emptyFeedbackIsNotSent() throws Exception {
+        Phone phone = new Phone();
+        FeedbackActivity activity = (FeedbackActivity) phone.start(new Intent(phone.app, FeedbackActivity.class));
+        activity.emallAddress.setText("user@mail.example");
+        activity.saveProblem.performClick();
+        phone.run(1);
+
+        assertEquals("Content cannot be empty", ToastHelper.messageView.getText().toString());
+        assertTrue(server.feedback.isEmpty());
+        assertFalse(activity.isFinishing());
     }
 
 }
