@@ -5,8 +5,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.graphics.BitmapFactory;
 import android.widget.EditText;
 
@@ -24,10 +27,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.io.File;
+
 import app.data.AppSettings;
 import launcher.Phone;
 
-/** Job 50: Mine -> profile (name checked for sensitive words, sex, height) -> 0x00; a preset avatar; the first-run pages -> 0x00. */
+/** Job 50: Mine -> profile (name checked for sensitive words, sex, height) -> 0x00; a preset avatar, a gallery picture to the crop; the first-run pages -> 0x00. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProfileTest {
@@ -52,6 +57,12 @@ public class ProfileTest {
         assertTrue(portrait.isFinishing());
         assertNotNull(BitmapFactory.decodeFile(AppSettings.getInstance().userPortraitPath));
         phone.run(1);
+
+        // a picture the gallery hands back goes on to the system's square crop (nothing in this tree starts the pick)
+        personal.fragment.onActivityResult(1, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File("src/main/res/mipmap-xxhdpi/portrait_male1.png"))));
+        Intent crop = shadowOf(phone.app).getNextStartedActivity();
+        assertEquals("com.android.camera.action.CROP", crop.getAction());
+        assertEquals(480, crop.getIntExtra("outputX", 0));
 
         EditText name = personal.findViewById(R.id.ed_personal_name);
         name.setText("bigbastard");
