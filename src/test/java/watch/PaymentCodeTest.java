@@ -38,9 +38,11 @@ public class PaymentCodeTest {
         assertTrue(phone.tap("ll_mine_qrcode"));
         phone.run(1);
         QRCodeActivity screen = (QRCodeActivity) phone.current;
+        WatchHost.settleUntil(() -> AppSettings.getInstance().dialHeight == 90, 5000);   // the screen asked the watch its size
         assertTrue(phone.tap("toolbar_theme_menu"));
         phone.run(2);
         assertEquals(phone.gallery.getAbsolutePath(), screen.codePaths.get(0));
+        assertEquals("crop side: 2/3 of the smaller screen side", 40, screen.codeWidth);
 
         assertTrue(phone.tap("tv_code_save"));
         assertTrue("transfer done", WatchHost.settleUntil(screen::isFinishing, 30000));

@@ -268,8 +268,8 @@ public class QRCodeActivity extends BaseActivity implements QRCodeContract.View,
             case R.id.toolbar_theme_menu:     //图册名
                 ToastHelper.showToast(App.instance, getString(R.string.code_toast_img_code));
                 //按照图片宽高的2/3裁剪,这里得拿到设备的宽高
-                if (appConfig.pendingIndex > 0 || appConfig.dialWidth > 0) {
-                    codeWidth = (appConfig.pendingIndex > appConfig.dialWidth ? appConfig.dialWidth : appConfig.pendingIndex) * 2 / 3;
+                if (appConfig.dialHeight > 0 || appConfig.dialWidth > 0) {
+                    codeWidth = (appConfig.dialHeight > appConfig.dialWidth ? appConfig.dialWidth : appConfig.dialHeight) * 2 / 3;
                 }
 
                 LogUtil.logError("codeWidth+=" + codeWidth);
