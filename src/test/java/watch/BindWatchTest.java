@@ -82,6 +82,7 @@ public class BindWatchTest {
         assertTrue("connect screen finished", phone.current.isFinishing());
         phone.run(1);
         assertEquals(main, phone.current);
+        if (phone.dialog() != null) phone.tap("Cancel");   // the server's firmware offer, when the battery was known in time
         return phone;
     }
 

@@ -24,7 +24,6 @@ final class DeviceTab {
 
     static Phone open(Watch watch, String row) throws Exception {
         Phone phone = BindWatchTest.bound(watch);
-        if (phone.dialog() != null) phone.tap("Cancel");   // the server's firmware offer after the bind
         ((ViewPager) phone.current.findViewById(R.id.vp_main)).setCurrentItem(2);
         phone.run(1);
         assertTrue(row, phone.tap(row));

@@ -44,7 +44,6 @@ public class FirmwareUpdateTest {
     public void newerFirmwareReachesTheWatch() throws Exception {
         Watch watch = new Watch();                  // firmware 1.0.0.7; the server holds 1.0.5 (compared as 0.0.7)
         Phone phone = BindWatchTest.bound(watch);
-        if (phone.dialog() != null) phone.tap("Cancel");   // the bind's own check may have offered it already
         ((ViewPager) phone.current.findViewById(R.id.vp_main)).setCurrentItem(3);
         phone.run(1);
         assertTrue(phone.tap("ll_mine_firmware"));

@@ -41,7 +41,6 @@ public class ProfileTest {
     public void profileReachesTheWatch() throws Exception {
         Watch watch = new Watch();
         Phone phone = BindWatchTest.bound(watch);
-        if (phone.dialog() != null) phone.tap("Cancel");   // an update offer after the bind
         ((ViewPager) phone.current.findViewById(R.id.vp_main)).setCurrentItem(3);
         phone.run(1);
         assertTrue(phone.tap("tv_mine_user_info"));

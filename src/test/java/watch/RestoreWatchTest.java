@@ -24,7 +24,6 @@ public class RestoreWatchTest {
     public void restoreResetsTheWatchAndClearsToday() throws Exception {
         Watch watch = new Watch().generateDay(3);
         Phone phone = BindWatchTest.bound(watch);
-        if (phone.dialog() != null) phone.tap("Cancel");   // an update offer after the bind
         DataBoxManager boxes = DataBoxManager.getInstance();
         String today = BtPactUtil.getCurDateStr();
         assertTrue("today synced", boxes.getHeartRateBox().getAll().stream().anyMatch(h -> today.equals(h.getDate())));
