@@ -26,6 +26,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.Set;
+import java.util.TreeMap;
 import java.util.UUID;
 
 public class Watch {
@@ -83,7 +84,7 @@ public class Watch {
     public final List<int[]> heartRates = new ArrayList<>();    // {minute, bpm}
     public final List<int[]> pressures = new ArrayList<>();     // {minute, low, high}
     public final List<int[]> oxygens = new ArrayList<>();       // {minute, spo2}
-    public final List<int[]> temperatures = new ArrayList<>();  // {unix seconds, surface x100, body x100}
+    public final List<int[]> temperatures = new ArrayList<>();  // {second of the day, surface x100, body x100}
     public final List<int[]> sports = new ArrayList<>();        // {start, mode, end, duration, steps, metres, kcal, seconds, avgHr, maxHr}
 
     // Files sent to it (firmware, UI, dial images): name -> content, and the transfer in progress
@@ -152,9 +153,9 @@ public class Watch {
         return this;
     }
 
-    /** Counts a walk of the given steps in the hour starting at minute (stride 0.7 m, 0.04 kcal a step). */
+    /** Counts a walk of the given steps in the hour starting at minute (100 steps a minute, stride 0.7 m, 40 cal a step). */
     public synchronized void walk(int minute, int steps) {
-        stepRecords.add(new int[]{minute, 1, steps / 2, steps, steps * 7 / 10, steps * 4 / 100});
+        stepRecords.add(new int[]{minute, 1, steps / 100, steps, steps * 7 / 10, steps * 40});
     }
 
     public int totalSteps() {
@@ -165,7 +166,7 @@ public class Watch {
 
     public synchronized void addSport(long startSeconds, int mode, int minutes, int steps) {
         int end = (int) startSeconds + minutes * 60;
-        sports.add(new int[]{(int) startSeconds, mode, end, minutes * 60, steps, steps * 7 / 10, steps * 4 / 100, minutes * 60, 120, 160});
+        sports.add(new int[]{(int) startSeconds, mode, end, minutes * 60, steps, steps * 7 / 10, steps * 40, minutes * 60, 120, 160});
     }
 
     // ---- over the air ----
@@ -309,6 +310,7 @@ public class Watch {
                 ack(f, control);
                 return;
             case 0x29:   // request today's data by mask
+                sendEarlier(p.length > 0 ? p[0] & 0xFF : 0xFF, control);
                 sendToday(p.length > 0 ? p[0] & 0xFF : 0xFF, control);
                 return;
             case 0x2D:   // request sport records
@@ -353,6 +355,15 @@ public class Watch {
             case 0x20:   // live sync switch: {0, mask}
                 settings.put(0x20, p);
                 ack(f, control);
+                if (p.length > 1 && p[1] != 0) sendToday(p[1] & 0x3F, control);   // on: pushes what it holds
+                return;
+            case 0x2A:   // health measurement: some seconds on the wrist, then the day's lists with the new readings
+                ack(f, control);
+                main.postDelayed(() -> measure(control), measureMillis);
+                return;
+            case 0x33:   // temperature measurement
+                ack(f, control);
+                main.postDelayed(() -> measureTemperature(control), measureMillis);
                 return;
             default:
                 if (f.isRequest()) {
@@ -406,6 +417,7 @@ public class Watch {
             r[38] = (byte) s[9];
             r[39] = (byte) s[8];
             send(0x2E, r, false, control);
+            sendSportDetails(s, control);
         }
     }
 
@@ -420,15 +432,26 @@ public class Watch {
         return out.toByteArray();
     }
 
-    /** A date-stamped list: year-2000, month, day, count, records (steps end with the day's total record). */
     private byte[] dayList(List<int[]> records, int[] widths, boolean withTotal) {
-        List<int[]> rows = new ArrayList<>(records);
+        return dayList(records, widths, withTotal, 0);
+    }
+
+    /**
+     * A date-stamped list of the day daysBack before today: year-2000, month, day, count, records. Step records go
+     * out as the day's running totals (the app takes hourly counts as differences) and end with the day's total.
+     */
+    private byte[] dayList(List<int[]> records, int[] widths, boolean withTotal, int daysBack) {
+        List<int[]> rows = new ArrayList<>(withTotal ? new ArrayList<>() : records);
         if (withTotal) {
-            int[] total = new int[]{minuteOfDay(), 0, 0, 0, 0, 0};
-            for (int[] r : records) for (int i = 2; i < 6; i++) total[i] += r[i];
+            int[] total = new int[]{daysBack == 0 ? minuteOfDay() : 1439, 0, 0, 0, 0, 0};
+            for (int[] r : records) {
+                for (int i = 2; i < 6; i++) total[i] += r[i];
+                rows.add(new int[]{r[0], r[1], total[2], total[3], total[4], total[5]});
+            }
             rows.add(total);
         }
         Calendar c = clock();
+        c.add(Calendar.DAY_OF_MONTH, -daysBack);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         out.write(c.get(Calendar.YEAR) - 2000);
         out.write(c.get(Calendar.MONTH) + 1);
@@ -473,6 +496,114 @@ public class Watch {
             ch.setValue(piece);
             c.onCharacteristicChanged(g, ch);
         });
+    }
+
+    // ---- earlier days, measurements and sport details ----
+
+    /** Earlier days' readings, by days back (1 = yesterday): frame command (0x22..0x26, 0x32) -> that day's records. */
+    public final Map<Integer, Map<Integer, List<int[]>>> earlier = new TreeMap<>();
+    /** Per sport start: heart rates {seconds into it, bpm} (0x2F), seconds per km (0x30) and per mile (0x31). */
+    public final Map<Integer, List<int[]>> sportHeartRates = new HashMap<>();
+    public final Map<Integer, int[]> kmTimes = new HashMap<>();
+    public final Map<Integer, int[]> mileTimes = new HashMap<>();
+    public long measureMillis = 5000;
+    private static final int[][] WIDTHS = {{2, 1, 2, 4, 4, 4}, {2, 1}, {2, 1}, {2, 1, 1}, {2, 1}, {4, 2, 2}};
+    private static final int[] LISTS = {0x22, 0x23, 0x24, 0x25, 0x26, 0x32};
+
+    /**
+     * Today as generateDay fills it, with temperatures, and whole days before it (days in all, today counted), each
+     * with a night's sleep, hourly steps, HR, BP, SpO2 and temperature and an evening run (0x2E..0x31). It also
+     * measures temperature (function bit 19).
+     */
+    public synchronized Watch generateDays(int days, long seed) {
+        generateDay(seed);
+        functionMask |= 0x80000;
+        Random random = new Random(seed);
+        for (int minute = 30; minute < minuteOfDay(); minute += 60) temperatures.add(temperature(random, minute));
+        for (int back = 1; back < days; back++) {
+            Map<Integer, List<int[]>> day = new HashMap<>();
+            for (int cmd : LISTS) day.put(cmd, new ArrayList<>());
+            for (int minute = 30; minute <= 7 * 60; minute += 30) day.get(0x23).add(new int[]{minute, minute == 7 * 60 ? 0 : 1 + random.nextInt(2)});
+            for (int minute = 0; minute < 1440; minute += 60) {
+                int steps = 200 + random.nextInt(1200);
+                if (minute >= 7 * 60 && minute < 22 * 60) day.get(0x22).add(new int[]{minute, 1, steps / 100, steps, steps * 7 / 10, steps * 40});
+                day.get(0x24).add(new int[]{minute + 10, 58 + random.nextInt(40)});
+                day.get(0x25).add(new int[]{minute + 10, 70 + random.nextInt(15), 110 + random.nextInt(20)});
+                day.get(0x26).add(new int[]{minute + 10, 95 + random.nextInt(5)});
+                day.get(0x32).add(temperature(random, minute + 30));
+            }
+            earlier.put(back, day);
+            Calendar start = clock();
+            start.add(Calendar.DAY_OF_MONTH, -back);
+            start.set(Calendar.HOUR_OF_DAY, 18);
+            start.set(Calendar.MINUTE, 0);
+            start.set(Calendar.SECOND, 0);
+            addSport(start.getTimeInMillis() / 1000 + start.get(Calendar.ZONE_OFFSET) / 1000, 2, 30 + random.nextInt(30), 4000 + random.nextInt(3000));
+        }
+        return this;
+    }
+
+    private static int[] temperature(Random random, int minute) {
+        return new int[]{minute * 60, 3150 + random.nextInt(200), 3620 + random.nextInt(60)};
+    }
+
+    /** The earlier days' lists that the mask asks for (bits as in sendToday). */
+    private void sendEarlier(int mask, boolean control) {
+        for (Map.Entry<Integer, Map<Integer, List<int[]>>> day : earlier.entrySet()) {
+            for (int i = 0; i < LISTS.length; i++) {
+                if ((mask & 1 << i) != 0) send(LISTS[i], dayList(day.getValue().get(LISTS[i]), WIDTHS[i], i == 0, day.getKey()), false, control);
+            }
+        }
+    }
+
+    /** 0x2A: readings taken now go into today's lists, then HR, BP and SpO2 go out. */
+    private synchronized void measure(boolean control) {
+        Random random = new Random();
+        int now = minuteOfDay();
+        heartRates.add(new int[]{now, 60 + random.nextInt(30)});
+        pressures.add(new int[]{now, 72 + random.nextInt(10), 112 + random.nextInt(15)});
+        oxygens.add(new int[]{now, 96 + random.nextInt(4)});
+        sendToday(0x1C, control);
+    }
+
+    /** 0x33: a temperature taken now, then today's temperatures go out. */
+    private synchronized void measureTemperature(boolean control) {
+        temperatures.add(new int[]{clock().get(Calendar.HOUR_OF_DAY) * 3600 + clock().get(Calendar.MINUTE) * 60, 3300, 3650});
+        send(0x32, dayList(temperatures, new int[]{4, 2, 2}, false), false, control);
+    }
+
+    /** After a sport record: its heart rates (0x2F: start, n, n*{ts, bpm}) and split times (0x30/0x31: start, n, n*u16). */
+    private void sendSportDetails(int[] s, boolean control) {
+        if (!sportHeartRates.containsKey(s[0])) {
+            List<int[]> rates = new ArrayList<>();
+            for (int t = 0; t < s[3]; t += 60) rates.add(new int[]{s[0] + t, 110 + (t / 60 * 7) % 50});
+            sportHeartRates.put(s[0], rates);
+            int[] km = new int[s[5] / 1000];
+            for (int i = 0; i < km.length; i++) km[i] = s[3] * 1000 / Math.max(s[5], 1) + (i % 3) * 10;
+            kmTimes.put(s[0], km);
+            int[] mile = new int[s[5] / 1609];
+            for (int i = 0; i < mile.length; i++) mile[i] = s[3] * 1609 / Math.max(s[5], 1) + (i % 2) * 15;
+            mileTimes.put(s[0], mile);
+        }
+        List<int[]> rates = sportHeartRates.get(s[0]);
+        ByteArrayOutputStream hr = new ByteArrayOutputStream();
+        hr.write(le(s[0], 4), 0, 4);
+        hr.write(rates.size());
+        for (int[] r : rates) {
+            hr.write(le(r[0], 4), 0, 4);
+            hr.write(r[1]);
+        }
+        send(0x2F, hr.toByteArray(), false, control);
+        send(0x30, splits(s[0], kmTimes.get(s[0])), false, control);
+        send(0x31, splits(s[0], mileTimes.get(s[0])), false, control);
+    }
+
+    private static byte[] splits(int start, int[] times) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        out.write(le(start, 4), 0, 4);
+        out.write(times.length);
+        for (int t : times) out.write(le(t, 2), 0, 2);
+        return out.toByteArray();
     }
 
     // ---- helpers ----

@@ -1,0 +1,72 @@
+package watch;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.hein.funtest.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import app.data.DataBoxManager;
+import launcher.Phone;
+
+/** Job 11: the watch's readings, synced at bind and when Home shows again, on every Home card; repeats dropped. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeSyncTest {
+
+    static List<String> home(Phone phone) {
+        View list = phone.current.findViewById(R.id.rv_main_home);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return phone.texts(list);
+    }
+
+    static int[] last(List<int[]> records) {
+        return records.get(records.size() - 1);
+    }
+
+    @Test
+    public void readingsReachEveryCardAndRepeatsAreDropped() throws Exception {
+        Watch watch = new Watch().generateDays(2, 11);
+        Phone phone = BindWatchTest.bound(watch);
+        ViewPager tabs = phone.current.findViewById(R.id.vp_main);
+        tabs.setCurrentItem(0);
+        phone.run(1);
+        List<String> cards = home(phone);
+        int[] day = new int[6];
+        for (int[] r : watch.stepRecords) for (int i = 2; i < 6; i++) day[i] += r[i];
+        assertTrue(cards.toString(), cards.contains("" + day[3]));
+        assertTrue(cards.toString(), cards.contains(day[4] / 10 / 100.0 + " Km"));
+        assertTrue(cards.toString(), cards.contains(day[5] / 1000 + " Kcal"));
+        assertTrue(cards.toString(), cards.contains(String.format("%02d:%02d", day[2] / 60, day[2] % 60)));
+        int sleep = 0;   // the first record (minute 0) is not stored; modes 1 and 2 count, each until the next record
+        for (int i = 1; i + 1 < watch.sleepRecords.size(); i++) if (watch.sleepRecords.get(i)[1] < 3) sleep += 30;
+        assertTrue(cards.toString(), cards.contains(String.format("%dh%02dmin", sleep / 60, sleep % 60)));
+        assertTrue(cards.toString(), cards.contains(last(watch.heartRates)[1] + "bpm"));
+        assertTrue(cards.toString(), cards.contains(last(watch.pressures)[2] + "/" + last(watch.pressures)[1] + "mmHg"));
+        assertTrue(cards.toString(), cards.contains(last(watch.oxygens)[1] + "%"));
+        int[] t = last(watch.temperatures);
+        assertTrue(cards.toString(), cards.contains(t[2] / 10 / 10.0 + " °C"));
+
+        // Home shows again: 0x20 {0,63}, the watch pushes what it holds; only the new reading is stored
+        long rows = DataBoxManager.getInstance().getHeartRateBox().count();
+        java.util.Calendar now = watch.clock();
+        int minute = now.get(java.util.Calendar.HOUR_OF_DAY) * 60 + now.get(java.util.Calendar.MINUTE);
+        if (minute > last(watch.heartRates)[0]) rows++;
+        watch.heartRates.add(new int[]{minute, 151});
+        tabs.setCurrentItem(2);
+        phone.run(1);
+        tabs.setCurrentItem(0);
+        WatchHost.settle(2000, 100);
+        assertEquals(rows, DataBoxManager.getInstance().getHeartRateBox().count());
+        assertTrue(home(phone).contains("151bpm"));
+    }
+}
