@@ -64,8 +64,8 @@ public class Launch {
     @Test
     public void launch() throws Exception {
         Phone phone = new Phone();
-        // the stand-in watch on the desk, with today's readings, in reach of the phone's Bluetooth
-        WatchHost.attach(phone.app, new Watch().generateDay(1));
+        // the stand-in watch on the desk, with readings of five weeks, in reach of the phone's Bluetooth
+        WatchHost.attach(phone.app, new Watch().generateDays(35, 1));
         phone.realTime = true;
         phone.screens = new File("target/screens");
         phone.screens.mkdirs();

@@ -99,14 +99,14 @@ public final class StepDetailPresenter implements IStepDetailPresenter {
 
     // Moves the shown day, week or month one step back in time.
     @Override
-    public void goNext() {
+    public void goPrevious() {
         if (viewMode == 24) {
             dayDate = WeatherUtils.previousDay(dayDate);
             updateDateLabel(dayDate);
             loadDayData(dayDate);
         } else if (viewMode == 7) {
             String weekStart = UtilsDate.getWeekStartStr(weekDate);
-            String nextWeek = UtilsDate.getNextWeekStr(weekStart);
+            String nextWeek = UtilsDate.getPreviousWeekStr(weekStart);
             Date dateNextWeek = BtPactUtil.str2Date(nextWeek);
             weekDate = BtPactUtil.date2Str(dateNextWeek);
             int year = DateUtil.getYear(dateNextWeek);
@@ -129,7 +129,7 @@ public final class StepDetailPresenter implements IStepDetailPresenter {
 
     // Moves the shown day, week or month one step forward, but not past today.
     @Override
-    public void goPrevious() {
+    public void goNext() {
         if (viewMode == 24) {
             // String equality with today. This assumes dayDate keeps the same format as today().
             if (dayDate.equals(BtPactUtil.getCurDateStr())) {
@@ -141,7 +141,7 @@ public final class StepDetailPresenter implements IStepDetailPresenter {
                 loadDayData(dayDate);
             }
         } else if (viewMode == 7) {
-            String nextWeek = UtilsDate.getPreviousWeekStr(weekDate);
+            String nextWeek = UtilsDate.getNextWeekStr(weekDate);
             Date dateNextWeek = BtPactUtil.str2Date(nextWeek);
             Date currentDate = BtPactUtil.str2Date(BtPactUtil.getCurDateStr());
             SimpleDateFormat dateFormat = DateUtil.dateFormat;
