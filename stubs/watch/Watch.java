@@ -414,6 +414,7 @@ public class Watch {
             r[5] = (byte) s[1];
             put(r, 6, s[2], 4); put(r, 10, s[3], 4); put(r, 14, s[4], 4);
             put(r, 18, s[5], 4); put(r, 22, s[6], 4); put(r, 26, s[7], 4);
+            put(r, 32, s[3] * 1000 / Math.max(s[5], 1), 2);   // seconds per km
             r[38] = (byte) s[9];
             r[39] = (byte) s[8];
             send(0x2E, r, false, control);

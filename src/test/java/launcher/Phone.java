@@ -112,10 +112,12 @@ public class Phone {
         return done.getAsBoolean();
     }
 
-    /** Taps the view with this id name, or else the one that shows this text, on the dialog in front or the screen. */
+    /** Taps the view with this id name, or else the one that shows this text, on the popup or dialog in front or the screen. */
     public boolean tap(String idName) throws Exception {
         Dialog dialog = dialog();
         View root = dialog != null ? dialog.getWindow().getDecorView() : current.getWindow().getDecorView();
+        android.widget.PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+        if (popup != null && popup.isShowing()) root = popup.getContentView();   // a drop-down in front
         int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
         View view = id != 0 ? root.findViewById(id) : shown(root, idName);
         // a finger on a label presses the row or button it lies in

@@ -3,8 +3,6 @@ package watch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-
 import androidx.viewpager.widget.ViewPager;
 
 import com.hein.funtest.R;
@@ -22,17 +20,6 @@ import launcher.Phone;
 @RunWith(RobolectricTestRunner.class)
 public class HomeSyncTest {
 
-    static List<String> home(Phone phone) {
-        View list = phone.current.findViewById(R.id.rv_main_home);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        return phone.texts(list);
-    }
-
-    static int[] last(List<int[]> records) {
-        return records.get(records.size() - 1);
-    }
-
     @Test
     public void readingsReachEveryCardAndRepeatsAreDropped() throws Exception {
         Watch watch = new Watch().generateDays(2, 11);
@@ -40,7 +27,7 @@ public class HomeSyncTest {
         ViewPager tabs = phone.current.findViewById(R.id.vp_main);
         tabs.setCurrentItem(0);
         phone.run(1);
-        List<String> cards = home(phone);
+        List<String> cards = Screens.home(phone);
         int[] day = new int[6];
         for (int[] r : watch.stepRecords) for (int i = 2; i < 6; i++) day[i] += r[i];
         assertTrue(cards.toString(), cards.contains("" + day[3]));
@@ -50,23 +37,25 @@ public class HomeSyncTest {
         int sleep = 0;   // the first record (minute 0) is not stored; modes 1 and 2 count, each until the next record
         for (int i = 1; i + 1 < watch.sleepRecords.size(); i++) if (watch.sleepRecords.get(i)[1] < 3) sleep += 30;
         assertTrue(cards.toString(), cards.contains(String.format("%dh%02dmin", sleep / 60, sleep % 60)));
-        assertTrue(cards.toString(), cards.contains(last(watch.heartRates)[1] + "bpm"));
-        assertTrue(cards.toString(), cards.contains(last(watch.pressures)[2] + "/" + last(watch.pressures)[1] + "mmHg"));
-        assertTrue(cards.toString(), cards.contains(last(watch.oxygens)[1] + "%"));
-        int[] t = last(watch.temperatures);
+        assertTrue(cards.toString(), cards.contains(Screens.last(watch.heartRates)[1] + "bpm"));
+        assertTrue(cards.toString(), cards.contains(Screens.last(watch.pressures)[2] + "/" + Screens.last(watch.pressures)[1] + "mmHg"));
+        assertTrue(cards.toString(), cards.contains(Screens.last(watch.oxygens)[1] + "%"));
+        int[] t = Screens.last(watch.temperatures);
         assertTrue(cards.toString(), cards.contains(t[2] / 10 / 10.0 + " °C"));
 
         // Home shows again: 0x20 {0,63}, the watch pushes what it holds; only the new reading is stored
-        long rows = DataBoxManager.getInstance().getHeartRateBox().count();
+        DataBoxManager boxes = DataBoxManager.getInstance();
+        long rows = boxes.getHeartRateBox().count(), temperatures = boxes.getTemperatureBox().count();
         java.util.Calendar now = watch.clock();
         int minute = now.get(java.util.Calendar.HOUR_OF_DAY) * 60 + now.get(java.util.Calendar.MINUTE);
-        if (minute > last(watch.heartRates)[0]) rows++;
+        if (minute > Screens.last(watch.heartRates)[0]) rows++;
         watch.heartRates.add(new int[]{minute, 151});
         tabs.setCurrentItem(2);
         phone.run(1);
         tabs.setCurrentItem(0);
         WatchHost.settle(2000, 100);
-        assertEquals(rows, DataBoxManager.getInstance().getHeartRateBox().count());
-        assertTrue(home(phone).contains("151bpm"));
+        assertEquals(rows, boxes.getHeartRateBox().count());
+        assertEquals(temperatures, boxes.getTemperatureBox().count());
+        assertTrue(Screens.home(phone).contains("151bpm"));
     }
 }

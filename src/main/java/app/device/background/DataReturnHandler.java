@@ -694,14 +694,13 @@ public final class DataReturnHandler {
                     stepsDayList = null;
                     v_timestamp = step.timestamp;
                     if (step.step != 0) {
-                        if (i == 0) {
-                            builder = dataStore.stepsQueryBuilder();
-                            builder.d(Steps_.bleAddress, bleAddress);
-                            builder.d(Steps_.date, date);
-                            builder.e(Steps_.dayData, false);
-                            builder.c(Steps_.timestamp, v_timestamp);
-                            stepsDayList = builder.a().c();
-                        }
+                        // each record updates the stored hour row of its timestamp, so a repeated list adds none
+                        builder = dataStore.stepsQueryBuilder();
+                        builder.d(Steps_.bleAddress, bleAddress);
+                        builder.d(Steps_.date, date);
+                        builder.e(Steps_.dayData, false);
+                        builder.c(Steps_.timestamp, v_timestamp);
+                        stepsDayList = builder.a().c();
 
                         if (null == stepsDayList) {
                             stepsDayList = new Steps();//构造新的
@@ -843,12 +842,12 @@ public final class DataReturnHandler {
                     minute = temp1.keyAt(i);
                     v_timestamp = temp.timestamp;
                     temperature = null;
-                    if (i == 0) {
-                        builder.d(Temperature_.date, date);
-                        builder.d(Temperature_.bleAddress, bleAddress);
-                        builder.c(Temperature_.minute, minute);
-                        temperature = builder.a().c();
-                    }
+                    // each record updates the stored row of its minute, so a repeated list adds none
+                    builder = dataStore.getTemperatureBox().query();
+                    builder.d(Temperature_.date, date);
+                    builder.d(Temperature_.bleAddress, bleAddress);
+                    builder.c(Temperature_.minute, minute);
+                    temperature = builder.a().c();
 
                     if (null == temperature) {
                         temperature = new Temperature();//构造新的

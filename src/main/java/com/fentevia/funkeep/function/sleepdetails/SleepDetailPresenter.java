@@ -330,7 +330,7 @@ public final class SleepDetailPresenter implements SleepDetailsListener {
         BtPactUtil.getYearToWeek(weeklyDate);
         dayCount = 7;
         updateDateTitle(weeklyDate);
-        loadSleepList(BtPactUtil.getCurDateStr());
+        loadSleepList(UtilsDate.getWeekStartStr(weeklyDate));
     }
 
     @Override

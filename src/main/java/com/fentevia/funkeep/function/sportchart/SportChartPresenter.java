@@ -434,7 +434,7 @@ public final class SportChartPresenter implements SportChartPresenterApi {
         // observer take the week branch.
         rangeSize = 7;
         updateDateLabel(dateStr);
-        loadSportData(day);
+        loadSportData(UtilsDate.getWeekStartStr(dateStr));
     }
 
     // 加载

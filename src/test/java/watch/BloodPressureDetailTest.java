@@ -1,0 +1,31 @@
+package watch;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.fentevia.funkeep.function.bpdetails.BPDetailFragment;
+import com.hein.funtest.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import launcher.Phone;
+
+/** Job 15: blood-pressure details and a measurement (0x2A, result as 0x25). */
+@RunWith(RobolectricTestRunner.class)
+public class BloodPressureDetailTest {
+
+    @Test
+    public void bloodPressureMeasurement() throws Exception {
+        Watch watch = new Watch().generateDays(1, 15);
+        Phone phone = Screens.open(watch, "Blood pressure");
+        BPDetailFragment bp = (BPDetailFragment) Screens.fragment(phone);
+        List<String> shown = Screens.measure(phone, watch, "tv_detail_bp_measure", 0x2A, () -> bp.measureProgress = 1);
+        int[] m = Screens.last(watch.pressures);
+        assertEquals(String.format("%02d:%02d", m[0] / 60, m[0] % 60), Screens.text(phone, R.id.tv_detail_bp_time));
+        assertTrue(shown.toString(), shown.contains(Screens.at(m[0])) && shown.contains(m[2] + "/" + m[1]));
+    }
+}

@@ -1,0 +1,42 @@
+package watch;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.fentevia.funkeep.function.detailshr.HRDetailFragment;
+import com.hein.funtest.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import launcher.Phone;
+
+/** Job 14: heart-rate details by day, a day without readings, and a spot measurement (0x2A, countdown, result as 0x24). */
+@RunWith(RobolectricTestRunner.class)
+public class HeartRateDetailTest {
+
+    @Test
+    public void heartRateByDayAndSpotMeasurement() throws Exception {
+        Watch watch = new Watch().generateDays(2, 14);
+        Phone phone = Screens.open(watch, "Heart rate");
+        int max = 0;
+        for (int[] r : watch.heartRates.subList(1, watch.heartRates.size())) max = Math.max(max, r[1]);
+        assertEquals("" + max, Screens.text(phone, R.id.tv_detail_hr_max));
+        phone.tap("img_date_previous");
+        phone.run(1);
+        max = 0;
+        for (int[] r : watch.earlier.get(1).get(0x24)) max = Math.max(max, r[1]);
+        assertEquals("" + max, Screens.text(phone, R.id.tv_detail_hr_max));
+        phone.tap("img_date_previous");
+        phone.run(1);
+        assertEquals("a day without readings", "--", Screens.text(phone, R.id.tv_detail_hr_max));
+
+        HRDetailFragment hr = (HRDetailFragment) Screens.fragment(phone);
+        List<String> shown = Screens.measure(phone, watch, "tv_detail_hr_measure", 0x2A, () -> hr.measureProgress = 1);
+        int[] m = Screens.last(watch.heartRates);
+        assertTrue(shown.toString(), shown.contains(Screens.at(m[0])) && shown.contains("" + m[1]));
+    }
+}

@@ -1,0 +1,97 @@
+package watch;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
+
+import com.fentevia.funkeep.utils.BtPactUtil;
+import com.hein.funtest.R;
+
+import java.util.Calendar;
+import java.util.List;
+
+import launcher.Phone;
+
+/** What the health-data tests do as a person would: open a Home card with the watch bound, read a screen, measure. */
+final class Screens {
+
+    static List<String> home(Phone phone) {
+        View list = phone.current.findViewById(R.id.rv_main_home);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return phone.texts(list);
+    }
+
+    static int[] last(List<int[]> records) {
+        return records.get(records.size() - 1);
+    }
+
+    /** Binds the watch and taps a Home card (by id or shown text), as a person does. */
+    static Phone open(Watch watch, String card) throws Exception {
+        Phone phone = BindWatchTest.bound(watch);
+        ((ViewPager) phone.current.findViewById(R.id.vp_main)).setCurrentItem(0);
+        phone.run(1);
+        home(phone);
+        assertTrue(card, phone.tap(card));
+        phone.run(1);
+        return phone;
+    }
+
+    static String text(Phone phone, int id) {
+        return ((TextView) phone.current.findViewById(id)).getText().toString();
+    }
+
+    static Calendar day(int back) {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DAY_OF_MONTH, -back);
+        return c;
+    }
+
+    /** Days back from today to the Monday of this week (a week runs Monday to Sunday). */
+    static int sinceMonday() {
+        return (day(0).get(Calendar.DAY_OF_WEEK) + 5) % 7;
+    }
+
+    static int steps(Watch watch, int back) {
+        List<int[]> records = back == 0 ? watch.stepRecords : watch.earlier.get(back).get(0x22);
+        int total = 0;
+        for (int[] r : records) total += r[3];
+        return total;
+    }
+
+    static int steps(Watch watch, int fromBack, int toBack) {
+        int total = 0;
+        for (int back = fromBack; back <= toBack; back++) total += steps(watch, back);
+        return total;
+    }
+
+    static Fragment fragment(Phone phone) {
+        return ((FragmentActivity) phone.current).getSupportFragmentManager().getFragments().get(0);
+    }
+
+    /** Taps the measure button; the watch gets the command, answers with a reading; the countdown (shortened) ends. */
+    static List<String> measure(Phone phone, Watch watch, String button, int cmd, Runnable shorten) throws Exception {
+        TextView measure = phone.current.findViewById(phone.app.getResources().getIdentifier(button, "id", phone.app.getPackageName()));
+        String idle = measure.getText().toString();
+        assertTrue(phone.tap(button));
+        assertTrue(WatchHost.settleUntil(() -> BindWatchTest.count(watch, cmd) == 1, 3000));
+        WatchHost.settle((int) watch.measureMillis + 500, 100);
+        shorten.run();
+        assertTrue(Phone.await(() -> measure.getText().toString().equals(idle)));
+        phone.run(1);
+        View root = phone.current.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 6000);
+        return phone.texts(root);
+    }
+
+    static String at(int minute) {
+        return BtPactUtil.getCurDateStr() + String.format(" %02d:%02d", minute / 60, minute % 60);
+    }
+}

@@ -1,0 +1,28 @@
+package watch;
+
+import static org.junit.Assert.assertTrue;
+
+import com.fentevia.funkeep.function.detailstemp.TempDetailFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import launcher.Phone;
+
+/** Job 17: temperature details and a measurement sent by the old command stack (0x33, result as 0x32). */
+@RunWith(RobolectricTestRunner.class)
+public class TemperatureDetailTest {
+
+    @Test
+    public void temperatureMeasurementOverTheOldCommandStack() throws Exception {
+        Watch watch = new Watch().generateDays(1, 17);
+        Phone phone = Screens.open(watch, "Body temperature");
+        TempDetailFragment temp = (TempDetailFragment) Screens.fragment(phone);
+        List<String> shown = Screens.measure(phone, watch, "tv_detail_temp_measure", 0x33, () -> temp.measureCountdown = 1);
+        int[] m = Screens.last(watch.temperatures);
+        assertTrue(shown.toString(), shown.toString().contains(m[2] / 10 / 10.0 + ""));
+    }
+}
