@@ -25,7 +25,7 @@ public class BloodPressureDetailTest {
         BPDetailFragment bp = (BPDetailFragment) Screens.fragment(phone);
         List<String> shown = Screens.measure(phone, watch, "tv_detail_bp_measure", 0x2A, () -> bp.measureProgress = 1);
         int[] m = Screens.last(watch.pressures);
-        assertEquals(String.format("%02d:%02d", m[0] / 60, m[0] % 60), Screens.text(phone, R.id.tv_detail_bp_time));
+        Screens.shows(phone, R.id.tv_detail_bp_time, String.format("%02d:%02d", m[0] / 60, m[0] % 60));
         assertTrue(shown.toString(), shown.contains(Screens.at(m[0])) && shown.contains(m[2] + "/" + m[1]));
     }
 }

@@ -24,15 +24,15 @@ public class HeartRateDetailTest {
         Phone phone = Screens.open(watch, "Heart rate");
         int max = 0;
         for (int[] r : watch.heartRates.subList(1, watch.heartRates.size())) max = Math.max(max, r[1]);
-        assertEquals("" + max, Screens.text(phone, R.id.tv_detail_hr_max));
+        Screens.shows(phone, R.id.tv_detail_hr_max, "" + max);
         phone.tap("img_date_previous");
         phone.run(1);
         max = 0;
         for (int[] r : watch.earlier.get(1).get(0x24)) max = Math.max(max, r[1]);
-        assertEquals("" + max, Screens.text(phone, R.id.tv_detail_hr_max));
+        Screens.shows(phone, R.id.tv_detail_hr_max, "" + max);
         phone.tap("img_date_previous");
         phone.run(1);
-        assertEquals("a day without readings", "--", Screens.text(phone, R.id.tv_detail_hr_max));
+        Screens.shows(phone, R.id.tv_detail_hr_max, "--");   // a day without readings
 
         HRDetailFragment hr = (HRDetailFragment) Screens.fragment(phone);
         List<String> shown = Screens.measure(phone, watch, "tv_detail_hr_measure", 0x2A, () -> hr.measureProgress = 1);

@@ -11,6 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Arrays;
 import java.util.List;
 
 import app.data.DataBoxManager;
@@ -27,21 +28,17 @@ public class HomeSyncTest {
         ViewPager tabs = phone.current.findViewById(R.id.vp_main);
         tabs.setCurrentItem(0);
         phone.run(1);
-        List<String> cards = Screens.home(phone);
         int[] day = new int[6];
         for (int[] r : watch.stepRecords) for (int i = 2; i < 6; i++) day[i] += r[i];
-        assertTrue(cards.toString(), cards.contains("" + day[3]));
-        assertTrue(cards.toString(), cards.contains(day[4] / 10 / 100.0 + " Km"));
-        assertTrue(cards.toString(), cards.contains(day[5] / 1000 + " Kcal"));
-        assertTrue(cards.toString(), cards.contains(String.format("%02d:%02d", day[2] / 60, day[2] % 60)));
         int sleep = 0;   // the first record (minute 0) is not stored; modes 1 and 2 count, each until the next record
         for (int i = 1; i + 1 < watch.sleepRecords.size(); i++) if (watch.sleepRecords.get(i)[1] < 3) sleep += 30;
-        assertTrue(cards.toString(), cards.contains(String.format("%dh%02dmin", sleep / 60, sleep % 60)));
-        assertTrue(cards.toString(), cards.contains(Screens.last(watch.heartRates)[1] + "bpm"));
-        assertTrue(cards.toString(), cards.contains(Screens.last(watch.pressures)[2] + "/" + Screens.last(watch.pressures)[1] + "mmHg"));
-        assertTrue(cards.toString(), cards.contains(Screens.last(watch.oxygens)[1] + "%"));
-        int[] t = Screens.last(watch.temperatures);
-        assertTrue(cards.toString(), cards.contains(t[2] / 10 / 10.0 + " °C"));
+        int[] bp = Screens.last(watch.pressures);
+        List<String> cards = Arrays.asList("" + day[3], day[4] / 10 / 100.0 + " Km", day[5] / 1000 + " Kcal",
+                String.format("%02d:%02d", day[2] / 60, day[2] % 60), String.format("%dh%02dmin", sleep / 60, sleep % 60),
+                Screens.last(watch.heartRates)[1] + "bpm", bp[2] + "/" + bp[1] + "mmHg", Screens.last(watch.oxygens)[1] + "%",
+                Screens.last(watch.temperatures)[2] / 10 / 10.0 + " °C");
+        Phone.await(() -> Screens.home(phone).containsAll(cards));
+        assertTrue(Screens.home(phone) + " shows " + cards, Screens.home(phone).containsAll(cards));
 
         // Home shows again: 0x20 {0,63}, the watch pushes what it holds; only the new reading is stored
         DataBoxManager boxes = DataBoxManager.getInstance();
@@ -56,6 +53,6 @@ public class HomeSyncTest {
         WatchHost.settle(2000, 100);
         assertEquals(rows, boxes.getHeartRateBox().count());
         assertEquals(temperatures, boxes.getTemperatureBox().count());
-        assertTrue(Screens.home(phone).contains("151bpm"));
+        assertTrue(Phone.await(() -> Screens.home(phone).contains("151bpm")));
     }
 }

@@ -47,6 +47,12 @@ final class Screens {
         return ((TextView) phone.current.findViewById(id)).getText().toString();
     }
 
+    /** The view shows the text once the program's query threads are through. */
+    static void shows(Phone phone, int id, String expected) throws InterruptedException {
+        Phone.await(() -> expected.equals(text(phone, id)));
+        assertEquals(expected, text(phone, id));
+    }
+
     static Calendar day(int back) {
         Calendar c = Calendar.getInstance();
         c.add(Calendar.DAY_OF_MONTH, -back);

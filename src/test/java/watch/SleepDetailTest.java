@@ -25,26 +25,26 @@ public class SleepDetailTest {
         assertEquals(SleepDetailActivity.class, phone.current.getClass());
         int today = 0;   // today's night: from the second record (the first, at minute 0, is not stored), modes 1 and 2
         for (int i = 1; i + 1 < watch.sleepRecords.size(); i++) if (watch.sleepRecords.get(i)[1] < 3) today += 30;
-        assertEquals("" + today / 60, Screens.text(phone, R.id.tv_detail_sleep_time));
+        Screens.shows(phone, R.id.tv_detail_sleep_time, "" + today / 60);
         int monday = Screens.sinceMonday();
         int average = (2 * (today + monday * 390) + monday + 1) / (2 * monday + 2);   // earlier nights: 00:30 to 07:00 asleep
-        assertEquals(String.format("%dh%02dmin", average / 60, average % 60), Screens.text(phone, R.id.tv_detail_sleep_total));
+        Screens.shows(phone, R.id.tv_detail_sleep_total, String.format("%dh%02dmin", average / 60, average % 60));
 
         phone.tap("img_date_previous");
         phone.run(1);
-        assertEquals(String.format("%tY/%<tm/%te-%te", Screens.day(monday + 7), Screens.day(monday + 7), Screens.day(monday + 1)), Screens.text(phone, R.id.tv_date_content));
-        assertEquals("6h30min", Screens.text(phone, R.id.tv_detail_sleep_total));
+        Screens.shows(phone, R.id.tv_date_content, String.format("%tY/%<tm/%te-%te", Screens.day(monday + 7), Screens.day(monday + 7), Screens.day(monday + 1)));
+        Screens.shows(phone, R.id.tv_detail_sleep_total, "6h30min");
         for (int i = 0; i < 2; i++) {   // two weeks further back: no nights
             phone.tap("img_date_previous");
             phone.run(1);
         }
-        assertEquals("0h00min", Screens.text(phone, R.id.tv_detail_sleep_total));
+        Screens.shows(phone, R.id.tv_detail_sleep_total, "0h00min");
 
         phone.tap("tv_tab_month_v2");
         phone.run(1);
         int nights = Math.min(Screens.day(0).get(Calendar.DAY_OF_MONTH) - 1, 14);
         average = (2 * (today + nights * 390) + nights + 1) / (2 * nights + 2);
-        assertEquals(String.format("%tY/%<tm", Screens.day(0)), Screens.text(phone, R.id.tv_date_content));
-        assertEquals(String.format("%dh%02dmin", average / 60, average % 60), Screens.text(phone, R.id.tv_detail_sleep_total));
+        Screens.shows(phone, R.id.tv_date_content, String.format("%tY/%<tm", Screens.day(0)));
+        Screens.shows(phone, R.id.tv_detail_sleep_total, String.format("%dh%02dmin", average / 60, average % 60));
     }
 }

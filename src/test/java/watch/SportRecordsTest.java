@@ -31,7 +31,7 @@ public class SportRecordsTest {
         phone.tap("img_date_previous");
         phone.run(1);
         int[] run = watch.sports.get(0);   // yesterday's evening run, its split times and heart rates
-        assertEquals("" + run[4], Screens.text(phone, R.id.tv_sport_steps));
+        Screens.shows(phone, R.id.tv_sport_steps, "" + run[4]);
         assertTrue(phone.tap("18:00"));
         phone.run(1);
         assertEquals(SportDetailActivity.class, phone.current.getClass());
@@ -50,6 +50,6 @@ public class SportRecordsTest {
         assertEquals(SportChartActivity.class, phone.current.getClass());
         int steps = 0;   // the week that holds yesterday, to today
         for (int back = 1; back <= (Screens.sinceMonday() == 0 ? 7 : Screens.sinceMonday()); back++) steps += watch.sports.get(back - 1)[4];
-        assertEquals("" + steps, Screens.text(phone, R.id.tv_sport_chart_step));
+        Screens.shows(phone, R.id.tv_sport_chart_step, "" + steps);
     }
 }

@@ -20,6 +20,7 @@ public class DatePagingTest {
     private static String shown(Phone phone, String tap) throws Exception {
         if (tap != null) phone.tap(tap);
         phone.run(1);
+        Phone.await(() -> ((TextView) phone.current.findViewById(R.id.tv_detail_step_total)).length() > 0);
         return ((TextView) phone.current.findViewById(R.id.tv_date_content)).getText() + " "
                 + ((TextView) phone.current.findViewById(R.id.tv_detail_step_total)).getText();
     }
