@@ -442,7 +442,7 @@ public class Watch {
      * out as the day's running totals (the app takes hourly counts as differences) and end with the day's total.
      */
     private byte[] dayList(List<int[]> records, int[] widths, boolean withTotal, int daysBack) {
-        List<int[]> rows = new ArrayList<>(withTotal ? new ArrayList<>() : records);
+        List<int[]> rows = withTotal ? new ArrayList<>() : new ArrayList<>(records);
         if (withTotal) {
             int[] total = new int[]{daysBack == 0 ? minuteOfDay() : 1439, 0, 0, 0, 0, 0};
             for (int[] r : records) {

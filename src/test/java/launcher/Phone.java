@@ -120,10 +120,25 @@ public class Phone {
         if (popup != null && popup.isShowing()) root = popup.getContentView();   // a drop-down in front
         int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
         View view = id != 0 ? root.findViewById(id) : shown(root, idName);
+        // what lies below the end of a list: a finger scrolls it up into view
+        for (int i = 0; view == null && i < 20 && scroll(root); i++) view = id != 0 ? root.findViewById(id) : shown(root, idName);
         // a finger on a label presses the row or button it lies in
         while (view != null && !view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
         say("-- tap " + idName + (view == null ? " (not on screen)" : ""));
         return view != null && view.performClick();
+    }
+
+    /** Scrolls the first list shown that can go further down by half its height; false when there is none. */
+    private static boolean scroll(View view) {
+        if (view.getVisibility() != View.VISIBLE || !(view instanceof ViewGroup)) return false;
+        if (view.canScrollVertically(1)) {
+            view.scrollBy(0, Math.max(view.getHeight() / 2, 1));
+            return true;
+        }
+        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+            if (scroll(((ViewGroup) view).getChildAt(i))) return true;
+        }
+        return false;
     }
 
     public Dialog dialog() {
