@@ -1,16 +1,11 @@
 package watch;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-
 import com.fentevia.funkeep.function.bpdetails.BPDetailFragment;
 import com.hein.funtest.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.List;
 
 import launcher.Phone;
 
@@ -23,9 +18,9 @@ public class BloodPressureDetailTest {
         Watch watch = new Watch().generateDays(1, 15);
         Phone phone = Screens.open(watch, "Blood pressure");
         BPDetailFragment bp = (BPDetailFragment) Screens.fragment(phone);
-        List<String> shown = Screens.measure(phone, watch, "tv_detail_bp_measure", 0x2A, () -> bp.measureProgress = 1);
+        Screens.measure(phone, watch, "tv_detail_bp_measure", 0x2A, () -> bp.measureProgress = 1);
         int[] m = Screens.last(watch.pressures);
         Screens.shows(phone, R.id.tv_detail_bp_time, String.format("%02d:%02d", m[0] / 60, m[0] % 60));
-        assertTrue(shown.toString(), shown.contains(Screens.at(m[0])) && shown.contains(m[2] + "/" + m[1]));
+        Screens.showsAll(phone, Screens.at(m[0]), m[2] + "/" + m[1]);
     }
 }

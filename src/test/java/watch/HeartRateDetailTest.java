@@ -1,16 +1,11 @@
 package watch;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-
 import com.fentevia.funkeep.function.detailshr.HRDetailFragment;
 import com.hein.funtest.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.List;
 
 import launcher.Phone;
 
@@ -35,8 +30,8 @@ public class HeartRateDetailTest {
         Screens.shows(phone, R.id.tv_detail_hr_max, "--");   // a day without readings
 
         HRDetailFragment hr = (HRDetailFragment) Screens.fragment(phone);
-        List<String> shown = Screens.measure(phone, watch, "tv_detail_hr_measure", 0x2A, () -> hr.measureProgress = 1);
+        Screens.measure(phone, watch, "tv_detail_hr_measure", 0x2A, () -> hr.measureProgress = 1);
         int[] m = Screens.last(watch.heartRates);
-        assertTrue(shown.toString(), shown.contains(Screens.at(m[0])) && shown.contains("" + m[1]));
+        Screens.showsAll(phone, Screens.at(m[0]), "" + m[1]);
     }
 }

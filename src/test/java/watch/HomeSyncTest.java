@@ -1,7 +1,6 @@
 package watch;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -10,9 +9,6 @@ import com.hein.funtest.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.Arrays;
-import java.util.List;
 
 import app.data.DataBoxManager;
 import launcher.Phone;
@@ -33,12 +29,10 @@ public class HomeSyncTest {
         int sleep = 0;   // the first record (minute 0) is not stored; modes 1 and 2 count, each until the next record
         for (int i = 1; i + 1 < watch.sleepRecords.size(); i++) if (watch.sleepRecords.get(i)[1] < 3) sleep += 30;
         int[] bp = Screens.last(watch.pressures);
-        List<String> cards = Arrays.asList("" + day[3], day[4] / 10 / 100.0 + " Km", day[5] / 1000 + " Kcal",
+        Screens.showsAll(phone, "" + day[3], day[4] / 10 / 100.0 + " Km", day[5] / 1000 + " Kcal",
                 String.format("%02d:%02d", day[2] / 60, day[2] % 60), String.format("%dh%02dmin", sleep / 60, sleep % 60),
                 Screens.last(watch.heartRates)[1] + "bpm", bp[2] + "/" + bp[1] + "mmHg", Screens.last(watch.oxygens)[1] + "%",
                 Screens.last(watch.temperatures)[2] / 10 / 10.0 + " °C");
-        Phone.await(() -> Screens.home(phone).containsAll(cards));
-        assertTrue(Screens.home(phone) + " shows " + cards, Screens.home(phone).containsAll(cards));
 
         // Home shows again: 0x20 {0,63}, the watch pushes what it holds; only the new reading is stored
         DataBoxManager boxes = DataBoxManager.getInstance();
@@ -53,6 +47,6 @@ public class HomeSyncTest {
         WatchHost.settle(2000, 100);
         assertEquals(rows, boxes.getHeartRateBox().count());
         assertEquals(temperatures, boxes.getTemperatureBox().count());
-        assertTrue(Phone.await(() -> Screens.home(phone).contains("151bpm")));
+        Screens.showsAll(phone, "151bpm");
     }
 }

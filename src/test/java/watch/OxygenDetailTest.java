@@ -1,15 +1,10 @@
 package watch;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-
 import com.fentevia.funkeep.function.bodetails.BODetailFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.List;
 
 import launcher.Phone;
 
@@ -22,8 +17,8 @@ public class OxygenDetailTest {
         Watch watch = new Watch().generateDays(1, 16);
         Phone phone = Screens.open(watch, "Blood oxygen");
         BODetailFragment bo = (BODetailFragment) Screens.fragment(phone);
-        List<String> shown = Screens.measure(phone, watch, "tv_detail_bo_measure", 0x2A, () -> bo.measureCountdown = 1);
+        Screens.measure(phone, watch, "tv_detail_bo_measure", 0x2A, () -> bo.measureCountdown = 1);
         int[] m = Screens.last(watch.oxygens);
-        assertTrue(shown.toString(), shown.contains(Screens.at(m[0])) && shown.contains(m[1] + "%"));
+        Screens.showsAll(phone, Screens.at(m[0]), m[1] + "%");
     }
 }

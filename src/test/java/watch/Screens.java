@@ -13,6 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.fentevia.funkeep.utils.BtPactUtil;
 import com.hein.funtest.R;
 
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 
@@ -21,11 +22,19 @@ import launcher.Phone;
 /** What the health-data tests do as a person would: open a Home card with the watch bound, read a screen, measure. */
 final class Screens {
 
-    static List<String> home(Phone phone) {
-        View list = phone.current.findViewById(R.id.rv_main_home);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        return phone.texts(list);
+    /** The screen's texts, laid out whole (lists too), as a person scrolling through it reads them. */
+    static List<String> whole(Phone phone) {
+        View root = phone.current.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 6000);
+        return phone.texts(root);
+    }
+
+    /** The screen shows all these texts once the program's query threads are through. */
+    static void showsAll(Phone phone, String... expected) throws InterruptedException {
+        List<String> want = Arrays.asList(expected);
+        Phone.await(() -> whole(phone).containsAll(want));
+        assertTrue(whole(phone) + " shows " + want, whole(phone).containsAll(want));
     }
 
     static int[] last(List<int[]> records) {
@@ -37,7 +46,6 @@ final class Screens {
         Phone phone = BindWatchTest.bound(watch);
         ((ViewPager) phone.current.findViewById(R.id.vp_main)).setCurrentItem(0);
         phone.run(1);
-        home(phone);
         assertTrue(card, phone.tap(card));
         phone.run(1);
         return phone;
@@ -81,8 +89,8 @@ final class Screens {
         return ((FragmentActivity) phone.current).getSupportFragmentManager().getFragments().get(0);
     }
 
-    /** Taps the measure button; the watch gets the command, answers with a reading; the countdown (shortened) ends. */
-    static List<String> measure(Phone phone, Watch watch, String button, int cmd, Runnable shorten) throws Exception {
+    /** Taps the measure button; the watch gets the command and answers with a reading; the countdown (shortened) ends. */
+    static void measure(Phone phone, Watch watch, String button, int cmd, Runnable shorten) throws Exception {
         TextView measure = phone.current.findViewById(phone.app.getResources().getIdentifier(button, "id", phone.app.getPackageName()));
         String idle = measure.getText().toString();
         assertTrue(phone.tap(button));
@@ -90,11 +98,6 @@ final class Screens {
         WatchHost.settle((int) watch.measureMillis + 500, 100);
         shorten.run();
         assertTrue(Phone.await(() -> measure.getText().toString().equals(idle)));
-        phone.run(1);
-        View root = phone.current.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 6000);
-        return phone.texts(root);
     }
 
     static String at(int minute) {

@@ -1,7 +1,6 @@
 package watch;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import com.fentevia.funkeep.function.sleepdetails.SleepDetailActivity;
 import com.hein.funtest.R;

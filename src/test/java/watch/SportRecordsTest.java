@@ -14,8 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.List;
-
 import launcher.Phone;
 
 /** Job 18: the watch's sport records by day, a record's splits and heart rate, the type popup and the week chart. */
@@ -35,9 +33,8 @@ public class SportRecordsTest {
         assertTrue(phone.tap("18:00"));
         phone.run(1);
         assertEquals(SportDetailActivity.class, phone.current.getClass());
-        List<String> shown = phone.texts(phone.current.getWindow().getDecorView());
         int km = watch.kmTimes.get(run[0])[0];
-        assertTrue(shown.toString(), shown.contains(km / 60 + "'" + String.format("%02d", km % 60) + "\"") && shown.contains("" + run[9]));
+        Screens.showsAll(phone, km / 60 + "'" + String.format("%02d", km % 60) + "\"", "" + run[9]);
         phone.current.finish();
         phone.run(1);
 

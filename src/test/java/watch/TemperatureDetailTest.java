@@ -1,14 +1,10 @@
 package watch;
 
-import static org.junit.Assert.assertTrue;
-
 import com.fentevia.funkeep.function.detailstemp.TempDetailFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.List;
 
 import launcher.Phone;
 
@@ -21,8 +17,8 @@ public class TemperatureDetailTest {
         Watch watch = new Watch().generateDays(1, 17);
         Phone phone = Screens.open(watch, "Body temperature");
         TempDetailFragment temp = (TempDetailFragment) Screens.fragment(phone);
-        List<String> shown = Screens.measure(phone, watch, "tv_detail_temp_measure", 0x33, () -> temp.measureCountdown = 1);
+        Screens.measure(phone, watch, "tv_detail_temp_measure", 0x33, () -> temp.measureCountdown = 1);
         int[] m = Screens.last(watch.temperatures);
-        assertTrue(shown.toString(), shown.toString().contains(m[2] / 10 / 10.0 + ""));
+        Screens.showsAll(phone, Screens.at(m[0] / 60), "/" + m[2] / 100.0, m[1] / 100.0 + "");
     }
 }
