@@ -95,8 +95,8 @@ public class Launch {
         // -Dlaunch.incoming: a phone where a previous run allowed the app SMS and the phone's state (before MainService starts)
         if (Boolean.getBoolean("launch.incoming")) shadowOf(phone.app).grantPermissions(Manifest.permission.RECEIVE_SMS,
                 Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_CALL_LOG);
-        // the stand-in watch on the desk, with today's readings, in reach of the phone's Bluetooth
-        Watch watch = new Watch().generateDay(1);
+        // the stand-in watch on the desk, with readings of five weeks, in reach of the phone's Bluetooth
+        Watch watch = new Watch().generateDays(35, 1);
         // -Dlaunch.functions=0x...: the function mask this watch reports at bind (which Device-tab rows it offers)
         if (System.getProperty("launch.functions") != null) watch.functionMask = Integer.decode(System.getProperty("launch.functions"));
         WatchHost.attach(phone.app, watch);

@@ -176,7 +176,7 @@ public class Phone {
         return done.getAsBoolean();
     }
 
-    /** Taps the view with this id name, or else the one that shows this text, on the dialog in front or the screen; "back" presses the Back key. */
+    /** Taps the view with this id name, or else the one that shows this text, on the popup or dialog in front or the screen; "back" presses the Back key. */
     public boolean tap(String idName) throws Exception {
         if (idName.equals("back")) {   // the phone's Back key
             say("-- back");
@@ -185,6 +185,8 @@ public class Phone {
         }
         Dialog dialog = dialog();
         View root = dialog != null ? dialog.getWindow().getDecorView() : current.getWindow().getDecorView();
+        android.widget.PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+        if (popup != null && popup.isShowing()) root = popup.getContentView();   // a drop-down in front
         int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
         View view = id != 0 ? root.findViewById(id) : shown(root, idName);
         // what lies below the screen: a person swipes the list up until it shows or the list ends
