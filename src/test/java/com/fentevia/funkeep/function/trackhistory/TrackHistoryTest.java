@@ -59,13 +59,13 @@ public class TrackHistoryTest {
 
         phone.tap("Week");
         phone.run(1);
+        assertTrue(Phone.await(() -> shown(history, R.id.tv_track_detail_distance).equals("1.5")));
         assertEquals(1, list.getAdapter().getItemCount());
-        assertEquals("1.5", shown(history, R.id.tv_track_detail_distance));
 
         phone.tap("img_date_previous");
         phone.run(1);
+        assertTrue(Phone.await(() -> shown(history, R.id.tv_track_detail_distance).equals("2.5")));
         assertEquals(1, list.getAdapter().getItemCount());
-        assertEquals("2.5", shown(history, R.id.tv_track_detail_distance));
 
         phone.tap("tv_track_history_item_date");
         phone.run(1);
