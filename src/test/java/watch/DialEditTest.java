@@ -77,7 +77,7 @@ public class DialEditTest {
         assertEquals(8 + 240 * 240 * 2, face.length);   // image header, then 240 x 240 pixels of 2 bytes
         assertEquals(0x42, face[0]);
         phone.run(3);
-        assertTrue(Phone.await(() -> AppSettings.getInstance().dialIndex == 1));
+        assertTrue(Phone.await(() -> AppSettings.getInstance().editDialCount == 1));   // the face in use after an edit
         assertEquals(DialActivity.class, phone.current.getClass());
         // the faces screen, opened again, shows the drawn face as the one in use
         phone.current.finish();
