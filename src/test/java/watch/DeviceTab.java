@@ -6,21 +6,12 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.control.NumberPickerView;
 
-import com.fentevia.funkeep.net.ApiConstant;
 import com.hein.funtest.R;
 
 import launcher.Phone;
-import server.LocalServer;
 
 /** The Device tab with the stand-in watch bound (jobs 32-39): the tab in front, one of its rows tapped. */
 final class DeviceTab {
-
-    /** The maker's server stand-in on this machine, the program pointed at it; the caller stops it. */
-    static LocalServer server() throws Exception {
-        LocalServer server = LocalServer.start(0);
-        System.setProperty(ApiConstant.SERVER_PROPERTY, server.base());
-        return server;
-    }
 
     static Phone open(Watch watch, String row) throws Exception {
         Phone phone = BindWatchTest.bound(watch);

@@ -14,7 +14,7 @@ import com.fentevia.funkeep.function.dial.DialActivity;
 import com.fentevia.funkeep.function.dial.DialEditActivity;
 import com.hein.funtest.R;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,7 +31,7 @@ import app.bluetooth2.DeviceEventListener;
 import app.data.AppSettings;
 import com.fentevia.library.sdk.DialTool;
 import launcher.Phone;
-import server.LocalServer;
+import launcher.ServerRule;
 
 /**
  * Job 33: a face the watch lets the phone draw -> "Edit" -> a picture from the gallery -> Save -> the picture, at the
@@ -41,16 +41,11 @@ import server.LocalServer;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DialEditTest {
-    private LocalServer server;
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final ServerRule local = new ServerRule();
 
     @Test
     public void pictureBecomesTheWatchsFace() throws Exception {
-        server = DeviceTab.server();
         Watch watch = new Watch();
         watch.functionMask |= 1 << 16;
         watch.maxChunk = 1024;

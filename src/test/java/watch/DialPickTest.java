@@ -13,23 +13,19 @@ import com.fentevia.funkeep.bean.ItemDial;
 import com.fentevia.funkeep.function.dial.DialActivity;
 import com.hein.funtest.R;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import launcher.Phone;
-import server.LocalServer;
+import launcher.ServerRule;
 
 /** Job 32: Device tab "watch faces" -> 0x19, 0x1A, 0x1C -> the faces with the server's thumbnails -> the one picked is the watch's (0x19 set). */
 @RunWith(RobolectricTestRunner.class)
 public class DialPickTest {
-    private LocalServer server;
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final ServerRule local = new ServerRule();
 
     /** The watch faces screen of a watch with the dial (bit 16) and more-dials (bit 18) functions, its list laid out. */
     static RecyclerView faces(Phone phone) throws Exception {
@@ -43,7 +39,6 @@ public class DialPickTest {
 
     @Test
     public void pickedFaceIsTheWatchsFace() throws Exception {
-        server = DeviceTab.server();
         Watch watch = new Watch();
         watch.functionMask |= 1 << 16 | 1 << 18;
         watch.settings.put(0x19, new byte[]{3, 1});   // three faces, the second one shown
@@ -51,7 +46,7 @@ public class DialPickTest {
         RecyclerView list = faces(phone);
 
         ItemDial second = (ItemDial) ((com.control.recycler.BaseTurboAdapter) list.getAdapter()).items.get(1);
-        assertTrue(second.getPictureurl(), second.getPictureurl().startsWith(server.base() + "files/"));
+        assertTrue(second.getPictureurl(), second.getPictureurl().startsWith(local.server.base() + "files/"));
         assertTrue(((RadioButton) list.getChildAt(1).findViewById(R.id.rb_dial_item_index)).isChecked());
 
         phone.tap("Watch face 3");

@@ -7,11 +7,9 @@ import static org.junit.Assert.assertTrue;
 import androidx.viewpager.widget.ViewPager;
 
 import com.fentevia.funkeep.function.update.UpdateActivity;
-import com.fentevia.funkeep.net.ApiConstant;
 import com.hein.funtest.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,24 +19,13 @@ import java.nio.file.Files;
 import java.util.Arrays;
 
 import launcher.Phone;
-import server.LocalServer;
+import launcher.ServerRule;
 
 /** Job 47: Mine "firmware" -> UpdateActivity -> the server's newer firmware is downloaded and sent to the watch, with progress, to "Update successful". */
 @RunWith(RobolectricTestRunner.class)
 public class FirmwareUpdateTest {
-    private LocalServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = LocalServer.start(0);
-        System.setProperty(ApiConstant.SERVER_PROPERTY, server.base());
-    }
-
-    @After
-    public void stopServer() {
-        System.clearProperty(ApiConstant.SERVER_PROPERTY);
-        server.stop();
-    }
+    @Rule
+    public final ServerRule local = new ServerRule();
 
     @Test
     public void newerFirmwareReachesTheWatch() throws Exception {

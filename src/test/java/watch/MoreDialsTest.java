@@ -10,7 +10,7 @@ import com.fentevia.funkeep.function.bribevia.BribeViaActivity;
 import com.fentevia.funkeep.function.dial.DialActivity;
 import com.hein.funtest.R;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,21 +21,16 @@ import java.util.Arrays;
 
 import app.data.AppSettings;
 import launcher.Phone;
-import server.LocalServer;
+import launcher.ServerRule;
 
 /** Job 34: watch faces -> "More watch faces" -> the server's faces for this watch's screen, their files downloaded -> one chosen -> its file goes to the watch. */
 @RunWith(RobolectricTestRunner.class)
 public class MoreDialsTest {
-    private LocalServer server;
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final ServerRule local = new ServerRule();
 
     @Test
     public void chosenFaceFromTheServerReachesTheWatch() throws Exception {
-        server = DeviceTab.server();
         Watch watch = new Watch();
         watch.functionMask |= 1 << 16 | 1 << 18;
         Phone phone = DeviceTab.open(watch, "ll_install_dial");
@@ -57,6 +52,6 @@ public class MoreDialsTest {
         assertArrayEquals(Arrays.copyOfRange(file, 27, file.length), watch.files.get("240x240 #1"));
         phone.run(3);
         assertEquals(DialActivity.class, phone.current.getClass());
-        assertEquals(server.base() + "files/dial_240x240_1.png", AppSettings.getInstance().getBribeViaData());
+        assertEquals(local.server.base() + "files/dial_240x240_1.png", AppSettings.getInstance().getBribeViaData());
     }
 }

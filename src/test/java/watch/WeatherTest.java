@@ -10,12 +10,10 @@ import android.location.Location;
 import android.location.LocationManager;
 
 import com.fentevia.funkeep.countrypick.PickActivity;
-import com.fentevia.funkeep.net.ApiConstant;
 import com.fentevia.funkeep.view.customview.RefreshLoadMoreLayout;
 import com.hein.funtest.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import androidx.viewpager.widget.ViewPager;
 
 import launcher.Phone;
-import server.LocalServer;
+import launcher.ServerRule;
 
 /**
  * Job 40: the weather of where the phone is reaches the watch (0x2B) at the end of the bind; a city picked in
@@ -31,19 +29,8 @@ import server.LocalServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class WeatherTest {
-    private LocalServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = LocalServer.start(0);
-        System.setProperty(ApiConstant.SERVER_PROPERTY, server.base());
-    }
-
-    @After
-    public void stopServer() {
-        System.clearProperty(ApiConstant.SERVER_PROPERTY);
-        server.stop();
-    }
+    @Rule
+    public final ServerRule local = new ServerRule();
 
     /** {state, aqi, low, high} of each day the watch shows (the current temperature follows the hour). */
     static int[][] days(Watch watch) {

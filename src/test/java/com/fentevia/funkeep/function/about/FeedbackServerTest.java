@@ -7,10 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.os.Build;
 
-import com.fentevia.funkeep.net.ApiConstant;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,24 +17,13 @@ import java.util.Map;
 
 import app.progress.ToastHelper;
 import launcher.Phone;
-import server.LocalServer;
+import launcher.ServerRule;
 
 /** The feedback screen sends the text, the email and the phone's description to the (local stand-in) server and closes once it answers. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackServerTest {
-    private LocalServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = LocalServer.start(0);
-        System.setProperty(ApiConstant.SERVER_PROPERTY, server.base());
-    }
-
-    @After
-    public void stopServer() {
-        System.clearProperty(ApiConstant.SERVER_PROPERTY);
-        server.stop();
-    }
+    @Rule
+    public final ServerRule local = new ServerRule();
 
     @Test
     public void feedbackReachesTheServerAndTheScreenCloses() throws Exception {
@@ -47,8 +34,8 @@ public class FeedbackServerTest {
         activity.saveProblem.performClick();
 
         assertTrue(Phone.await(() -> activity.isFinishing()));
-        assertEquals(1, server.feedback.size());
-        Map<String, String> sent = server.feedback.get(0);
+        assertEquals(1, local.server.feedback.size());
+        Map<String, String> sent = local.server.feedback.get(0);
         assertEquals("The step count stops at midnight", sent.get("content"));
         assertEquals("user@mail.example", sent.get("email"));
         assertEquals("android", sent.get("system"));
@@ -65,7 +52,7 @@ public class FeedbackServerTest {
         phone.run(1);
 
         assertEquals("Content cannot be empty", ToastHelper.messageView.getText().toString());
-        assertTrue(server.feedback.isEmpty());
+        assertTrue(local.server.feedback.isEmpty());
         assertFalse(activity.isFinishing());
     }
 

@@ -9,11 +9,9 @@ import android.content.Intent;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.fentevia.funkeep.net.ApiConstant;
 import com.hein.funtest.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,24 +22,13 @@ import java.nio.file.Files;
 
 import app.progress.ToastHelper;
 import launcher.Phone;
-import server.LocalServer;
+import launcher.ServerRule;
 
 /** The update screen's presenter asks the (local stand-in) server: the same version is the latest; a newer one is offered, and accepting downloads its file. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateCheckServerTest {
-    private LocalServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = LocalServer.start(0);
-        System.setProperty(ApiConstant.SERVER_PROPERTY, server.base());
-    }
-
-    @After
-    public void stopServer() {
-        System.clearProperty(ApiConstant.SERVER_PROPERTY);
-        server.stop();
-    }
+    @Rule
+    public final ServerRule local = new ServerRule();
 
     @Test
     public void sameVersionIsLatestAndNewerOneIsDownloaded() throws Exception {
@@ -64,7 +51,7 @@ public class UpdateCheckServerTest {
         assertTrue(Phone.await(() -> presenter.updateInfo != null));
         assertEquals("CD000001", presenter.updateInfo.getCode());
         assertEquals("1.0.5", presenter.updateInfo.getBody().getUpgrade_version());
-        assertEquals(server.base() + "files/bracelet_ota_1.0.5.bin", presenter.updateInfo.getBody().getDownload_address());
+        assertEquals(local.server.base() + "files/bracelet_ota_1.0.5.bin", presenter.updateInfo.getBody().getDownload_address());
 
         AlertDialog offer = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(offer.isShowing());

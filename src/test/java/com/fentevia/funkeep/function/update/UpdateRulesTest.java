@@ -7,10 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import com.fentevia.funkeep.main.MainActivity;
-import com.fentevia.funkeep.net.ApiConstant;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,24 +16,13 @@ import org.robolectric.RobolectricTestRunner;
 import app.callback.MainActivityNotifier;
 import app.data.AppSettings;
 import launcher.Phone;
-import server.LocalServer;
+import launcher.ServerRule;
 
 /** The rules an update rests on: the watch's battery floor for the offer, and the versions the server is asked about. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateRulesTest {
-    private LocalServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = LocalServer.start(0);
-        System.setProperty(ApiConstant.SERVER_PROPERTY, server.base());
-    }
-
-    @After
-    public void stopServer() {
-        System.clearProperty(ApiConstant.SERVER_PROPERTY);
-        server.stop();
-    }
+    @Rule
+    public final ServerRule local = new ServerRule();
 
     /** The main screen offers a found update only above 30 % battery; OK opens the update screen checking at once. */
     @Test

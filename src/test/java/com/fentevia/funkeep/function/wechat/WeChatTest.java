@@ -12,15 +12,13 @@ import android.view.View;
 import androidx.viewpager.widget.ViewPager;
 
 import com.fentevia.funkeep.main.MainActivity;
-import com.fentevia.funkeep.net.ApiConstant;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.hein.funtest.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,6 +33,7 @@ import java.util.Locale;
 import app.fragment.SharedPrefsUtil;
 import app.progress.ViewIds;
 import launcher.Phone;
+import launcher.ServerRule;
 import server.LocalServer;
 import watch.BindWatchTest;
 import watch.Watch;
@@ -44,19 +43,8 @@ import watch.WatchHost;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WeChatTest {
-    private LocalServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = LocalServer.start(0);
-        System.setProperty(ApiConstant.SERVER_PROPERTY, server.base());
-    }
-
-    @After
-    public void stopServer() {
-        System.clearProperty(ApiConstant.SERVER_PROPERTY);
-        server.stop();
-    }
+    @Rule
+    public final ServerRule local = new ServerRule();
 
     static String qrText(File file) throws Exception {
         byte[] jpeg = java.nio.file.Files.readAllBytes(file.toPath());
@@ -88,8 +76,8 @@ public class WeChatTest {
         Phone phone = openWeChat(BindWatchTest.bound(watch));
 
         // token -> getqrcode (device id, ticket) -> get_stat (not authorised) -> authorize_device
-        assertTrue(WatchHost.settleUntil(() -> !server.devices.isEmpty() && server.devices.values().iterator().next().authorized, 10000));
-        LocalServer.WeChatDevice device = server.devices.values().iterator().next();
+        assertTrue(WatchHost.settleUntil(() -> !local.server.devices.isEmpty() && local.server.devices.values().iterator().next().authorized, 10000));
+        LocalServer.WeChatDevice device = local.server.devices.values().iterator().next();
         assertEquals("C0FFEE00FBA0", device.mac);
         assertEquals(device.deviceId, SharedPrefsUtil.getString2(phone.app, "we_device_id", ""));
         assertEquals(device.ticket, SharedPrefsUtil.getString2(phone.app, "we_qrticket", ""));
@@ -106,7 +94,7 @@ public class WeChatTest {
         phone.run(1);
         openWeChat(phone);
         assertTrue(WatchHost.settleUntil(() -> ((WeChatActivity) phone.current).fragment.tvText.getText().length() > 0, 5000));
-        assertEquals(1, server.devices.size());
+        assertEquals(1, local.server.devices.size());
         assertEquals(phone.app.getString(R.string.wechat_generate_success), ((WeChatActivity) phone.current).fragment.tvText.getText().toString());
     }
 }
