@@ -11,9 +11,9 @@ import com.hein.funtest.R;
 import launcher.Phone;
 
 /** The Device tab with the stand-in watch bound (jobs 32-39): the tab in front, one of its rows tapped. */
-final class DeviceTab {
+public final class DeviceTab {
 
-    static Phone open(Watch watch, String row) throws Exception {
+    public static Phone open(Watch watch, String row) throws Exception {
         Phone phone = BindWatchTest.bound(watch);
         ((ViewPager) phone.current.findViewById(R.id.vp_main)).setCurrentItem(2);
         phone.run(1);

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.control.NumberPickerView;
 import com.hein.funtest.R;
@@ -18,7 +17,7 @@ import java.util.Arrays;
 
 import app.progress.ToastHelper;
 import launcher.Phone;
-import watch.BindWatchTest;
+import watch.DeviceTab;
 import watch.Watch;
 import watch.WatchHost;
 
@@ -37,11 +36,7 @@ public class AlarmWatchTest {
         seven[0] = 7;
         for (int i = 0; i < 7; i++) System.arraycopy(new byte[]{0, 1, (byte) (7 + i), 30, 0x41}, 0, seven, 1 + i * 5, 5);
         watch.settings.put(0x03, seven);
-        Phone phone = BindWatchTest.bound(watch);
-        ((ViewPager) phone.current.findViewById(R.id.vp_main)).setCurrentItem(2);
-        phone.run(1);
-        assertTrue(phone.tap("ll_install_alarm"));
-        phone.run(1);
+        Phone phone = DeviceTab.open(watch, "ll_install_alarm");
         assertTrue("the bind pulled the watch's alarms", Phone.await(() -> shownList(phone).getAdapter().getItemCount() == 7));
 
         for (String tap : new String[]{"bt_alarm_add", "tv_remind_repeat_mon", "tv_remind_repeat_wed"}) {

@@ -8,7 +8,6 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.hein.funtest.R;
 
@@ -22,6 +21,7 @@ import java.util.Arrays;
 import launcher.Launch;
 import launcher.Phone;
 import watch.BindWatchTest;
+import watch.DeviceTab;
 import watch.Watch;
 import watch.WatchHost;
 
@@ -36,11 +36,7 @@ public class ContactsTest {
     public void selectedContactsGoOneByOneOnAcks() throws Exception {
         Robolectric.setupContentProvider(Launch.PhoneContacts.class, ContactsContract.AUTHORITY);
         Watch watch = new Watch();
-        Phone phone = BindWatchTest.bound(watch);
-        ((ViewPager) phone.current.findViewById(R.id.vp_main)).setCurrentItem(2);
-        phone.run(1);
-        assertTrue(phone.tap("ll_install_contacts"));
-        phone.run(1);
+        Phone phone = DeviceTab.open(watch, "ll_install_contacts");
         assertEquals(ContactsActivity.class, phone.current.getClass());
         assertEquals(1, BindWatchTest.count(watch, 0x52));
         RecyclerView list = phone.current.findViewById(R.id.rv_contacts_list);

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.control.NumberPickerView;
 import com.fentevia.funkeep.main.MainActivity;
@@ -19,7 +18,7 @@ import java.util.Arrays;
 
 import app.data.AppSettings;
 import launcher.Phone;
-import watch.BindWatchTest;
+import watch.DeviceTab;
 import watch.Watch;
 import watch.WatchHost;
 
@@ -33,11 +32,7 @@ public class DrinkTest {
     @Test
     public void switchAndEightSlotsGoToTheWatch() throws Exception {
         Watch watch = new Watch();
-        Phone phone = BindWatchTest.bound(watch);
-        ((ViewPager) phone.current.findViewById(R.id.vp_main)).setCurrentItem(2);
-        phone.run(1);
-        assertTrue(phone.tap("ll_install_drink"));
-        phone.run(1);
+        Phone phone = DeviceTab.open(watch, "ll_install_drink");
         assertEquals(DrinkActivity.class, phone.current.getClass());
         RecyclerView slots = phone.current.findViewById(R.id.rv_drink);
         slots.measure(0, 0);

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.ToggleButton;
 
-import androidx.viewpager.widget.ViewPager;
 
 import com.hein.funtest.R;
 
@@ -17,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.data.AppSettings;
 import launcher.Phone;
-import watch.BindWatchTest;
+import watch.DeviceTab;
 import watch.Watch;
 import watch.WatchHost;
 
@@ -28,11 +27,7 @@ public class NotifyTest {
     @Test
     public void switchesShowAndSetTheWatchsBits() throws Exception {
         Watch watch = new Watch();   // bits 0-15 on
-        Phone phone = BindWatchTest.bound(watch);
-        ((ViewPager) phone.current.findViewById(R.id.vp_main)).setCurrentItem(2);
-        phone.run(1);
-        assertTrue(phone.tap("ll_install_notify"));
-        phone.run(1);
+        Phone phone = DeviceTab.open(watch, "ll_install_notify");
         assertEquals(NotifyActivity.class, phone.current.getClass());
         assertTrue(((ToggleButton) phone.current.findViewById(R.id.tb_notify_whatsapp)).isChecked());
         assertFalse(((ToggleButton) phone.current.findViewById(R.id.tb_notify_other)).isChecked());

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
-import androidx.viewpager.widget.ViewPager;
 
 import com.control.NumberPickerView;
 import com.hein.funtest.R;
@@ -16,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import launcher.Phone;
-import watch.BindWatchTest;
+import watch.DeviceTab;
 import watch.Watch;
 import watch.WatchHost;
 
@@ -27,11 +26,7 @@ public class SedentaryTest {
     @Test
     public void screenShowsAndSetsTheWatchsSedentaryReminder() throws Exception {
         Watch watch = new Watch();   // off, 09:00-18:00, every day, 60 min
-        Phone phone = BindWatchTest.bound(watch);
-        ((ViewPager) phone.current.findViewById(R.id.vp_main)).setCurrentItem(2);
-        phone.run(1);
-        assertTrue(phone.tap("ll_install_sedentary"));
-        phone.run(1);
+        Phone phone = DeviceTab.open(watch, "ll_install_sedentary");
         TextView start = phone.current.findViewById(R.id.tv_sedentary_start);
         assertTrue(Phone.await(() -> "09:00".equals(start.getText().toString())));
         assertEquals("18:00", ((TextView) phone.current.findViewById(R.id.tv_sedentary_end)).getText().toString());
