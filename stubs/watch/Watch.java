@@ -422,12 +422,12 @@ public class Watch {
     /** 0x29: mask bits 0 steps, 1 sleep, 2 HR, 3 BP, 4 SpO2, 5 temperature (battery before protocol 25), 6 versions, 7 battery; then 0x21 {01}. */
     public synchronized void sendToday(int mask, boolean control) {
         boolean old = version() < 25;
-        if ((mask & 0x01) != 0) send(0x22, dayList(stepRecords, new int[]{2, 1, 2, 4, 4, 4}, true), false, control);
-        if ((mask & 0x02) != 0) send(0x23, dayList(sleepRecords, new int[]{2, 1}, false), false, control);
-        if ((mask & 0x04) != 0) send(0x24, dayList(heartRates, new int[]{2, 1}, false), false, control);
-        if ((mask & 0x08) != 0) send(0x25, dayList(pressures, new int[]{2, 1, 1}, false), false, control);
-        if ((mask & 0x10) != 0) send(0x26, dayList(oxygens, new int[]{2, 1}, false), false, control);
-        if ((mask & 0x20) != 0 && !old) send(0x32, dayList(temperatures, new int[]{4, 2, 2}, false), false, control);
+        if ((mask & 0x01) != 0) send(0x22, dayList(stepRecords, WIDTHS[0], true), false, control);
+        if ((mask & 0x02) != 0) send(0x23, dayList(sleepRecords, WIDTHS[1], false), false, control);
+        if ((mask & 0x04) != 0) send(0x24, dayList(heartRates, WIDTHS[2], false), false, control);
+        if ((mask & 0x08) != 0) send(0x25, dayList(pressures, WIDTHS[3], false), false, control);
+        if ((mask & 0x10) != 0) send(0x26, dayList(oxygens, WIDTHS[4], false), false, control);
+        if ((mask & 0x20) != 0 && !old) send(0x32, dayList(temperatures, WIDTHS[5], false), false, control);
         if ((mask & 0x40) != 0) send(0x28, versions(), false, control);
         if ((mask & 0x80) != 0 || (old && (mask & 0x20) != 0)) send(0x27, new byte[]{(byte) charging, (byte) battery}, false, control);
         send(0x21, new byte[]{1}, false, control);
@@ -570,6 +570,7 @@ public class Watch {
     public final Map<Integer, int[]> kmTimes = new HashMap<>();
     public final Map<Integer, int[]> mileTimes = new HashMap<>();
     public long measureMillis = 5000;
+    /** The record field widths of the lists, in the order of LISTS. */
     private static final int[][] WIDTHS = {{2, 1, 2, 4, 4, 4}, {2, 1}, {2, 1}, {2, 1, 1}, {2, 1}, {4, 2, 2}};
     private static final int[] LISTS = {0x22, 0x23, 0x24, 0x25, 0x26, 0x32};
 
@@ -632,7 +633,7 @@ public class Watch {
     /** 0x33: a temperature taken now, then today's temperatures go out. */
     private synchronized void measureTemperature(boolean control) {
         temperatures.add(new int[]{clock().get(Calendar.HOUR_OF_DAY) * 3600 + clock().get(Calendar.MINUTE) * 60, 3300, 3650});
-        send(0x32, dayList(temperatures, new int[]{4, 2, 2}, false), false, control);
+        send(0x32, dayList(temperatures, WIDTHS[5], false), false, control);
     }
 
     /** After a sport record: its heart rates (0x2F: start, n, n*{ts, bpm}) and split times (0x30/0x31: start, n, n*u16). */
