@@ -27,7 +27,7 @@ public class CameraRemoteTest {
     @Test
     public void watchShootsClosesAndOpensTheCamera() throws Exception {
         Watch watch = new Watch();
-        Phone phone = FindWatchTest.deviceTab(watch);
+        Phone phone = DeviceTab.front(watch);
         assertTrue(phone.tap(phone.app.getString(R.string.install_take_photo)));
         phone.run(1);
         assertEquals(CameraActivity.class, phone.current.getClass());

@@ -13,10 +13,16 @@ import launcher.Phone;
 /** The Device tab with the stand-in watch bound (jobs 32-39): the tab in front, one of its rows tapped. */
 public final class DeviceTab {
 
-    public static Phone open(Watch watch, String row) throws Exception {
+    /** A bound watch and the Device tab in front. */
+    static Phone front(Watch watch) throws Exception {
         Phone phone = BindWatchTest.bound(watch);
         ((ViewPager) phone.current.findViewById(R.id.vp_main)).setCurrentItem(2);
         phone.run(1);
+        return phone;
+    }
+
+    public static Phone open(Watch watch, String row) throws Exception {
+        Phone phone = front(watch);
         assertTrue(row, phone.tap(row));
         phone.run(1);
         return phone;

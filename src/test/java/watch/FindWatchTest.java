@@ -3,8 +3,6 @@ package watch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import androidx.viewpager.widget.ViewPager;
-
 import com.hein.funtest.R;
 
 import org.junit.Test;
@@ -17,18 +15,10 @@ import launcher.Phone;
 @RunWith(RobolectricTestRunner.class)
 public class FindWatchTest {
 
-    /** A bound watch and the Device tab in front. */
-    static Phone deviceTab(Watch watch) throws Exception {
-        Phone phone = BindWatchTest.bound(watch);
-        ((ViewPager) phone.current.findViewById(R.id.vp_main)).setCurrentItem(2);
-        phone.run(1);
-        return phone;
-    }
-
     @Test
     public void findDeviceMakesTheWatchVibrate() throws Exception {
         Watch watch = new Watch();
-        Phone phone = deviceTab(watch);
+        Phone phone = DeviceTab.front(watch);
         assertTrue(phone.tap(phone.app.getString(R.string.install_find_device)));
         WatchHost.settle(1000, 100);
         phone.run(1);
