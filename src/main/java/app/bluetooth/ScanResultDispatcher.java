@@ -32,7 +32,7 @@ public final class ScanResultDispatcher implements BluetoothAdapter.LeScanCallba
             // Each advertising structure is: length, type, payload
             byte length = order.hasRemaining() ? order.get() : (byte) 0;
             while (true) {
-                if (length <= (byte) 0 || order.remaining() <= length) {
+                if (length <= (byte) 0 || order.remaining() < length) {
                     break;
                 }
                 byte adType = order.get();
@@ -55,7 +55,7 @@ public final class ScanResultDispatcher implements BluetoothAdapter.LeScanCallba
                 } else {
                     ((Buffer) order).position(order.position() + length - 1);
                 }
-                length = order.get();
+                length = order.hasRemaining() ? order.get() : (byte) 0;
             }
             Iterator<UUID> it = arrayList.iterator();
             while (true) {
