@@ -30,7 +30,7 @@ import java.util.List;
 public final class BluetoothManager2 {
 
     // 单例对象
-    public static BluetoothManager2 instance;
+    public static volatile BluetoothManager2 instance;
     // 连接监听器列表
     public ArrayList<BTConnectListener> connectListeners = null;
     // BLE蓝牙工具
