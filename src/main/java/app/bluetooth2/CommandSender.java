@@ -28,7 +28,7 @@ import java.util.Locale;
 public final class CommandSender {
 
     // 单例对象
-    public static CommandSender instance;
+    public static volatile CommandSender instance;
     // 蓝牙管理器
     public BluetoothManager2 bluetoothManager = null;
     // 接收命令解析类
