@@ -47,10 +47,10 @@ public final class BribeViaDownloadTask implements Runnable {
                 // directory.
                 if ("mounted".equals(Environment.getExternalStorageState())) {
                     LogHelper.log("if");
-                    dialUpdateController.binDir = new File(App.instance.getExternalFilesDir(null).getPath() + "app/bin/");
+                    dialUpdateController.binDir = new File(App.instance.getExternalFilesDir(null).getPath() + "/app/bin/");
                     if (!dialUpdateController.binDir.exists()) {
-                        // mkdir creates only the last directory level.
-                        dialUpdateController.binDir.mkdir();
+                        // mkdirs also creates any missing parent directories.
+                        dialUpdateController.binDir.mkdirs();
                     }
                 } else {
                     dialUpdateController.binDir = App.instance.getFilesDir();
