@@ -38,7 +38,7 @@ public final class SyncProgressNotifier {
             MainActivity mainActivity = (MainActivity) pickEventRelay.target;
             Intent notificationSettingsIntent = MainActivity.notificationSettingsIntent;
             // Progress as a percentage
-            int percent = (int) (v4_2.p1(current, total, 2) * 100.0d);
+            int percent = (int) Math.round(v4_2.p1(current, total, 2) * 100.0d);
             Handler handler = mainActivity.messageHandler;
             // Exactly 100 sends message 1 and returns, so no progress text or follow-up task is
             // sent.
