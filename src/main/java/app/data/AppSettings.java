@@ -10,7 +10,7 @@ import com.fentevia.funkeep.utils.BtPactUtil;
  * setters below write back. Fields assigned directly are lost on the next load.
  */
 public final class AppSettings {
-    public static AppSettings instance;
+    public static volatile AppSettings instance;
     public int pendingIndex;
     public boolean isEdit;
     public String codePath;
