@@ -117,14 +117,14 @@ public final class DataReturnHandler {
                 LogUtil.logError("序列号++" + serialNumber + "旧序列号++" + oldSerialNumber);
                 // A serial change always clears the cached theme and dial pictures, both in memory
                 // and in shared preferences. With an unchanged serial they are cleared only when
-                // the protocol version string also matches the stored one.
+                // the protocol version string differs from the stored one.
                 if (oldSerialNumber != serialNumber) {//真正的更新表盘列表 图片
                     deviceConfig.themePictureData = "";
                     SharedPrefsUtil.putString(App.instance, "themePictureData", "");
                     deviceConfig.clockDialPicture = "";
                     SharedPrefsUtil.putString(App.instance, "ClockdialPicture", "");
                 } else {
-                    if (oldpactVersion.equals(pactVersion)) {
+                    if (!oldpactVersion.equals(pactVersion)) {
                         deviceConfig.themePictureData = "";
                         SharedPrefsUtil.putString(App.instance, "themePictureData", "");
                         deviceConfig.clockDialPicture = "";
