@@ -179,7 +179,12 @@ public final class WeatherManager {
                 charStr = inString.substring(i, next);
             }
 
-            char letter = (char) Integer.parseInt(charStr, 16); // 16进制parse整形字符串。
+            char letter;
+            try {
+                letter = (char) Integer.parseInt(charStr, 16); // 16进制parse整形字符串。
+            } catch (NumberFormatException e) {
+                return inString;
+            }
             result.append(new Character(letter).toString());
         }
         return result.toString();
@@ -273,7 +278,7 @@ public final class WeatherManager {
                         outer.location = "";
                     }
                     if (outer.config.locationCity!=null&&!outer.config.locationCity.equals("")&&outer.config.locationCity.contains("市")){
-                        outer.config.locationCity.replace("市","");
+                        outer.config.locationCity = outer.config.locationCity.replace("市","");
                     }
 
                     ApiServiceUpdate service = ApiRetrofit.getInstance().getWeather();
