@@ -87,8 +87,7 @@ public final class FileUtil {
      */
     public static byte[] readBytes(File file) {
         if (file.isFile()) {
-            try {
-                FileInputStream fis = new FileInputStream(file);
+            try (FileInputStream fis = new FileInputStream(file)) {
                 byte[] b = new byte[1024];
                 ByteArrayOutputStream bos = new ByteArrayOutputStream();
 
