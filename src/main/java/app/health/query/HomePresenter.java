@@ -504,9 +504,9 @@ public class HomePresenter implements HealthDataListener {
         }
 
         private void dispose() {
-            if (disposable != null && !disposable.isDisposed()) {
-                disposable.dispose();
-            }
+            // The finished stream is already terminated; the stored handle may belong to a newer
+            // subscription, so only the reference is dropped.
+            disposable = null;
         }
     }
 
