@@ -76,6 +76,10 @@ public final class SportMainPresenterImpl implements SportMainPresenter {
 
         @Override
         public final void onSubscribe(Disposable disposable) {
+            Disposable previous = this.disposable;
+            if (previous != null && !previous.isDisposed()) {
+                previous.dispose();
+            }
             this.disposable = disposable;
         }
 
