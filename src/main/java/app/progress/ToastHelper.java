@@ -27,13 +27,13 @@ public final class ToastHelper {
 
     public static Toast makeToast(@NonNull Context context,
                                   @NonNull CharSequence text, int duration) {
-        // The Toast keeps the context from its first creation; later contexts are used only to
-        // inflate views.
+        // The Toast and its views use the application context, so no activity is kept alive by
+        // the static fields.
         if (toast == null) {
-            toast = new Toast(context);
+            toast = new Toast(context.getApplicationContext());
         }
-        LayoutInflater inflater =
-                (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        LayoutInflater inflater = (LayoutInflater) context.getApplicationContext()
+                .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = inflater.inflate(LayoutIds.mn_toast_layout, null);
         messageView = view.findViewById(ViewIds.tvShowToast);
         iconView = view.findViewById(ViewIds.ivStartShow);
