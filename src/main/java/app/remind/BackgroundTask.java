@@ -64,7 +64,7 @@ public final class BackgroundTask implements Runnable {
 			default: {
 				StartActivity activity = (StartActivity) instance;
 				// After privacy acceptance the permission screen replaces this activity. Otherwise
-				// MainActivity starts and this activity stays open.
+				// MainActivity replaces it.
 				if (activity.privacyAccepted) {
 					Intent intent = new Intent(activity,
 							PermissionSettingActivity.class);
@@ -73,6 +73,7 @@ public final class BackgroundTask implements Runnable {
 				} else {
 					Intent intent = new Intent(activity, MainActivity.class);
 					activity.startActivity(intent);
+					activity.finish();
 				}
 				break;
 			}
