@@ -46,8 +46,12 @@ public final class DelayedTask {
                 // callback therefore runs once and may schedule again.
                 @Override
                 public void run() {
-                    // Cancel the timer when task executes
-                    DelayedTask.this.cancel();
+                    // Cancel the timer when this task executes, unless it has been replaced
+                    synchronized (DelayedTask.this) {
+                        if (task == this) {
+                            DelayedTask.this.cancel();
+                        }
+                    }
 
                     // Execute delayed task
                     callback.run();
@@ -63,7 +67,7 @@ public final class DelayedTask {
      * Cancels any scheduled tasks and releases associated resources
      * This should be called when the task is no longer needed
      */
-    public void cancel() {
+    public synchronized void cancel() {
         if (timer != null) {
             timer.cancel();
             timer = null;
