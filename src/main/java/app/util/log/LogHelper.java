@@ -23,7 +23,7 @@ public final class LogHelper {
                 Log.e("LogHelper", callerInfo() + content);
             } else {
                 int index = 0;
-                while (content.length() > limit) {
+                while (content.length() > index * limit) {
                     int length = content.length();
                     int next = index + 1;
                     int end = next * limit;
@@ -33,7 +33,6 @@ public final class LogHelper {
                     } else {
                         chunk = content.substring(index * limit);
                     }
-                    content = content.replace(chunk, "");
                     // Only the first chunk carries the caller prefix.
                     if (index == 0) {
                         Log.e("LogHelper", callerInfo() + chunk);
