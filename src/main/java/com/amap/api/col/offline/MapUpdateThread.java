@@ -314,7 +314,7 @@ public final class MapUpdateThread extends Thread {
 						}
 					}
 				}
-				if (mapFile != null) {
+				if (mapFile != null && mapFile.a != null) {
 					database.d(mapFile);
 				}
 			}
@@ -346,7 +346,7 @@ public final class MapUpdateThread extends Thread {
 							cityMapItem.o(mapFile.l);
 							cityMapItem.setCompleteCode(mapFile.j);
 						}
-						if(mapFile.e.length() > 0){
+						if(mapFile.e != null && mapFile.e.length() > 0){
 							cityMapItem.setVersion(mapFile.e);
 						}
 						o0_2 storage = offlineDownloadManager.f;
