@@ -73,8 +73,8 @@ public final class OfflineCityAdapter extends BaseAdapter {
 			holder.downloadButton.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					// The row switches to "下载中" before the request and keeps it even when
-					// downloadByCityName throws.
+					// The row switches to "下载中" before the request and shows "下载失败" with the
+					// button restored when downloadByCityName throws.
 					holder.downloadButton.setVisibility(View.GONE);
 					holder.statusText.setVisibility(View.VISIBLE);
 					holder.statusText.setText("下载中");
@@ -82,12 +82,14 @@ public final class OfflineCityAdapter extends BaseAdapter {
 						manager.downloadByCityName(city.getCity());
 					} catch (AMapException e) {
 						e.printStackTrace();
+						holder.statusText.setText("下载失败");
+						holder.downloadButton.setVisibility(View.VISIBLE);
 					}
 
 				}
 			});
 
-			// Made visible first so that state 6 is the only case that hides the status text.
+			// Made visible first so that state 6 and unlisted states are the only cases that hide the status text.
 			holder.statusText.setVisibility(View.VISIBLE);
 			holder.cityName.setText(city.getCity());
             // Bytes to megabytes, truncated (not rounded) to two decimals, e.g. 1,600,000 bytes
@@ -100,7 +102,7 @@ public final class OfflineCityAdapter extends BaseAdapter {
 			holder.sizeText.setText(String.valueOf(dd) + " M");
 
 			int state = city.getState();
-			// States not listed here leave the download button as the recycled view had it.
+			// States not listed here are shown like state 6, with the download button visible.
 			switch (state) {
 			case 4:
 				holder.downloadButton.setVisibility(View.GONE);
@@ -126,6 +128,7 @@ public final class OfflineCityAdapter extends BaseAdapter {
 				holder.downloadButton.setVisibility(View.GONE);
 				holder.statusText.setText("下载失败");
 				break;
+			default:
 			case 6:
 				holder.downloadButton.setVisibility(View.VISIBLE);
 				holder.statusText.setVisibility(View.GONE);
