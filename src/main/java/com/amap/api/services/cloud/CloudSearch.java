@@ -22,6 +22,7 @@ public class CloudSearch {
 				if (e instanceof SearchException) {
 					throw (SearchException) e;
 				}
+				throw new RuntimeException(e);
 			}
 		}
 	}
