@@ -3,6 +3,8 @@ package com.amap.api.services.core;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.util.ArrayList;
+
 public class PoiItemV2 implements Parcelable{
 
     public final int describeContents() {
@@ -66,13 +68,31 @@ public class PoiItemV2 implements Parcelable{
     /*
      * 通过parcel传递对象的工厂方法
      */
-    public static final Parcelable.Creator<PoiItem> CREATOR = new Parcelable.Creator() {
-        public PoiItem createFromParcel(Parcel in) {
-            return new PoiItem(in);
+    public static final Parcelable.Creator<PoiItemV2> CREATOR = new Parcelable.Creator<PoiItemV2>() {
+        public PoiItemV2 createFromParcel(Parcel in) {
+            ClassLoader loader = PoiItemV2.class.getClassLoader();
+            in.readString();
+            in.readString();
+            in.readString();
+            in.readValue(loader);
+            in.readString();
+            in.readString();
+            in.readString();
+            in.readString();
+            in.readString();
+            in.readString();
+            in.readString();
+            in.readString();
+            in.readList(new ArrayList(), loader);
+            in.readValue(loader);
+            in.readValue(loader);
+            in.readValue(loader);
+            in.readInt();
+            return new PoiItemV2();
         }
 
-        public PoiItem[] newArray(int size) {
-            return new PoiItem[size];
+        public PoiItemV2[] newArray(int size) {
+            return new PoiItemV2[size];
         }
     };
 
