@@ -23,12 +23,13 @@ public class ShareSearch {
                 a = new hw(context);
             } catch (Exception e) {
                 e.printStackTrace();
-                // Only a SearchException from creating the delegate propagates. Any other failure
-                // is printed and swallowed, leaving the field null while construction still
-                // succeeds.
+                // A SearchException from creating the delegate propagates as is. Any other failure
+                // is printed and rethrown unchecked, so construction never succeeds with a null
+                // field.
                 if (e instanceof search.SearchException) {
                     throw (search.SearchException) e;
                 }
+                throw new IllegalStateException(e);
             }
         }
     }
