@@ -63,7 +63,7 @@ public class SportSpeed {
 
     @Override
     public String toString() {
-        return "SportHeartRate{" +
+        return "SportSpeed{" +
                 "id=" + id +
                 ", upload=" + upload +
                 ", startTimestamp=" + startTimestamp +
