@@ -56,7 +56,11 @@ final class StringUtil {
 
          // A trailing separator adds no empty part, so "a," gives ["a"]. "a,,b" gives
          // ["a","","b"], or ["a","b"] when keepEmpty is false.
-         if (start != 0 && start < len && parts != null) {
+         if (start != 0 && start < len) {
+            if (parts == null) {
+               parts = new ArrayList<>(1);
+            }
+
             parts.add(string.substring(start));
          }
 
