@@ -97,12 +97,17 @@ public class AlarmClockAdapter extends BaseTurboAdapter {
                     // Sunday comes last, so no separator is appended after it.
                     sbRepeat.append(ResourceUtils.getString(R.string.alarm_repeat_sun));
                 }
+                int last = sbRepeat.length() - 1;
+                if (last >= 0 && sbRepeat.charAt(last) == ',') {
+                    sbRepeat.deleteCharAt(last);
+                }
             }
 
             boolean isEnable = remind.isEnable();
             DevicesHolder holderDevice = (DevicesHolder) holder;
             holderDevice.tvTime.setText(time);
             holderDevice.tvRepeat.setText(sbRepeat);
+            holderDevice.tbEnable.setOnCheckedChangeListener(null);
             holderDevice.tbEnable.setChecked(isEnable);
             // A new listener is attached on each bind. Holders are reused, so the switch has to
             // point at this row's holder and Remind.
