@@ -108,8 +108,8 @@ public class TrackHistoryAdapter extends BaseTurboAdapter {
 
             // reserve0 holds the track type: run, ride or walk
             int resID;
-            // A null value shows the walk icon. Only empty, "0", "1" and "2" set step visibility
-            // explicitly.
+            // A null value shows the walk icon. Steps are shown unless the type is "1".
+            ((TrackHistoryHolder) holder).tvStep.setVisibility(View.VISIBLE);
             if (data.getReserve0() != null) {
                 if (data.getReserve0().isEmpty() || data.getReserve0().equals("0")) {
                     ((TrackHistoryHolder) holder).tvStep.setVisibility(View.VISIBLE);
