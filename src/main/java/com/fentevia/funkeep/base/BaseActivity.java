@@ -295,9 +295,9 @@ public abstract class BaseActivity extends AppCompatActivity {
             intent.putExtra("to", to);
             // From API 31 (S) a PendingIntent must declare its mutability.
             if (sdk >= Build.VERSION_CODES.S) {
-                pendingIntent = PendingIntent.getActivity(BaseActivity.this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
+                pendingIntent = PendingIntent.getActivity(BaseActivity.this, 0, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
             } else {
-                pendingIntent = PendingIntent.getActivity(BaseActivity.this, 0, intent, PendingIntent.FLAG_ONE_SHOT);
+                pendingIntent = PendingIntent.getActivity(BaseActivity.this, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
             }
 
             builder.setContentIntent(pendingIntent)
@@ -315,9 +315,9 @@ public abstract class BaseActivity extends AppCompatActivity {
             intent.putExtra("to", to);
             PendingIntent pendingIntent;
             if (sdk >= Build.VERSION_CODES.S) {
-                pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
+                pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
             } else {
-                pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT);
+                pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
             }
 
             Notification notification = new Notification();
