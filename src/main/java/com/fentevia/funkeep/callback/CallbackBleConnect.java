@@ -8,7 +8,7 @@ import java.util.ArrayList;
  * Singleton that passes each connection event to every registered listener, in registration order.
  */
 public class CallbackBleConnect {
-    private static CallbackBleConnect callbackBleConnect;
+    private static volatile CallbackBleConnect callbackBleConnect;
     
     private ArrayList<IBleConnectListener> arrConnectListener = null;
     
