@@ -27,7 +27,7 @@ public class CallbackRealTimeData {
     /**
      * The instance is created on the first call.
      */
-    public static CallbackRealTimeData getInstance() {
+    public static synchronized CallbackRealTimeData getInstance() {
         if (callbackRealTimeData == null) {
             callbackRealTimeData = new CallbackRealTimeData();
         }
