@@ -133,9 +133,7 @@ public class PickActivity extends BaseActivity implements CompoundButton.OnCheck
         // pickers and, when true, messages the weather handler.
         tbLocation.setOnCheckedChangeListener(this);
         tbLocation.setChecked(autLocation);
-        if (preferencesHelper.locationCity != null && preferencesHelper.locationCity.isEmpty()) {
-            preferencesHelper.autoLocation = false;
-            SharedPrefsUtil.putBoolean(App.instance, "aut_location", false);
+        if (preferencesHelper.locationCity != null && !preferencesHelper.locationCity.isEmpty()) {
             tvLocation.setText(preferencesHelper.locationCity);
         }
         // With auto location on, the manual search and list area stay hidden.
