@@ -39,7 +39,7 @@ public class DBHelper {
      * The store comes from App, so App must have opened it before the first getInstance call.
      */
     private BoxStore boxStore;
-    private static DBHelper instance = null;
+    private static volatile DBHelper instance = null;
     /**
      * Each box is looked up from the store on first use and then kept in its field for later
      * calls.
