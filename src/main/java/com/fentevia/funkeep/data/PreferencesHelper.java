@@ -28,7 +28,7 @@ public class PreferencesHelper {
      * between object allocation and the first constructor statement.
      */
     private int GPSType = 0;
-    private int dialHeight;
+    private int dialHeight = PreferencesUtils.getInt(getContext(), "dial_height", 0);
 
     /**
      * Java runs every field initializer in this class first, in textual order, including those
