@@ -112,9 +112,9 @@ public class FeedbackActivity extends BaseActivity {
                 // Any nonzero remainder, negative included, counts as the keyboard being shown.
                 boolean isVisible = (heightDifference != 0);
                 if (isVisible) {
-                    // toggleSoftInput flips the current state, so it is only called when the
-                    // keyboard was judged open.
-                    imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                    // hideSoftInputFromWindow only ever hides, so a wrong guess cannot open the
+                    // keyboard.
+                    imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
                 }
 
                 // Only an empty description is rejected; whitespace passes and the email field is
