@@ -63,6 +63,7 @@ public class BODetailFragment extends BaseFragment implements OxygenPresenter {
      */
     public int measureCountdown = 61;
     public boolean paused = false;
+    private Thread countdownThread;
 
     public BODetailFragment() {
     }
@@ -122,6 +123,15 @@ public class BODetailFragment extends BaseFragment implements OxygenPresenter {
     @Override
     public final void onResume() {
         super.onResume();
+        if (paused && btMeasure.getText().toString().equals(ResourceUtils.getString(R.string.measuring))) {
+            paused = false;
+            if (measureCountdown <= 0) {
+                handler.sendEmptyMessage(0);
+            } else if (countdownThread == null || !countdownThread.isAlive()) {
+                countdownThread = new Thread(new CountdownTask(this));
+                countdownThread.start();
+            }
+        }
         presenter.onVisibleChange();
     }
 
@@ -149,6 +159,9 @@ public class BODetailFragment extends BaseFragment implements OxygenPresenter {
                     ToastHelper.showToast(activity, string);
                     return;
                 }
+                if (countdownThread != null && countdownThread.isAlive()) {
+                    return;
+                }
                 btMeasure.setText(ResourceUtils.getString(R.string.measuring));
 
                 EventFrontSynch eventFrontSynch = new EventFrontSynch(63);
@@ -161,7 +174,8 @@ public class BODetailFragment extends BaseFragment implements OxygenPresenter {
                 // an earlier run's value.
                 measureCountdown = 61;
                 paused = false;
-                new Thread(new CountdownTask(this)).start();
+                countdownThread = new Thread(new CountdownTask(this));
+                countdownThread.start();
 
                 String appointment = ResourceUtils.getString(R.string.detail_detection_point);
                 ToastHelper.showToast(activity, appointment);
