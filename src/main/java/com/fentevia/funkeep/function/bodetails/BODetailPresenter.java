@@ -177,6 +177,9 @@ public class BODetailPresenter implements BODetailContract.Presenter {
 
         @Override
         public void onSubscribe(Disposable d) {
+            if (null != disposable && !disposable.isDisposed()) {
+                disposable.dispose();
+            }
             disposable = d;
         }
 
