@@ -73,6 +73,9 @@ public final class BODetailPresenterImpl implements OxygenView {
 
         @Override
         public final void onSubscribe(Disposable d) {
+            if (null != disposable && !disposable.isDisposed()) {
+                disposable.dispose();
+            }
             disposable = d;
         }
 
