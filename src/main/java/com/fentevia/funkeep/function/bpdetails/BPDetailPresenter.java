@@ -140,6 +140,9 @@ public class BPDetailPresenter implements BPDetailContract.Presenter {
 
         @Override
         public void onSubscribe(Disposable d) {
+            if (null != disposable && !disposable.isDisposed()) {
+                disposable.dispose();
+            }
             disposable = d;
         }
 
