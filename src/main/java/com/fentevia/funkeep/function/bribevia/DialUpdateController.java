@@ -189,10 +189,10 @@ public final class DialUpdateController implements BribeViaCallback {
                     mainHandler.sendEmptyMessage(WHAT_CHECK_START_LIST);
                     downloadBins = binList;
                     if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
-                        binDir = new File(App.instance.getExternalFilesDir(null).getPath() + "app/bin/");
+                        binDir = new File(App.instance.getExternalFilesDir(null).getPath() + "/app/bin/");
                         // 创建目录
                         if (!binDir.exists()) {
-                            binDir.mkdir();
+                            binDir.mkdirs();
                         }
                     } else {
                         binDir = App.instance.getFilesDir();
@@ -204,7 +204,8 @@ public final class DialUpdateController implements BribeViaCallback {
                     mainHandler.sendEmptyMessage(WHAT_INVIEW_IMG);
                 }
             }else{
-                LogHelper.log("走else img"+imgList.size());
+                downloadBins = data.getBin();
+                LogHelper.log("走else img"+(imgList == null ? 0 : imgList.size()));
                 if(imgList!=null&&imgList.size()>0) {
                     LogHelper.log("img !=null&& img.size()>0==" + new Gson().toJson(imgList));
                     renderDialList(imgList);
@@ -394,6 +395,7 @@ public final class DialUpdateController implements BribeViaCallback {
                         ((BribeViaFragment) view).dismissProgress();
                     } else {
                         LogHelper.log("更新程序==");
+                        new Thread(new UpdateRunnable()).start();
                         if(imgList!=null&&imgList.size()>0) {
                             LogHelper.log("  img !=null&& img.size()>0==" + new Gson().toJson(imgList));
                             renderDialList(imgList);
@@ -460,6 +462,12 @@ public final class DialUpdateController implements BribeViaCallback {
             dialog.setButtons(ok, "", dialogCallback);
             dialog.show();
             return;
+        }
+        if (binDir == null) {
+            binDir = Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())
+                    ? new File(App.instance.getExternalFilesDir(null).getPath() + "/app/bin/")
+                    : App.instance.getFilesDir();
+            binDir.mkdirs();
         }
         File path = new File(binDir.getPath(), position + ".bin");
         CachedThreadProxy.getInstance().executeTask(new BribeViaDownloadTask(this, position, path, picture));
