@@ -65,8 +65,11 @@ public final class DialUpdateObserver implements Observer {
 
     @Override
     public void onError(Throwable throwable) {
-        // Errors are only logged before disposing, so the loading view keeps its current state.
+        // Errors are logged and the loading view is hidden before disposing.
         Log.e("TAG", "onErrorupdate--" + throwable.getMessage());
+        if (((BribeViaFragment) presenter.view).loadingMoredia != null){
+            ((BribeViaFragment) presenter.view).loadingMoredia.setVisibility(View.GONE);
+        }
         Disposable subscribe = this.disposable;
         if (subscribe != null) {
             if (!subscribe.isDisposed()) {
