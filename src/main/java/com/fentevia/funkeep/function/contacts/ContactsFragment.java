@@ -30,7 +30,6 @@ import com.fentevia.funkeep.view.AlertDialogText;
 import com.fentevia.funkeep.view.DialogProgress;
 
 import java.util.ArrayList;
-import java.util.Timer;
 
 import app.ui.contacts.ContactsListener;
 import contract.ContactsView;
@@ -146,7 +145,7 @@ public class ContactsFragment extends BaseFragment implements ContactsView {
                 edFind.setFocusableInTouchMode(true);
                 edFind.requestFocus();
                 //打开软键盘
-                new Timer().schedule(new ShowKeyboardTask(edFind), 500L);
+                edFind.postDelayed(new ShowKeyboardTask(edFind), 500L);
                 break;
             default:
                 break;
