@@ -363,6 +363,7 @@ public final class ContactsPresenter implements ContactsContract.Presenter {
     headerDecoration.contacts = beans;
     // Added on each call and removed by filter(), so the grouped view and the filtered view
     // alternate.
+    fragment.rvContacts.removeItemDecoration(headerDecoration);
     fragment.rvContacts.addItemDecoration(headerDecoration);
     //更新 联系人总数量
     TextView footer = fragment.footerView.findViewById(R.id.tv_contacts_count);
@@ -372,6 +373,7 @@ public final class ContactsPresenter implements ContactsContract.Presenter {
     );
     fragment.footerView.setLayoutParams(marginParams);
     footer.setText(String.format(ResourceUtils.getString(R.string.contacts_foot_count), count));
+    fragment.adapter.removeFooterView(fragment.footerView);
     fragment.adapter.addFooterView(fragment.footerView);
   }
 
