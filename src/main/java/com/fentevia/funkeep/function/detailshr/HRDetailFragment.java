@@ -95,6 +95,8 @@ public class HRDetailFragment extends BaseFragment implements HeartRatePresenter
     public boolean paused = false;
     public HeartRateView presenter;
     
+    private Thread pollThread;
+    
     /**
      * Created together with the fragment. The default Handler constructor takes the current
      * thread's looper, and handleMessage updates views, so the fragment must be constructed on the
@@ -182,6 +184,10 @@ public class HRDetailFragment extends BaseFragment implements HeartRatePresenter
                     ToastHelper.showToast(activity, deviceNotConnect);
                     return;
                 }
+                if (pollThread != null && pollThread.isAlive())
+                {
+                    return;
+                }
                 //测量中
                 btMeasure.setText(ResourceUtils.getString(R.string.measuring));
                 EventBus.getDefault().post(new EventFrontSynch(63));
@@ -191,7 +197,8 @@ public class HRDetailFragment extends BaseFragment implements HeartRatePresenter
                 // run does not continue from an earlier run's state.
                 measureProgress = 61;
                 paused = false;
-                new Thread(new HeartRatePollRunnable(2, this)).start();
+                pollThread = new Thread(new HeartRatePollRunnable(2, this));
+                pollThread.start();
             
                 String detectionPoints = ResourceUtils.getString(R.string.detail_detection_point);
                 ToastHelper.showToast(activity, detectionPoints);
