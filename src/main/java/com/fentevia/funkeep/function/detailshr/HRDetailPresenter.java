@@ -148,6 +148,9 @@ public class HRDetailPresenter implements HRDetailContract.Presenter {
         private Disposable disposable;
         @Override
         public void onSubscribe(Disposable d) {
+            if (disposable != null && !disposable.isDisposed()) {
+                disposable.dispose();
+            }
             disposable = d;
         }
 
