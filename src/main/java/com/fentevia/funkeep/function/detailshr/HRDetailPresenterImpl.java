@@ -154,6 +154,8 @@ public final class HRDetailPresenterImpl implements HeartRateView
     public final void loadHeartRates(String currentDate)
     {
         // Every date load uses the same subscriber instance.
+        if (subscriber.disposable != null && !subscriber.disposable.isDisposed())
+            subscriber.disposable.dispose();
         HeartRateLoader loader = new HeartRateLoader(0, this, currentDate);
         Observable.create(loader).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -323,6 +325,7 @@ public final class HRDetailPresenterImpl implements HeartRateView
         {
             if (disposable != null && !disposable.isDisposed())
                 disposable.dispose();
+            drawEmpty();
         }
     }
 }
