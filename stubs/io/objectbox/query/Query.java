@@ -64,6 +64,10 @@ public class Query<T> {
         return result.size();
     }
 
+    /** ObjectBox frees the native query here; this in-memory query holds nothing to free. */
+    public void close() {
+    }
+
     private boolean matches(T entity) {
         for (QueryBuilder.Condition condition : conditions) {
             if (!condition.matches(entity)) {

@@ -45,6 +45,7 @@ public class TempDetailModel {
                 .build();
 
         List<Temperature> dayResult = stepHourQuery.find();
+        stepHourQuery.close();
         return dayResult;
     }
 }
