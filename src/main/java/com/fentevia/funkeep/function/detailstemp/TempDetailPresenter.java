@@ -197,7 +197,7 @@ public class TempDetailPresenter implements TempDetailContract.Presenter {
         //3、底部列表
         mView.showListTemperatureValue(new ArrayList());
         //4、底部列表上的数据
-        mView.showTvValueAndDescribe("00:00-00:30", defaultValue);
+        mView.showTvValueAndDescribe("00:00-00:10", defaultValue);
         mView.showTvTemperatureUnit(unitStr);
     }
 
@@ -210,6 +210,9 @@ public class TempDetailPresenter implements TempDetailContract.Presenter {
 
         @Override
         public void onSubscribe(Disposable d) {
+            if (disposable != null && !disposable.isDisposed()) {
+                disposable.dispose();
+            }
             disposable = d;
         }
 
