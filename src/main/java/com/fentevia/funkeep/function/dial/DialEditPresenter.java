@@ -132,7 +132,7 @@ public final class DialEditPresenter implements DialView {
                 bitmap = null;
             }
             Context mContext = App.context;
-            SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMddhhmmss", Locale.getDefault());
+            SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault());
             // The name has one-second resolution, so two saves in the same second share one file.
             String filename = dateFormat.format(new Date()) + ".jpg";
             String filefolder = mContext.getFilesDir() + "/images/";
@@ -142,8 +142,9 @@ public final class DialEditPresenter implements DialView {
             if (!dirFile.exists()) {
                 doSuccess = dirFile.mkdirs();
             }
-            // If the folder cannot be created, path stays "" and iconPath ends up "".
-            if (doSuccess) {
+            // If the folder cannot be created, or there is no bitmap to save, path stays "" and
+            // iconPath ends up "".
+            if (doSuccess && bitmap != null) {
                 File file = new File(filefolder, filename);
                 String fileName = file.getPath();
                 try {
