@@ -146,7 +146,7 @@ public final class DialPresenter implements DialSettingCallback {
         int last = selectedIndex;
         DialFragment dialFragment = (DialFragment) view;
         BaseTurboAdapter adapter = dialFragment.adapter;
-        if (adapter != null) {
+        if (adapter != null && last >= 0 && last < adapter.items.size()) {
             ((ItemDial) adapter.items.get(last)).setSelected(false);
             dialFragment.adapter.notifyItemChanged(last, Integer.valueOf(0));
         }
@@ -204,10 +204,16 @@ public final class DialPresenter implements DialSettingCallback {
         }
     }
 
+    private BaseTurboAdapter footerAdapter;
+
     public void addMoreFooter() {
         boolean isNewDial = (deviceConfig.bleFunctionConfig & 0x40000) != 0;
         if (isNewDial) {
             DialFragment dialFragment = (DialFragment) view;
+            if (footerAdapter == dialFragment.adapter) {
+                return;
+            }
+            footerAdapter = dialFragment.adapter;
             View footerView = ResourceUtils.inflate(R.layout.item_dial_data_foot);
             footerView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
             ((TextView) footerView.findViewById(R.id.tv_dial_item_more))
