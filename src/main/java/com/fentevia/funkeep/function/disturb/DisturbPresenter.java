@@ -221,6 +221,12 @@ public final class DisturbPresenter implements RemindPresenter {
                         String end = endHourStr + ":" + endMinuteStr;
                         boolean enable = remind.isEnable();
 
+                        if (((DisturbFragment) view).tbSwitch == null) {
+                            if (disposable != null && !disposable.isDisposed()) {
+                                disposable.dispose();
+                            }
+                            return;
+                        }
                         ((DisturbFragment) view).tbSwitch.setChecked(enable);
 
                         if (enable) {
