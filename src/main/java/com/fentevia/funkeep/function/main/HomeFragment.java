@@ -294,12 +294,11 @@ public class HomeFragment extends BaseLazyFragment implements HealthDataSource, 
         @Override
         public void receiveSleep(Sleep sleep) {
             //更新today
-            if (BtPactUtil.getCurDateStr().equals(today)) {
+            if (!BtPactUtil.getCurDateStr().equals(today)) {
                 SharedPrefsUtil.putString(App.instance, "now_today", BtPactUtil.getCurDateStr());
                 today = BtPactUtil.getCurDateStr();
-                presenter.reloadToday();
-
             }
+            presenter.reloadToday();
 
         }
 
@@ -330,7 +329,7 @@ public class HomeFragment extends BaseLazyFragment implements HealthDataSource, 
             return;
         }
 
-        if (BtPactUtil.getCurDateStr().equals(today)) {
+        if (!BtPactUtil.getCurDateStr().equals(today)) {
 
             SharedPrefsUtil.putString(App.instance, "now_today", BtPactUtil.getCurDateStr());
         }
