@@ -209,6 +209,7 @@ public class InstallFragment extends BaseLazyFragment implements InstallPresente
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         // This can be null if the fragment is destroyed before a presenter was created.
         if (presenter != null) {
             presenter.detachView();
