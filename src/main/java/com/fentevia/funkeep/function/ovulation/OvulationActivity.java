@@ -146,7 +146,7 @@ public class OvulationActivity extends BaseActivity implements CompoundButton.On
             if (lastPeriodMillis < ((Calendar) ovulationDays.get(i)).getTimeInMillis()) {
                 ovulationDaysCurrent.add(((Calendar) ovulationDays.get(i)));
                 for (Calendar s : daysOfMonth) {
-                    for (Calendar days : ovulationDaysCurrent) {
+                    for (Calendar days : new ArrayList<Calendar>(ovulationDaysCurrent)) {
                         // Dates are compared as yyyy-MM-dd strings, so the time of day is ignored
                         // and only the calendar day must match.
                         final String daysOfList = DateFormatter.formatDate(s.getTimeInMillis(), "yyyy-MM-dd");
@@ -161,7 +161,7 @@ public class OvulationActivity extends BaseActivity implements CompoundButton.On
 
 
         for (Calendar s : daysOfMonth) {
-            for (Calendar days : (ArrayList<Calendar>) ovulationDays) {
+            for (Calendar days : new ArrayList<Calendar>((ArrayList<Calendar>) ovulationDaysNext)) {
                 final String daysOfList = DateFormatter.formatDate(s.getTimeInMillis(), "yyyy-MM-dd");
                 final String daysOfMonth1 = DateFormatter.formatDate(days.getTimeInMillis(), "yyyy-MM-dd");
                 if (daysOfList.equals(daysOfMonth1)) {
@@ -235,9 +235,9 @@ public class OvulationActivity extends BaseActivity implements CompoundButton.On
      */
     public final void onMonthChange(int year, int month) {
         tvDate.setText(year + "-" + month);
-        // selectedDate's MONTH is 0-based. Either test alone triggers a refresh, so a later year
-        // with a smaller month still refreshes. Each refresh adds one more cycle.
-        if (month > selectedDate.get(Calendar.MONTH) || year > selectedDate.get(Calendar.YEAR)) {
+        // selectedDate's MONTH is 0-based, so the month of selectedDate or any later month
+        // triggers a refresh. Each refresh adds one more cycle.
+        if (year > selectedDate.get(Calendar.YEAR) || (year == selectedDate.get(Calendar.YEAR) && month > selectedDate.get(Calendar.MONTH))) {
             refreshSchemes();
         }
     }
@@ -387,8 +387,9 @@ public class OvulationActivity extends BaseActivity implements CompoundButton.On
                 if (mCalendarView != null) {
                     // Clears every mark before the marks are rebuilt.
                     mCalendarView.clearSchemeDate();
-                    // allDays is not cleared here, so days from earlier loads stay in the
+                    // allDays is cleared here, so days from earlier loads leave the
                     // exclusion set.
+                    allDays.clear();
                     loadPeriodSchemes();
                     refreshSchemes();
                     tbSwitch.setChecked(settings.menstrualSwitch);
