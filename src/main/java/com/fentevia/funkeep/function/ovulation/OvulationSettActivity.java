@@ -154,10 +154,10 @@ public class OvulationSettActivity extends BaseActivity{
      * their old values.
      */
     public static void onLastMensesPicked(OvulationSettActivity activity, Date date) {
-        activity.lastMensesTime = date.getTime();
-        if(activity.lastMensesTime > System.currentTimeMillis()) {
+        if(date.getTime() > System.currentTimeMillis()) {
             Toast.makeText(activity, R.string.ovulation_toat_tips, Toast.LENGTH_SHORT).show();
         } else {
+            activity.lastMensesTime = date.getTime();
             activity.lastMensesDate = date;
             SimpleDateFormat format = new SimpleDateFormat("yyyy年MM月dd日", Locale.ENGLISH);
             String text = format.format(date);
@@ -258,15 +258,14 @@ public class OvulationSettActivity extends BaseActivity{
                 new PickerLauncher(options).show();
                 break;
             case R.id.tvMensesLength:
-                // Resets the field to the saved index, so the dialog opens there rather than at an
-                // earlier unsaved pick.
-                this.mensesLengthValue = this.settings.mensesLength;
+                // Opens the dialog at the saved index rather than at an earlier unsaved pick.
+                int savedLengthValue = this.settings.mensesLength;
                 View dialogView = ResourceUtils.inflate(R.layout.dialog_item_prcker);
                 NumberPickerView picker = dialogView.findViewById(R.id.picker_dialog_single);
                 picker.setFocusable(true);
                 picker.setFocusableInTouchMode(true);
                 picker.p(this.mensesLengthItems);
-                picker.setValue(this.mensesLengthValue);
+                picker.setValue(savedLengthValue);
 
                 AlertDialogView alert = new AlertDialogView(OvulationSettActivity.this);
                 alert.title = ResourceUtils.getString(R.string.ovulation_sett_menses_length);
