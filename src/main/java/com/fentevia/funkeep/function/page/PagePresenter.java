@@ -90,6 +90,9 @@ public class PagePresenter implements PageContract.Presenter {
 		int index;
 		// The list follows the stored order, so display order matches that string exactly.
 		for (int i = 0; i < orders.length; i++) {
+			if (TextUtils.isEmpty(orders[i])) {
+				continue;
+			}
 			index = Integer.valueOf(orders[i]);
 			DevicePageShow get = sparseArray.get(index);
 			supportList.add(get);
