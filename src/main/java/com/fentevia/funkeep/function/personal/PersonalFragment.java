@@ -160,7 +160,7 @@ public class PersonalFragment extends BaseFragment implements IPersonalView, Rad
                     if(data != null)
                     {
                         // 创建存放图片的文件夹
-                        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMddhhmmss", Locale.getDefault());
+                        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault());
                         // The timestamp gives a 14-digit file name for the cropped image.
                         String format = simpleDateFormat.format(new Date());
 
