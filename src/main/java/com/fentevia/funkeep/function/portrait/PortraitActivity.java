@@ -130,6 +130,7 @@ public class PortraitActivity extends BaseActivity {
                 // The portrait directory is cleared before the new file is written into it.
                 FileUtil.clearDir(saveDirPath);
                 Log.v("c", "保存头像!");
+                boolean saved = false;
                 try {
                     boolean existDir = false;
                     if (!TextUtils.isEmpty(saveDirPath)) {
@@ -147,12 +148,13 @@ public class PortraitActivity extends BaseActivity {
                     if (!file.exists()) {
                         file.createNewFile();
                     }
-                    FileOutputStream fos = new FileOutputStream(file);
-                    // JPEG at quality 90 on a 0 to 100 scale.
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos);
-                    fos.flush();
-                    fos.close();
+                    try (FileOutputStream fos = new FileOutputStream(file)) {
+                        // JPEG at quality 90 on a 0 to 100 scale.
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos);
+                        fos.flush();
+                    }
                     Log.v("c", "头像已保存!");
+                    saved = true;
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
@@ -161,9 +163,11 @@ public class PortraitActivity extends BaseActivity {
 
                 // Rebuilt from the same parts as the file above: directory, timestamp, then
                 // ".JPEG".
-                String portraitPath = saveDirPath + fileName + ".JPEG";
-                presenter.appConfig.userPortraitPath = portraitPath;
-                SharedPrefsUtil.putString(App.context, "user_portrait_path", portraitPath);
+                if (saved) {
+                    String portraitPath = saveDirPath + fileName + ".JPEG";
+                    presenter.appConfig.userPortraitPath = portraitPath;
+                    SharedPrefsUtil.putString(App.context, "user_portrait_path", portraitPath);
+                }
             }
         } else {
             String msg = ResourceUtils.getString(R.string.personal_not_change);
