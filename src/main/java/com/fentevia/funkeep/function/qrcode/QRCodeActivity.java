@@ -346,7 +346,7 @@ public class QRCodeActivity extends BaseActivity implements QRCodeContract.View,
                         }
                         Context context = App.instance;
                         // The file is named by the current time to the second.
-                        String fileName = new SimpleDateFormat("yyyyMMddhhmmss", Locale.getDefault()).format(new Date())
+                        String fileName = new SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault()).format(new Date())
                                 + ".jpg";
                         String dirPath = context.getFilesDir() + "/images/";
                         boolean dirReady = false;
@@ -357,7 +357,7 @@ public class QRCodeActivity extends BaseActivity implements QRCodeContract.View,
                             dirReady = dir.isDirectory() && dir.exists() ? true : dir.mkdirs();
                         }
                         String savedPath;
-                        if (!dirReady) {
+                        if (!dirReady || roundBitmap == null) {
                             savedPath = "";
                         } else {
                             File file = new File(dirPath, fileName);
@@ -369,9 +369,10 @@ public class QRCodeActivity extends BaseActivity implements QRCodeContract.View,
                                 stream.close();
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                savedPath = "";
                             }
                         }
-                        // Points the presenter at the rounded copy, or at "" if the directory
+                        // Points the presenter at the rounded copy, or at "" if the copy
                         // could not be made.
                         presenter.pathName = savedPath;
                         LogUtil.logError("pathName++" + presenter.pathName);
