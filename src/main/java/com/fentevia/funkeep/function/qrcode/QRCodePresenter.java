@@ -58,7 +58,7 @@ public class QRCodePresenter implements QRCodeContract.Presenter {
      * Set when a transfer starts. Cleared on completion, error, detach or disconnect. Written from
      * SDK callbacks and the worker thread.
      */
-    private boolean updating = false; // 标志当前是否正在传送
+    private volatile boolean updating = false; // 标志当前是否正在传送
     private UpdateManager mUpdateManager;
     private TimerTools timerTools;//定时器
     /**
@@ -160,8 +160,8 @@ public class QRCodePresenter implements QRCodeContract.Presenter {
                                                                                        + " " + "0%");
                             break;
 
-                        // Sent by the timer from startTimerTask after 60 s, unless
-                        // onResponseUpdateRequest cancelled it first.
+                        // Sent by the timer from startTimerTask after 60 s, unless a reply, the
+                        // end of the transfer or detachView cancelled it first.
                         case WHAT_CHECK_OUTPACE: // 该回调只会在开始同步后一分钟内未监测到传送正确与否的结果时才触发, 这时候停止传送
                             mView.dismissProgressDialog();
                             checkOutpace();
@@ -186,11 +186,12 @@ public class QRCodePresenter implements QRCodeContract.Presenter {
 
             @Override
             public void onResponseUpdateRequest(int isAllow) {
-                // Any reply from the band cancels the one-minute timeout. isAllow 0 marks the
-                // transfer as no longer running.
+                // Any reply from the band cancels the one-minute timeout. Any isAllow but 1 marks
+                // the transfer as no longer running and reports it as failed.
                 timerTools.stopTimerTask();
-                if (isAllow == 0) {
+                if (isAllow != 1) {
                     updating = false;
+                    handler.sendEmptyMessage(WHAT_UPDATE_ERROR);
                 }
                 Log.d(TAG, "onResponseUpdateRequest: state = " + isAllow);
             }
@@ -288,7 +289,7 @@ public class QRCodePresenter implements QRCodeContract.Presenter {
         // stays the given path.
         if (dialWidth != dialHeight) {
             bitmap = getRoundedCornerBitmap(bitmap);
-            pathName = saveBitmap(bitmap, ResourceUtils.getContext());
+            pathName = bitmap != null ? saveBitmap(bitmap, ResourceUtils.getContext()) : "";
             TLog.error("pathName++" + pathName);
         }
         mView.showImageDial(bitmap);
@@ -336,12 +337,12 @@ public class QRCodePresenter implements QRCodeContract.Presenter {
                 TLog.error("index++" + currIndex);
                 byte[] fileBytes = DialTool
                         .fileToBytes(imagePath, dialWidth, dialWidth, currIndex, (byte) 8);
-                mUpdateManager.startUpdate(fileBytes);
-                // The flag, the timeout and the start dialog are all set only after startUpdate
-                // returns.
+                // The flag, the timeout and the start dialog are all set before startUpdate, so an
+                // early reply from the band finds them in place.
                 updating = true;
                 startTimerTask();
                 handler.sendEmptyMessage(WHAT_CHECK_START);
+                mUpdateManager.startUpdate(fileBytes);
             });
         }
         // Always false. The outcome arrives later through handler messages.
@@ -363,6 +364,7 @@ public class QRCodePresenter implements QRCodeContract.Presenter {
     @Override
     public void detachView() {
         updating = false;
+        timerTools.stopTimerTask();
         // Closes the transfer session. The unregister call pairs with the registration in
         // onLoadData.
         mUpdateManager.close();
@@ -381,6 +383,7 @@ public class QRCodePresenter implements QRCodeContract.Presenter {
 
     private void endSendFile() {
         updating = false;
+        timerTools.stopTimerTask();
         mUpdateManager.close();
     }
 
@@ -417,22 +420,30 @@ public class QRCodePresenter implements QRCodeContract.Presenter {
         String jpegName = context.getFilesDir() + "/images/";
         // Names come from the current time to the second, so two saves within one second target
         // the same file.
-        String jpegName1 = new SimpleDateFormat("yyyyMMddhhmmss", Locale.getDefault())
+        String jpegName1 = new SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault())
                 .format(new Date()) + ".jpg";
         if (!FileUtils.isFileExist(jpegName)) {
             return filePath;
         }
         File file = new File(jpegName, jpegName1);
         filePath = file.getPath();
+        FileOutputStream fout = null;
         try {
 
-            FileOutputStream fout = new FileOutputStream(file);
+            fout = new FileOutputStream(file);
             // 100 is the highest JPEG quality setting.
             b.compress(Bitmap.CompressFormat.JPEG, 100, fout);
             fout.flush();
-            fout.close();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (fout != null) {
+                try {
+                    fout.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return filePath;
     }
