@@ -121,7 +121,8 @@ public final class SleepDetailPresenter implements SleepDetailsListener {
                             // the end of the last one (index size - 2).
                             if (index == 0) {
                                 dayData.sleepType = timestamp;
-                            } else if (index == size - 2) {
+                            }
+                            if (index == size - 2) {
                                 dayData.quality = nextTimestamp;
                             }
                         }
@@ -218,7 +219,8 @@ public final class SleepDetailPresenter implements SleepDetailsListener {
                         durations[index] = (float) duration;
                         if (index == 0) {
                             sleepDetailsData.sleepType = timestamp;
-                        } else if (index == size - 2) {
+                        }
+                        if (index == size - 2) {
                             sleepDetailsData.quality = nextTimestamp;
                         }
                     }
@@ -276,6 +278,10 @@ public final class SleepDetailPresenter implements SleepDetailsListener {
 
         @Override
         public final void onSubscribe(Disposable disposable) {
+            Disposable previous = this.disposable;
+            if (previous != null && !previous.isDisposed()) {
+                previous.dispose();
+            }
             this.disposable = disposable;
         }
 
