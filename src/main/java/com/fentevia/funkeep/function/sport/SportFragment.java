@@ -150,6 +150,9 @@ implements SportPresenter {
     @Override
     public final void onResume() {
         super.onResume();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         presenter.onVisibleChange();
         // 63 is posted on resume and 0 on pause. Keep the two posts paired.
         EventFrontSynch event = new EventFrontSynch(63);
