@@ -38,7 +38,11 @@ public class SportModel {
         Query<Sport> query = dbHelper.getSportQuery().equal(Sport_.dateStr, dateStr)
                 .equal(Sport_.bleAddress, bleAddress)
                 .orderDesc(Sport_.startTimestamp).build();
-        return query.find();
+        try {
+            return query.find();
+        } finally {
+            query.close();
+        }
     }
 
     /**
@@ -51,6 +55,10 @@ public class SportModel {
                 .equal(Sport_.mode, mode)
                 .orderDesc(Sport_.startTimestamp)
                 .build();
-        return query.find();
+        try {
+            return query.find();
+        } finally {
+            query.close();
+        }
     }
 }
