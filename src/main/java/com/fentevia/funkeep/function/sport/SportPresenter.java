@@ -207,6 +207,9 @@ implements SportView {
         @Override
         public void onSubscribe(Disposable d) {
             // The handle is kept so onError and b() can dispose it.
+            if (disposable != null && !disposable.isDisposed()) {
+                disposable.dispose();
+            }
             disposable = d;
         }
 
