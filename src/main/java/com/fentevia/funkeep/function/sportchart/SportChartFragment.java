@@ -281,10 +281,9 @@ public class SportChartFragment extends BaseFragment implements SportChartView {
     }
 
     @Override
-    public final void onResume() {
-        super.onResume();
-        // Reloads on every resume, so data changed while away is shown on return.
+    public void onDestroyView() {
         presenter.onDetach();
+        super.onDestroyView();
     }
 
     /**
