@@ -253,8 +253,10 @@ public final class SportChartPresenter implements SportChartPresenterApi {
             ((SportChartFragment) view).tvDistanceUnit1.setText(entryUnit);
         }
 
-        // Charts always open in week mode.
-        resetToToday();
+        // Charts always open in week mode, on the week of initDate.
+        rangeSize = 7;
+        updateDateLabel(weekDate);
+        loadSportData(UtilsDate.getWeekStartStr(weekDate));
     }
 
     @Override
@@ -415,6 +417,9 @@ public final class SportChartPresenter implements SportChartPresenterApi {
 
     public void loadMonthData(int selectYear, int selectMonth) {
         MonthSportSource dataSource = new MonthSportSource(this, selectYear, selectMonth);
+        if (dataObserver.disposable != null) {
+            dataObserver.disposable.dispose();
+        }
         Observable.create(dataSource).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(dataObserver);
@@ -426,8 +431,9 @@ public final class SportChartPresenter implements SportChartPresenterApi {
     @Override
     public void resetToToday() {
         String day = BtPactUtil.getCurDateStr();
-        Date date = BtPactUtil.str2Date(weekDate);
+        Date date = BtPactUtil.str2Date(day);
         String dateStr = BtPactUtil.date2Str(date);
+        weekDate = dateStr;
         DateUtil.getYear(date);
         BtPactUtil.getYearToWeek(dateStr);
         // Resetting rangeSize to 7 first makes updateDateLabel use the week format and makes the
@@ -443,6 +449,9 @@ public final class SportChartPresenter implements SportChartPresenterApi {
         List<String> sevenDays = GetWeek.getWeekDayList(date);
         DormantQueryCallback callback = new DormantQueryCallback(2, this,
                 sevenDays);
+        if (dataObserver.disposable != null) {
+            dataObserver.disposable.dispose();
+        }
         Observable.create(callback).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(dataObserver);
@@ -517,5 +526,8 @@ public final class SportChartPresenter implements SportChartPresenterApi {
 
     @Override
     public void onDetach() {
+        if (dataObserver.disposable != null) {
+            dataObserver.disposable.dispose();
+        }
     }
 }
