@@ -1,5 +1,6 @@
 package com.fentevia.funkeep.function.sportdetail;
 
+import android.util.Log;
 import android.view.View;
 
 import app.util.WeatherUtils;
@@ -100,6 +101,7 @@ public final class SportDetailObserver implements Observer {
 
     @Override
     public void onError(Throwable e) {
+        Log.e("SportDetailObserver", "Failed to load sport detail", e);
         // The null check covers a stream that ends before e() has run.
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
