@@ -233,7 +233,12 @@ public class StepDetailFragment extends BaseFragment implements StepDetailView {
     @Override
     public final void onResume() {
         super.onResume();
+    }
+
+    @Override
+    public void onDestroy() {
         presenter.onDestroy();
+        super.onDestroy();
     }
 
     @Override
