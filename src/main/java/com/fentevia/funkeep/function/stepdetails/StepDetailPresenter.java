@@ -55,6 +55,7 @@ public final class StepDetailPresenter implements IStepDetailPresenter {
     public final AppSettings config;
     public SparseArray<ItemStepPool> stepPools;
     public boolean useMetric = true;
+    private Disposable loadDisposable;
 
     public StepDetailPresenter(StepDetailFragment stepDetailView, String date) {
         view = stepDetailView;
@@ -68,6 +69,9 @@ public final class StepDetailPresenter implements IStepDetailPresenter {
 
     @Override
     public void onDestroy() {
+        if (loadDisposable != null) {
+            loadDisposable.dispose();
+        }
     }
 
     @Override
@@ -229,7 +233,7 @@ public final class StepDetailPresenter implements IStepDetailPresenter {
         // read as seven daily slots.
         viewMode = 7;
         updateDateLabel(date);
-        loadWeekData(currentWeek);
+        loadWeekData(UtilsDate.getWeekStartStr(weekDate));
     }
 
     @Override
@@ -329,6 +333,11 @@ public final class StepDetailPresenter implements IStepDetailPresenter {
         @Override
         public final void onSubscribe(Disposable observable) {
             // Holds the subscription so it can be disposed when the load errors or finishes.
+            // An earlier load still running is disposed first, so only the newest load reports.
+            if (loadDisposable != null && !loadDisposable.isDisposed()) {
+                loadDisposable.dispose();
+            }
+            loadDisposable = observable;
             disposable = observable;
         }
 
