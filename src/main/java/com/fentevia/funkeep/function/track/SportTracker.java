@@ -297,7 +297,7 @@ public final class SportTracker implements TrackView {
             if (Build.VERSION.SDK_INT >= 31) {
                 this.alarmIntent = PendingIntent.getBroadcast(App.instance, 0, intent, PendingIntent.FLAG_IMMUTABLE);
             } else {
-                this.alarmIntent = PendingIntent.getBroadcast(App.instance, 0, intent, PendingIntent.FLAG_ONE_SHOT);
+                this.alarmIntent = PendingIntent.getBroadcast(App.instance, 0, intent, 0);
             }
         }
         // Wakes the device every 60 * 1000 = 60,000 ms, first firing now.
