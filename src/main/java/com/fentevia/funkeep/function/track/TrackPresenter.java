@@ -142,7 +142,9 @@ public class TrackPresenter implements TrackContract.Presenter {
             // 如果正在记录运动,点击界面时,需校准时间
             startTimestamp2 = getSystemTimestamp();// 当前时间戳
             long calculateTime = startTimestamp2 - startTimestamp1 - pauseDuration;
-            countSecond = (int)calculateTime;
+            synchronized (this) {
+                countSecond = (int)calculateTime;
+            }
         }
     }
 
@@ -174,6 +176,7 @@ public class TrackPresenter implements TrackContract.Presenter {
     public void startSport() {
         if (resetTime) {
             resetTime = false;
+            countSecond = 0;
 
             // initView must run before createGPSSport, which fills the new GPSSport that initView
             // creates.
@@ -192,7 +195,6 @@ public class TrackPresenter implements TrackContract.Presenter {
             pauseDuration += (pauseTimestamp2 - pauseTimestamp1);
         }
         num = 1;
-        countSecond = 0;
         isTiming = true;
         startLocation();
         startTimer();
@@ -345,9 +347,11 @@ public class TrackPresenter implements TrackContract.Presenter {
         timerTools.startTimerTask(0, 1000, () -> {
             Message msg = new Message();
             msg.what = WHAT_SECOND;
-            msg.arg1 = countSecond;
+            synchronized (this) {
+                msg.arg1 = countSecond;
+                countSecond++;
+            }
             mHandler.sendMessage(msg);
-            countSecond++;
         });
 
 
@@ -363,7 +367,7 @@ public class TrackPresenter implements TrackContract.Presenter {
                 pi = PendingIntent.getBroadcast(ResourceUtils.getContext(), 0, intent1, PendingIntent.FLAG_IMMUTABLE);
 
             } else {//Android 12以下，兼容低版本。
-                pi = PendingIntent.getBroadcast(ResourceUtils.getContext(), 0, intent1, PendingIntent.FLAG_ONE_SHOT);
+                pi = PendingIntent.getBroadcast(ResourceUtils.getContext(), 0, intent1, 0);
             }
         }
         // Fires the INTENT_ALARM_LOG broadcast now and every 60 s, waking the device, until
