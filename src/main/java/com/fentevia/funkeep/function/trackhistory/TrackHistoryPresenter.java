@@ -82,6 +82,10 @@ public final class TrackHistoryPresenter implements TrackHistoryContract {
 
         @Override
         public final void onSubscribe(Disposable disposable) {
+            // A newer load replaces any load still running, so only the latest period is shown.
+            if (this.disposable != null && !this.disposable.isDisposed()) {
+                this.disposable.dispose();
+            }
             this.disposable = disposable;
         }
 
