@@ -344,11 +344,15 @@ public class TrackMapFragment extends BaseFragment implements SportModeListenerR
                     LatLng startPoint = new LatLng(lastLocation.getLatitude(), lastLocation.getLongitude());
                     this.aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(startPoint, 16.0f));
                     addStartMarker(startPoint);
-                } else {
+                } else if (this.mapReady) {
                     double latitude = location.getLatitude();
                     double longitude = lastLocation.getLongitude();
                     googleMap.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLng(new com.google.android.gms.maps.model.LatLng(latitude, longitude)));
                     addStartMarker(new LatLng(latitude, longitude));
+                } else {
+                    this.tracks = tracks;
+                    this.messageHandler.removeMessages(110110);
+                    this.messageHandler.sendEmptyMessageDelayed(110110, 1000);
                 }
             }
         } else if (tracks != null) {
@@ -392,7 +396,7 @@ public class TrackMapFragment extends BaseFragment implements SportModeListenerR
                         aMap2.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 16.0f));
                         LatLng latLng2 = (LatLng) this.points.get(0);
                         addStartMarker(latLng2);
-                    } else {
+                    } else if (this.mapReady) {
                         double latitude3 = ((LatLng) this.points.get(0)).latitude;
                         double longitude3 = ((LatLng) this.points.get(0)).longitude;
                         com.google.android.gms.maps.model.LatLng firstPoint = new com.google.android.gms.maps.model.LatLng(latitude3, longitude3);
