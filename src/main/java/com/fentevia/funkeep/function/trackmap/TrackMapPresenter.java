@@ -114,6 +114,11 @@ public final class TrackMapPresenter implements SportModeListener {
                 TrackMapPresenter presenter = TrackMapPresenter.this;
                 boolean metric = presenter.useMetric;
                 TrackMapFragment fragment = (TrackMapFragment) presenter.view;
+                if (fragment.tvKmtime == null) {
+                    if (disposable != null && !disposable.isDisposed())
+                        disposable.dispose();
+                    return;
+                }
                 double totalDistance = detail.getTotalDistance();
                 int totalCalorie = detail.getTotalCalorie();
                 int totalTime = detail.getTotalTime();
