@@ -318,14 +318,17 @@ public final class UpdatePresenter implements UpdateContract.Presenter {
                 public void run() {
                     UpdatePresenter.this.handler.sendEmptyMessage(3);
                     OutputStream outputStream = null;
+                    InputStream inputStream = null;
+                    HttpURLConnection connection = null;
+                    File file = null;
                     try {
-                        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+                        connection = (HttpURLConnection) new URL(url).openConnection();
                         connection.setRequestMethod("GET");
                         connection.setConnectTimeout(6000);
                         Log.w("c", "downloadFile: Code = " + connection.getResponseCode());
                         if (connection.getResponseCode() == 200) {
-                            InputStream inputStream = connection.getInputStream();
-                            File file = FileUtil.createFile(UpdatePresenter.this.cacheDir, name);
+                            inputStream = connection.getInputStream();
+                            file = FileUtil.createFile(UpdatePresenter.this.cacheDir, name);
                             outputStream = new FileOutputStream(file);
                             byte[] buffer = new byte[1024];
                             int read;
@@ -337,8 +340,14 @@ public final class UpdatePresenter implements UpdateContract.Presenter {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        if (file != null) {
+                            file.delete();
+                        }
                     } finally {
                         try {
+                            if (inputStream != null) {
+                                inputStream.close();
+                            }
                             if (outputStream != null) {
                                 outputStream.close();
                             }
@@ -346,6 +355,9 @@ public final class UpdatePresenter implements UpdateContract.Presenter {
                         } catch (IOException e) {
                             System.out.println("fail");
                             e.printStackTrace();
+                        }
+                        if (connection != null) {
+                            connection.disconnect();
                         }
                     }
 
