@@ -335,12 +335,13 @@ public class MainActivity extends BaseActivity {
 
         // Replays a firmware prompt that showUpdatePrompt deferred while the activity was paused.
         if (pendingUpdate) {
+            pendingUpdate = false;
             showUpdatePrompt(updateType);
         }
         int appFlags = AppFlags.value;
         if (!NotificationManagerCompat.from(this).areNotificationsEnabled()) {
             //未打开通知权限
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= 33) {
                 PermissionRequest permissionRequest = new PermissionRequest(this);
                 permissionRequest.addPermissions("android.permission.POST_NOTIFICATIONS");
                 permissionRequest.rationaleEnabled = Boolean.FALSE;
@@ -355,7 +356,7 @@ public class MainActivity extends BaseActivity {
 
                 //ForegroundColorSpan 为文字前景色，BackgroundColorSpan为文字背景色
                 ForegroundColorSpan redSpan = new ForegroundColorSpan(Color.RED);
-                builder.setSpan(redSpan, builder.length() - title.length(), builder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                builder.setSpan(redSpan, builder.length() - title.trim().length(), builder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                 XLog.e("显示通知弹窗。。。");
                 new AlertDialog.Builder(this)
