@@ -61,7 +61,7 @@ public class StartActivity extends Activity {
             }
 
             PermissionRequest permissionRequest = new PermissionRequest(this);
-            permissionRequest.addPermissions(locationPermissions);
+            permissionRequest.addPermissions(permissions.toArray(new String[0]));
             permissionRequest.request(new PermissionCallback() {
                 @Override
                 public final void onPermissionsGranted(ArrayList<String> manifestPermissions, boolean denied) {
