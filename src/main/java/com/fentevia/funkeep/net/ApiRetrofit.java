@@ -61,11 +61,16 @@ public class ApiRetrofit {
         return response.newBuilder().body(ResponseBody.create(headers, body)).build();
     };
 
-    private Retrofit buildRetrofit(String baseUrl) {
+    private Cache mCache;
+
+    private synchronized Retrofit buildRetrofit(String baseUrl) {
         // 添加缓存路径
-        File httpCacheDirectory = new File(App.instance.getCacheDir(), "responses");
-        int cacheSize = 10 * 1024 * 1024; // 10 MB
-        Cache cache = new Cache(httpCacheDirectory, cacheSize);
+        if (mCache == null) {
+            File httpCacheDirectory = new File(App.instance.getCacheDir(), "responses");
+            int cacheSize = 10 * 1024 * 1024; // 10 MB
+            mCache = new Cache(httpCacheDirectory, cacheSize);
+        }
+        Cache cache = mCache;
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         builder.addInterceptor(mLogInterceptor);
         builder.cache(cache);
