@@ -329,7 +329,11 @@ public class DeviceBindOperat {
                 // On timeout it sends the next command anyway and stops. A new timer starts only
                 // on the next commandReturn.
                 nextCommand();
-                stopTimerTask();
+                synchronized (DeviceBindOperat.this) {
+                    if (mTask == this) {
+                        stopTimerTask();
+                    }
+                }
             }
         };
         mTimer.schedule(mTask, 5 * 1000);
