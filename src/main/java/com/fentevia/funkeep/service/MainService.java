@@ -650,6 +650,13 @@ public class MainService extends BaseService {
         }
         weatherManager.listener = null;
         unregisterReceiver(bluetoothStateReceiver);
+        if (smsService != null) {
+            unregisterReceiver(smsService);
+        }
+        if (callService != null) {
+            TelephonyManager telephonyManager = (TelephonyManager) serviceContext.getSystemService(TELEPHONY_SERVICE);
+            telephonyManager.listen(callService, PhoneStateListener.LISTEN_NONE);
+        }
         ArrayList<NotificationListener> smsListeners = SmsListenerRegistry.getInstance().listeners;
         if (smsListeners != null) {
             smsListeners.remove(syncManager);
