@@ -50,10 +50,12 @@ public class MyRealTimeDataListener implements IRealTimeDataListener {
                 //当天数据开启计时器上传，防止阻塞
                 TLog.error("steps== isDataUpdate = true");
 
-                isDataUpdate = true;
-                // Overwrites any earlier pending value, so only the last reading before a tick is
-                // sent.
-                this.steps = steps;
+                synchronized (this) {
+                    isDataUpdate = true;
+                    // Overwrites any earlier pending value, so only the last reading before a tick is
+                    // sent.
+                    this.steps = steps;
+                }
             } else {
                 // 以前的数据就直接上传了
                 googleFitHistory.updateStepsData(steps);
@@ -118,15 +120,25 @@ public class MyRealTimeDataListener implements IRealTimeDataListener {
             @Override
             public void run() {
                 // Steps are stored only when Google Fit was on at receipt.
-                if (isDataUpdate) {
-                    googleFitHistory.updateStepsData(steps);
-                    isDataUpdate = false;
+                Steps pending = null;
+                synchronized (MyRealTimeDataListener.this) {
+                    if (isDataUpdate) {
+                        pending = steps;
+                        isDataUpdate = false;
+                    }
+                }
+                if (pending != null) {
+                    googleFitHistory.updateStepsData(pending);
                 }
 
                 boolean connectBle = Utils.isConnectBle();
                 if (!connectBle) {
                     // Cancels its own timer. Only another btConnected restarts the cycle.
-                    stopTimerTask();
+                    synchronized (MyRealTimeDataListener.this) {
+                        if (mTask == this) {
+                            stopTimerTask();
+                        }
+                    }
                 }
             }
         };
@@ -165,7 +177,11 @@ public class MyRealTimeDataListener implements IRealTimeDataListener {
                 if (getGoogleFitOpen()) {
                     googleFitHistory.updateBpmData(heartRate);
                 }
-                stopTimerTaskHR();
+                synchronized (MyRealTimeDataListener.this) {
+                    if (mTaskHR == this) {
+                        stopTimerTaskHR();
+                    }
+                }
             }
         };
         // 开启定时
