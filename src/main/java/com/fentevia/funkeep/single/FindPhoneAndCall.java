@@ -175,15 +175,25 @@ public class FindPhoneAndCall {
             } catch (IllegalStateException e) {
                 Log.e(TAG, "Media Player IllegalStateException");
                 e.printStackTrace();
+                releaseFailedPlayer();
             } catch (IOException e) {
                 Log.e(TAG, "Media Player IOException");
                 e.printStackTrace();
+                releaseFailedPlayer();
             }
         }
-        // Vibration starts even when the player failed to start.
-        if (vibEnabler) {
+        // Vibration starts only when the player started, since its completion ends the vibration.
+        if (vibEnabler && mMediaPlayer != null) {
             mVibrator = (Vibrator) ResourceUtils.getContext().getSystemService(Context.VIBRATOR_SERVICE);
             mVibrator.vibrate(VIBRATE_PATTERN, 0);
+        }
+    }
+
+    private void releaseFailedPlayer() {
+        audioManager.abandonAudioFocus(mAudioListener);
+        if (mMediaPlayer != null) {
+            mMediaPlayer.release();
+            mMediaPlayer = null;
         }
     }
 
