@@ -132,9 +132,9 @@ public class MusicPlaybackControl {
         if(eventtime <= 0){
             return;
         }
-        // Close is sent only when no music is playing. While music plays, this method does
+        // Close is sent only while music is playing. When no music plays, this method does
         // nothing.
-        if (audioManager.isMusicActive()) {
+        if (!audioManager.isMusicActive()) {
             return;
         }
             // 暂停或播放 - 》关闭
