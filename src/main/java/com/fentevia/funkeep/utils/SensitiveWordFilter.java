@@ -104,7 +104,7 @@ public class SensitiveWordFilter {
      */
     public static int countMatches(int beginIndex , String txt) {
         // Requires a constructor to have run so wordMap is set. The walk stops at the first
-        // completed word, so the shortest listed word wins. Returns 0 when the path breaks before
+        // completed word of at least 2 characters, so the shortest such listed word wins. Returns 0 when the path breaks before
         // a word ends or the hit is shorter than 2 characters. Example: with "ab" listed, "xab" at
         // index 1 returns 2.
         int count = 0;
@@ -117,7 +117,7 @@ public class SensitiveWordFilter {
             if (currentMap != null) {
                 LogHelper.log("存在==" + currentMap.get(word));
                 count++;
-                if ("true".equals(currentMap.get("isEnd"))) {
+                if (count >= 2 && "true".equals(currentMap.get("isEnd"))) {
                     isEnd = true;
                     break;
                 }
