@@ -54,7 +54,7 @@ public class UtilsDate {
         //返回week的第几天，星期一返回2，以此类推，
         int dayIndex = calendar.get(Calendar.DAY_OF_WEEK);
         //获取星期一
-        long mondayTime = millis - (M24HOURMS * (dayIndex - 2));//-2 星期一返回2
+        long mondayTime = millis - (M24HOURMS * ((dayIndex + 5) % 7));//星期一返回2，星期日返回1
         //获取一周七天
         for (int i = 0; i < 7; i++) {
             weekList.add(mondayTime + (M24HOURMS * i));
@@ -75,7 +75,7 @@ public class UtilsDate {
             calendar.setFirstDayOfWeek(Calendar.MONDAY);
             int day = calendar.get(Calendar.DAY_OF_WEEK);
             //回到周一，再减7天
-            calendar.add(Calendar.DATE, calendar.getFirstDayOfWeek() - day);
+            calendar.add(Calendar.DATE, -((day + 5) % 7));
             // The week before starts 7 days before that Monday.
             calendar.add(Calendar.DATE, -7);
             return sdf.format(calendar.getTime());
@@ -95,7 +95,7 @@ public class UtilsDate {
             calendar.setFirstDayOfWeek(Calendar.MONDAY);
             int day = calendar.get(Calendar.DAY_OF_WEEK);
             //回到周一，再加7天
-            calendar.add(Calendar.DATE, calendar.getFirstDayOfWeek() - day);
+            calendar.add(Calendar.DATE, -((day + 5) % 7));
             // The week after starts 7 days after that Monday.
             calendar.add(Calendar.DATE, 7);
             return sdf.format(calendar.getTime());
