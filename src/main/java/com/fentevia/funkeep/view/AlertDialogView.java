@@ -58,7 +58,7 @@ public class AlertDialogView extends Dialog implements View.OnClickListener {
         // dialog.
         if (v.getId() == R.id.tv_dialog_view_positive) {
             listener.onConfirm(true);
-        } else if (v.getId() == R.id.view_dialog_view_deliver) {
+        } else if (v.getId() == R.id.tv_dialog_view_negative) {
             listener.onConfirm(false);
         }
         dismiss();
