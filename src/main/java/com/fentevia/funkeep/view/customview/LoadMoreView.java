@@ -40,7 +40,11 @@ public class LoadMoreView extends TextView {
                 setVisibility(View.VISIBLE);
                 break;
             case STATE_FAILED:
+                setText("Load failed");
+                setVisibility(View.VISIBLE);
+                break;
             case STATE_NO_MORE:
+                setText("No more data");
                 setVisibility(View.VISIBLE);
                 break;
             default:
