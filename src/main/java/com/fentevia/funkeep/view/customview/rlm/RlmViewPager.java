@@ -59,9 +59,9 @@ public class RlmViewPager extends ViewPager
                 float deltaY = Math.abs(event.getRawY() - downY);
                 // Equal deltas count as vertical.
                 horizontalDrag = deltaX > deltaY;
-                // The direction stays undecided while either delta is still zero, e.g. a first
-                // move of 12 px sideways and 0 px down.
-                directionPending = deltaX == 0 || deltaY == 0;
+                // The direction stays undecided while both deltas are still zero, e.g. a first
+                // move of 0 px sideways and 0 px down.
+                directionPending = deltaX == 0 && deltaY == 0;
                 handled = super.onTouchEvent(event);
                 break;
 
