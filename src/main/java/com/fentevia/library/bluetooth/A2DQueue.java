@@ -69,7 +69,7 @@ public class A2DQueue {
 	 */
 	public synchronized void nextCommand() {
 		this.isWriteing = false;
-		if (!this.writeQueue.isEmpty()) {
+		while (!this.writeQueue.isEmpty() && !this.isWriteing) {
 			A2DOperation bleOperation = this.writeQueue.poll();
 			this.doSendCommand(bleOperation);
 		}
