@@ -1237,7 +1237,7 @@ public class ReceiveCommandParse {
                                 // type-3 row is overwritten with the i-th alarm from the device,
                                 // new rows are created only when the device reports more alarms
                                 // than are stored, and stored rows beyond the returned count are
-                                // not touched in this branch.
+                                // removed after the loop.
                                 if (i < dbRemindList.size()) {
                                     remind = dbRemindList.get(i);
                                 } else {
@@ -1253,6 +1253,9 @@ public class ReceiveCommandParse {
                                 saveList.add(remind);
                             }
                             box.f(saveList);
+                            if (dbRemindList.size() > total) {
+                                box.j(dbRemindList.subList(total, dbRemindList.size()));
+                            }
                         } else {
                             box.j(dbRemindList);
                         }
@@ -1508,9 +1511,8 @@ public class ReceiveCommandParse {
                                 // front, a photo broadcast is sent; otherwise the camera is
                                 // launched in mode 1.
                                 List<ActivityManager.RunningTaskInfo> list = activityManager.getRunningTasks(1);
-                                ActivityManager.RunningTaskInfo runningTaskInfo = list.get(0);
-                                ComponentName componentName = runningTaskInfo.topActivity;
-                                if (!componentName.getClassName().equals(CameraActivity.class.getName())) {
+                                ComponentName componentName = list.isEmpty() ? null : list.get(0).topActivity;
+                                if (componentName == null || !componentName.getClassName().equals(CameraActivity.class.getName())) {
                                     Intent intent = new Intent(context, CameraActivity.class);
                                     intent.putExtra("camera_mode", 1);
                                     // The context is the application, not an Activity, so starting
@@ -1669,7 +1671,7 @@ public class ReceiveCommandParse {
                     break;
                 case 28:
                     LogUtil.logError("推送表盘=+" + object);
-                    LogUtil.logError("BribeVia:更多表盘返回= " + object.toString());
+                    LogUtil.logError("BribeVia:更多表盘返回= " + object);
 
                     if (object instanceof BribeVia) {
                         //表盘信息  0x1C
