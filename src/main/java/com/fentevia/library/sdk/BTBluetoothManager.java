@@ -212,7 +212,7 @@ public class BTBluetoothManager {
 
 
 
-    private static BTBluetoothManager instance = null;
+    private static volatile BTBluetoothManager instance = null;
 
 
 
