@@ -21,7 +21,7 @@ public class CachedThreadProxy {
      * Created lazily on first call. The pool is never shut down here, so one pool serves every
      * caller.
      */
-    public static CachedThreadProxy getInstance() {
+    public static synchronized CachedThreadProxy getInstance() {
         if (instance == null)
             instance = new CachedThreadProxy();
 
