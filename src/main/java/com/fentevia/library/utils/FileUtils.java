@@ -29,7 +29,7 @@ public class FileUtils {
             return false;
 
         File file = new File(filepath);
-        return file.isFile() && file.exists() || file.mkdirs();
+        return file.isFile() && file.exists();
     }
 
     /**
@@ -67,9 +67,8 @@ public class FileUtils {
         if(fileName.isFile()){
             // Reads the whole file into memory in 1 KB steps. An empty file gives an empty array;
             // an I/O error gives null.
-            try {
-                //将文件读成FileInputStream输入流
-                FileInputStream in = new FileInputStream(fileName);
+            //将文件读成FileInputStream输入流
+            try (FileInputStream in = new FileInputStream(fileName)) {
                 byte[] buf = new byte[1024];
                 int length = 0;
                 //读取形式为输入流
@@ -102,13 +101,15 @@ public class FileUtils {
 
         OutputStream output_stream = null;
         InputStream input_stream = null;
+        HttpURLConnection connection = null;
 
         try {
             URL url = new URL(download_url);
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection = (HttpURLConnection) url.openConnection();
             connection.setRequestMethod("GET");
-            // Only the connect timeout is set, at 6 s.
+            // The connect and read timeouts are both set, at 6 s.
             connection.setConnectTimeout(6 * 1000);
+            connection.setReadTimeout(6 * 1000);
 
             Log.w(TAG, "downloadFile: Code = " + connection.getResponseCode());
 
@@ -135,6 +136,16 @@ public class FileUtils {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
+            if (input_stream != null) {
+                try {
+                    input_stream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (connection != null) {
+                connection.disconnect();
+            }
             try {
                 if (output_stream != null) {
                     output_stream.close();

@@ -30,7 +30,6 @@ import com.fentevia.library.sdk.BTConnectListener;
 import com.fentevia.library.sdk.DialTool;
 import com.fentevia.library.sdk.UpdateListener;
 import com.fentevia.library.sdk.UpdateManager;
-import com.fentevia.library.utils.FileUtils;
 import com.tool.library.TLog;
 
 import java.io.File;
@@ -415,14 +414,15 @@ public class QRCodePresenter implements QRCodeContract.Presenter {
      */
     static String saveBitmap(Bitmap b, Context context) {
         String filePath = "";
-        // Files go in an "images" folder under the app's private files dir. If that folder is
-        // absent, nothing is written and an empty path is returned.
+        // Files go in an "images" folder under the app's private files dir, made when absent. If
+        // it can't be made, nothing is written and an empty path is returned.
         String jpegName = context.getFilesDir() + "/images/";
         // Names come from the current time to the second, so two saves within one second target
         // the same file.
         String jpegName1 = new SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault())
                 .format(new Date()) + ".jpg";
-        if (!FileUtils.isFileExist(jpegName)) {
+        File dir = new File(jpegName);
+        if (!dir.isDirectory() && !dir.mkdirs()) {
             return filePath;
         }
         File file = new File(jpegName, jpegName1);
