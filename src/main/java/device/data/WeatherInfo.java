@@ -13,6 +13,6 @@ public final class WeatherInfo {
 
     @Override
     public final String toString() {
-        return "Weather{state=0, pollution=" + this.pollution + ", temp=" + this.temp + ", lowTemp=" + this.lowTemp + ", highTemp=" + this.highTemp + '}';
+        return "Weather{state=" + this.state + ", pollution=" + this.pollution + ", temp=" + this.temp + ", lowTemp=" + this.lowTemp + ", highTemp=" + this.highTemp + '}';
     }
 }
