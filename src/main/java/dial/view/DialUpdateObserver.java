@@ -28,7 +28,7 @@ public final class DialUpdateObserver implements Observer {
         // Items must be ResponseBody. The cast sits outside the try, so any other type throws
         // out of onNext.
         ResponseBody response = (ResponseBody) o;
-        // Read, parse and theme-loading failures are only printed and never reach onError.
+        // Read, parse and theme-loading failures are printed and passed to onError.
         try {
             String body = response.string();
             LogHelper.log("update==" + body);
@@ -37,6 +37,7 @@ public final class DialUpdateObserver implements Observer {
             dialManager.loadThemePictures(version);
         } catch (Exception e) {
             e.printStackTrace();
+            onError(e);
         }
     }
 
