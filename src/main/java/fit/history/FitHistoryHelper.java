@@ -206,8 +206,8 @@ public final class FitHistoryHelper {
         if (target == null) {
             return;
         }
-        // A null result makes each set below start at the current time. The updates still receive
-        // oldTime itself.
+        // A null result makes each set below start at the current time. Each update receives the
+        // start its own set was built with.
         Date oldTime = BtPactUtil.str2Date(target.getDate());
         int val = target.getSteps();
 
@@ -376,9 +376,9 @@ public final class FitHistoryHelper {
                     && distanceDataSet != null
                     && calorieDataSet != null) {
                 // Each update is a separate request, so one may succeed while another fails.
-                updateDataSet(stepsDataSet, oldTime);
-                updateDataSet(distanceDataSet, oldTime);
-                updateDataSet(calorieDataSet, oldTime);
+                updateDataSet(stepsDataSet, startTime);
+                updateDataSet(distanceDataSet, date);
+                updateDataSet(calorieDataSet, date1);
             }
         }
 
