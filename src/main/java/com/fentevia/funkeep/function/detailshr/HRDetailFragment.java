@@ -90,7 +90,7 @@ public class HRDetailFragment extends BaseFragment implements HeartRatePresenter
     
     public DetailsHRAdapter adapter;
     /**
-     * Set in onPause and cleared when a measurement starts.
+     * Set in onPause and cleared when a measurement starts or, on resume, goes on.
      */
     public boolean paused = false;
     public HeartRateView presenter;
@@ -357,6 +357,15 @@ public class HRDetailFragment extends BaseFragment implements HeartRatePresenter
     public final void onResume()
     {
         super.onResume();
+        if (paused && btMeasure.getText().toString().equals(ResourceUtils.getString(R.string.measuring))) {
+            paused = false;
+            if (measureProgress <= 0) {
+                handler.sendEmptyMessage(0);
+            } else if (pollThread == null || !pollThread.isAlive()) {
+                pollThread = new Thread(new HeartRatePollRunnable(2, this));
+                pollThread.start();
+            }
+        }
         presenter.onVisibleChange();
     }
     

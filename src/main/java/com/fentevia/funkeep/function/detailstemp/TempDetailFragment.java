@@ -97,6 +97,7 @@ public class TempDetailFragment extends BaseFragment implements TempDetailContra
     public  int measureCountdown = 11;
     // 是否已暂停
     public boolean paused = false;
+    private Thread measureThread;
     /**
      * Bound to the looper of the thread that creates the fragment. Message 0 ends a measurement:
      * restores the button text, shows a toast and reloads through the presenter. onPause drops
@@ -165,6 +166,9 @@ public class TempDetailFragment extends BaseFragment implements TempDetailContra
                     ToastHelper.showToast(activity, ResourceUtils.getString(R.string.device_not_connect));
                     return;
                 }
+                if (measureThread != null && measureThread.isAlive()) {
+                    return;
+                }
                 btMeasure.setText(ResourceUtils.getString(R.string.measuring));
                 // Order: the sync event is posted, then finishSync, then the countdown state is
                 // reset.
@@ -174,8 +178,7 @@ public class TempDetailFragment extends BaseFragment implements TempDetailContra
                 // Written before start(), so the new thread is guaranteed to see 11 and false.
                 measureCountdown=11;
                 paused = false;
-                // Every tap starts another thread; earlier tasks are not stopped here.
-                Thread measureThread = new Thread(new TempCountdownTask(this));
+                measureThread = new Thread(new TempCountdownTask(this));
                 measureThread.start();
 
                 ToastHelper.showToast(activity, ResourceUtils.getString(R.string.detail_detection_point));
@@ -402,13 +405,22 @@ public class TempDetailFragment extends BaseFragment implements TempDetailContra
     @Override
     public final void onPause() {
         super.onPause();
-        // Drops a queued finish message; paused goes back to false only on a new measure tap.
+        // Drops a queued finish message and stops the countdown; onResume picks it up again.
         handler.removeCallbacksAndMessages(null);
         paused = true;
     }
     @Override
     public final void onResume() {
         super.onResume();
+        if (paused && btMeasure.getText().toString().equals(ResourceUtils.getString(R.string.measuring))) {
+            paused = false;
+            if (measureCountdown <= 0) {
+                handler.sendEmptyMessage(0);
+            } else if (measureThread == null || !measureThread.isAlive()) {
+                measureThread = new Thread(new TempCountdownTask(this));
+                measureThread.start();
+            }
+        }
         // The presenter is notified on every resume; onPause has no matching presenter call.
         presenter.onVisibleChange();
     }
