@@ -86,9 +86,9 @@ public class MusicPlayControl {
         if(eventtime <= 0){
             return;
         }
-        // The close key is sent only when no music is active; while music is playing this returns
+        // The close key is sent only while music is active; when no music plays this returns
         // without sending anything.
-        if(audioManager.isMusicActive()){
+        if(!audioManager.isMusicActive()){
             return;
         }
         Intent keyDown = new Intent(Intent.ACTION_MEDIA_BUTTON,null);
