@@ -10,7 +10,7 @@ import com.fentevia.library.utils.TypeConversion;
  */
 public final class BluetoothCommandManager
 {
-    public static BluetoothCommandManager instance;
+    public static volatile BluetoothCommandManager instance;
     public int sequence;
     public final CommandSender bleHelper;
     public DeviceEventListener callback;

@@ -6,7 +6,7 @@ import java.util.Iterator;
 import com.fentevia.funkeep.inteface.IDeviceCommandListener;
 
 public final class ByteListenerRegistry {
-    public static ByteListenerRegistry instance;
+    public static volatile ByteListenerRegistry instance;
     /**
      * Dispatch order is registration order.
      */

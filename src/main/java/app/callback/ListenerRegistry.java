@@ -9,7 +9,7 @@ import com.fentevia.funkeep.inteface.IBleConnectListener;
  * from building two instances.
  */
 public final class ListenerRegistry {
-    public static ListenerRegistry instance;
+    public static volatile ListenerRegistry instance;
     public ArrayList<IBleConnectListener> listeners;
 
     public ListenerRegistry() {

@@ -6,7 +6,7 @@ import com.fentevia.funkeep.countrypick.PickActivityCallback;
 import com.fentevia.funkeep.main.MainActivity;
 
 public final class MainActivityNotifier {
-    public static MainActivityNotifier instance;
+    public static volatile MainActivityNotifier instance;
     public PickActivityCallback picker;
 
     public MainActivityNotifier() {

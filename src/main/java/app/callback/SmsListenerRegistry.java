@@ -7,7 +7,7 @@ import app.fragment.LogUtil;
 import com.fentevia.funkeep.inteface.NotificationListener;
 
 public final class SmsListenerRegistry {
-    public static SmsListenerRegistry instance;
+    public static volatile SmsListenerRegistry instance;
     public ArrayList<NotificationListener> listeners = null;
 
     public SmsListenerRegistry() {

@@ -12,7 +12,7 @@ import com.fentevia.funkeep.countrypick.PickEventRelay;
 import com.fentevia.funkeep.main.MainActivity;
 
 public final class SyncProgressNotifier {
-    public static SyncProgressNotifier instance;
+    public static volatile SyncProgressNotifier instance;
     public PickEventRelay picker;
 
     public SyncProgressNotifier() {

@@ -23,7 +23,7 @@ import io.objectbox.query.QueryBuilder;
  * on first use.
  */
 public final class DataBoxManager {
-    public static DataBoxManager instance;
+    public static volatile DataBoxManager instance;
     public Box<GPSSport> gpsSportBox;
     public Box<GPSSportTrack> gpsSportTrackBox;
     public Box<HeartRate> heartRateBox;

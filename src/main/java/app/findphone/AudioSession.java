@@ -10,7 +10,7 @@ import com.fentevia.funkeep.main.App;
  * Process-wide audio manager holder that records when it was created.
  */
 public final class AudioSession {
-    public static AudioSession instance;
+    public static volatile AudioSession instance;
     public AudioManager audioManager;
     public long startTime = 0;
 

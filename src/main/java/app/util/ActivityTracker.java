@@ -14,7 +14,7 @@ import java.util.Stack;
  */
 public final class ActivityTracker {
 
-    public static ActivityTracker instance;
+    public static volatile ActivityTracker instance;
     /**
      * Static and shared by every instance. Weak references let a tracked Activity be garbage
      * collected while its entry is still in the stack.

@@ -8,7 +8,7 @@ import java.util.ArrayList;
  * 回调 设备接收到的数据
  */
 public class CallbackDeviceCmd {
-   private static CallbackDeviceCmd callbackDeviceCmd;
+   private static volatile CallbackDeviceCmd callbackDeviceCmd;
    private ArrayList<IDeviceCommandListener> arrayList=new ArrayList<>();
 
    private CallbackDeviceCmd(){

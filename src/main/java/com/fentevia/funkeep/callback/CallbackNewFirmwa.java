@@ -7,7 +7,7 @@ import com.fentevia.funkeep.inteface.INewFirmwaListener;
  */
 public class CallbackNewFirmwa {
 
-    private static CallbackNewFirmwa instance;
+    private static volatile CallbackNewFirmwa instance;
 
     private INewFirmwaListener iNewFirmwaListener;
 

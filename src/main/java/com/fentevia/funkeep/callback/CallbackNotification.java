@@ -11,7 +11,7 @@ import java.util.ArrayList;
  */
 public class CallbackNotification {
     
-    private static CallbackNotification callbackNotification;
+    private static volatile CallbackNotification callbackNotification;
     
     private ArrayList<NotificationListener> arrNotificationObserver = null;
     

@@ -7,7 +7,7 @@ import com.fentevia.funkeep.inteface.ISynchProgressListener;
  */
 public class CallbackSynchProgress {
 
-    private static CallbackSynchProgress instance;
+    private static volatile CallbackSynchProgress instance;
 
     private ISynchProgressListener iSynchProgressListener;
 

@@ -10,7 +10,7 @@ import java.util.ArrayList;
  */
 public class CallbackTimeChange {
 
-    private static CallbackTimeChange instance;
+    private static volatile CallbackTimeChange instance;
 
     private ArrayList<ISystemTimeListener> arrConnectListener = null;
 

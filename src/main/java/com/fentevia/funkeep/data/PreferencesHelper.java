@@ -19,7 +19,7 @@ public class PreferencesHelper {
     /**
      * Created lazily by getInstance and kept for the life of the process.
      */
-    private static PreferencesHelper instance;
+    private static volatile PreferencesHelper instance;
 
     private String platform;
     private String token;
