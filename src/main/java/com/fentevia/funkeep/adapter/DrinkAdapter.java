@@ -71,6 +71,7 @@ public class DrinkAdapter extends BaseTurboAdapter<DrinkAdapter.DrinkHolder, Rem
                 }
                 holder.tvTime.setText(timeEndHM);
                 holder.tvName.setText(name);
+                holder.tbEnable.setOnCheckedChangeListener(null);
                 holder.tbEnable.setChecked(enable);
                 // The toggle listener is given the remind from this bind, so it is replaced on
                 // every full bind.
