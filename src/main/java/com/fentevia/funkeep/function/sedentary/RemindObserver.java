@@ -62,9 +62,12 @@ public final class RemindObserver implements Observer {
         sedentaryPresenter.interval = interval;
         String afterFormat = sedentaryPresenter.interval + " " + ResourceUtils.getString(R.string.detail_sleep_minute);
         boolean remind_sync = remind.isEnable();
-        // The cast holds because the presenter constructor only accepts a SedentaryFragment. Its
-        // views must still be bound, since after unbind these fields are null.
+        // The cast holds because the presenter constructor only accepts a SedentaryFragment. After
+        // its views are unbound these fields are null, and nothing is shown.
         SedentaryFragment fragment = (SedentaryFragment) sedentaryPresenter.view;
+        if (fragment.tbSwitch == null) {
+            return;
+        }
         fragment.tbSwitch.setChecked(remind_sync);
         if (remind_sync) {
             fragment.tvSwitch.setText(R.string.remind_open);
