@@ -276,14 +276,14 @@ public class OvulationSettActivity extends BaseActivity{
                 alert.show();
                 break;
             case R.id.tvMenstrualCycle:
-                // Same reset to the saved cycle index before opening the dialog.
-                this.cycleValue = this.settings.mensesCycle;
+                // Same: opens the dialog at the saved cycle index.
+                int savedCycleValue = this.settings.mensesCycle;
                 View cycleDialogView = ResourceUtils.inflate(R.layout.dialog_item_prcker);
                 NumberPickerView cyclePicker = cycleDialogView.findViewById(R.id.picker_dialog_single);
                 cyclePicker.setFocusable(true);
                 cyclePicker.setFocusableInTouchMode(true);
                 cyclePicker.p(this.cycleItems);
-                cyclePicker.setValue(this.cycleValue);
+                cyclePicker.setValue(savedCycleValue);
 
                 AlertDialogView alerttwo = new AlertDialogView(OvulationSettActivity.this);
                 alerttwo.title = ResourceUtils.getString(R.string.ovulation_sett_cycle_length);
