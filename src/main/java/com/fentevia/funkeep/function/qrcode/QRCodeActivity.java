@@ -362,11 +362,9 @@ public class QRCodeActivity extends BaseActivity implements QRCodeContract.View,
                         } else {
                             File file = new File(dirPath, fileName);
                             savedPath = file.getPath();
-                            try {
-                                FileOutputStream stream = new FileOutputStream(file);
+                            try (FileOutputStream stream = new FileOutputStream(file)) {
                                 roundBitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
                                 stream.flush();
-                                stream.close();
                             } catch (IOException e) {
                                 e.printStackTrace();
                                 savedPath = "";
