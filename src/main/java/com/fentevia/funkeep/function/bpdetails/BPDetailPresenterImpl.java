@@ -184,7 +184,11 @@ public final class BPDetailPresenterImpl implements BPDetailContract.Presenter {
 
         @Override
         public void onSubscribe(Disposable d) {
-            // Kept so that onComplete() and onError can release it.
+            // Kept so that onComplete() and onError can release it. An earlier load still running
+            // is disposed first, so only the newest day reports.
+            if (this.disposable != null && !this.disposable.isDisposed()) {
+                this.disposable.dispose();
+            }
             this.disposable = d;
         }
 
