@@ -28,7 +28,6 @@ import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
-import java.util.Timer;
 
 import personalinfo.IPersonalPresenter;
 import personalinfo.IPersonalView;
@@ -250,7 +249,7 @@ public class PersonalFragment extends BaseFragment implements IPersonalView, Rad
                 edName.requestFocus();
 
                 // 延时显示键盘
-                new Timer().schedule(new ShowKeyboardTask(edName), 500L);
+                edName.postDelayed(new ShowKeyboardTask(edName), 500L);
 
                 break;
 
