@@ -367,7 +367,12 @@ public class WeatherData {
                 unicode = theString.substring(start, i);
             }
             // The cast keeps a single UTF-16 unit, so each group must be at most four hex digits.
-            char c = (char) Integer.parseInt(unicode, 16);// 转化为unicode
+            char c;
+            try {
+                c = (char) Integer.parseInt(unicode, 16);// 转化为unicode
+            } catch (NumberFormatException e) {
+                return theString;
+            }
             buffer.append(new Character(c).toString());
         }
         return buffer.toString();
