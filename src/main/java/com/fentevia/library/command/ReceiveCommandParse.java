@@ -1362,12 +1362,22 @@ public class ReceiveCommandParse {
                     } catch (IllegalStateException e) {
                         Log.e("FindPhoneAndCall", "Media Player IllegalStateException");
                         e.printStackTrace();
+                        ringPlayer.audioManager.abandonAudioFocus(ringPlayer.audioFocusListener);
+                        player.release();
+                        ringPlayer.mediaPlayer = null;
                     } catch (IOException e) {
                         Log.e("FindPhoneAndCall", "Media Player IOException");
                         e.printStackTrace();
+                        ringPlayer.audioManager.abandonAudioFocus(ringPlayer.audioFocusListener);
+                        player.release();
+                        ringPlayer.mediaPlayer = null;
                     }
-                    (ringPlayer.vibrator = (Vibrator) App.instance.getSystemService(Context.VIBRATOR_SERVICE))
-                            .vibrate(RingPlayer.vibrationPattern, 0);
+                    // Vibration starts only when the player started, since its completion ends the
+                    // vibration.
+                    if (ringPlayer.mediaPlayer != null) {
+                        (ringPlayer.vibrator = (Vibrator) App.instance.getSystemService(Context.VIBRATOR_SERVICE))
+                                .vibrate(RingPlayer.vibrationPattern, 0);
+                    }
                     break;
                 }
                 case -126:
