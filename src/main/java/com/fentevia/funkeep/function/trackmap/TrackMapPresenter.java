@@ -194,6 +194,9 @@ public final class TrackMapPresenter implements SportModeListener {
 
             @Override
             public final void onNext(Object o) {
+                if (((TrackMapFragment) view).tvKmtime == null) {
+                    return;
+                }
                 List detail = (List) o;
                 ((TrackMapFragment) view).showTrack(detail);
             }
