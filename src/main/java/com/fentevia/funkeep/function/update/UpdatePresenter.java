@@ -325,6 +325,7 @@ public final class UpdatePresenter implements UpdateContract.Presenter {
                         connection = (HttpURLConnection) new URL(url).openConnection();
                         connection.setRequestMethod("GET");
                         connection.setConnectTimeout(6000);
+                        connection.setReadTimeout(6000);
                         Log.w("c", "downloadFile: Code = " + connection.getResponseCode());
                         if (connection.getResponseCode() == 200) {
                             inputStream = connection.getInputStream();
