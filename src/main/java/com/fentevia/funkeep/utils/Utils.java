@@ -1,6 +1,7 @@
 package com.fentevia.funkeep.utils;
 
 import android.app.ActivityManager;
+import android.content.ComponentName;
 import android.bluetooth.BluetoothProfile;
 import android.content.ContentValues;
 import android.content.Context;
@@ -21,6 +22,7 @@ import app.fragment.LocaleUtil;
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -215,10 +217,11 @@ public class Utils {
     public static boolean isActivityTop(Class clz, Context context){
         ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         // Only the top activity of the most recent task is compared, by fully qualified class
-        // name. An empty task list throws here.
-        String name =  am.getRunningTasks(1).get(0).topActivity.getClassName();
+        // name. An empty task list means no activity of the app is in front.
+        List<ActivityManager.RunningTaskInfo> tasks = am.getRunningTasks(1);
+        ComponentName top = tasks.isEmpty() ? null : tasks.get(0).topActivity;
 
-        return  name.equals(clz.getName());
+        return  top != null && top.getClassName().equals(clz.getName());
     }
 
     /**
