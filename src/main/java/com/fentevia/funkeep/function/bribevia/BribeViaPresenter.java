@@ -50,7 +50,7 @@ import org.apache.commons.lang3.StringEscapeUtils;
 public class BribeViaPresenter implements BribeViaContract.Presenter {
 
     private static final String TAG = BribeViaPresenter.class.getSimpleName();
-    private static final String mDownloadDir = "app/bin/";
+    private static final String mDownloadDir = "/app/bin/";
     private static final int DOWNLOAD_COMPLETE = 1;
     private static final int DOWNLOAD_FAIL = 2;
     private static final int TIME_OUT = 3 * 60 * 1000;
@@ -402,7 +402,7 @@ public class BribeViaPresenter implements BribeViaContract.Presenter {
             //在SDcard创建文件夹用于下载表盘文件
             mUpdateDir = new File(ResourceUtils.getContext().getExternalFilesDir(null).getPath() + mDownloadDir);
             if (!mUpdateDir.exists()) {
-                mUpdateDir.mkdir();
+                mUpdateDir.mkdirs();
             }
         } else {
             //在内部
@@ -559,7 +559,7 @@ public class BribeViaPresenter implements BribeViaContract.Presenter {
                         TLog.error("if");
                         mUpdateDir = new File(ResourceUtils.getContext().getExternalFilesDir(null).getPath() + mDownloadDir);
                         if (!mUpdateDir.exists()) {
-                            mUpdateDir.mkdir();
+                            mUpdateDir.mkdirs();
                         }
                     } else {
                         //在内部
