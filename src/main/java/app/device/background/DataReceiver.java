@@ -48,8 +48,10 @@ public final class DataReceiver implements IRealTimeDataListener {
         // to manager.
         if (steps.getDate().equals(BtPactUtil.getCurDateStr())) {
             LogHelper.log("steps== isDataUpdate = true");
-            dataUpdated = true;
-            latestSteps = steps;
+            synchronized (this) {
+                dataUpdated = true;
+                latestSteps = steps;
+            }
         } else {
             manager.updateStepsData(steps);
         }

@@ -83,17 +83,22 @@ public final class GoogleFitHeartRateTask extends TimerTask {
             }
         }
 
-        // The cleanup runs whether or not an upload happened.
-        Timer timer = this.owner.heartRateTimer;
-        if (timer != null) {
-            timer.cancel();
-            this.owner.heartRateTimer = null;
-        }
+        // The cleanup runs whether or not an upload happened, unless a newer reading has already
+        // replaced this task and its timer.
+        synchronized (this.owner) {
+            if (this.owner.heartRateTask == this) {
+                Timer timer = this.owner.heartRateTimer;
+                if (timer != null) {
+                    timer.cancel();
+                    this.owner.heartRateTimer = null;
+                }
 
-        TimerTask task = this.owner.heartRateTask;
-        if (task != null) {
-            task.cancel();
-            this.owner.heartRateTask = null;
+                TimerTask task = this.owner.heartRateTask;
+                if (task != null) {
+                    task.cancel();
+                    this.owner.heartRateTask = null;
+                }
+            }
         }
     }
 }

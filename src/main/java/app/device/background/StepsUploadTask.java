@@ -19,26 +19,34 @@ public final class StepsUploadTask extends TimerTask {
     @Override
     public final void run() {
         // Uploads only when new steps arrived since the last run, then clears the flag.
-        if (this.owner.dataUpdated) {
-            Steps steps = this.owner.latestSteps;
-
+        Steps steps = null;
+        synchronized (this.owner) {
+            if (this.owner.dataUpdated) {
+                steps = this.owner.latestSteps;
+                this.owner.dataUpdated = false;
+            }
+        }
+        if (steps != null) {
             FitHistoryHelper.updateStepsData(steps);
-            this.owner.dataUpdated = false;
         }
 
         // Once Bluetooth is no longer connected, cancels and clears the owner's step timer and
-        // task.
+        // task, unless a reconnect has already replaced this task.
         if (!WeatherUtils.isBluetoothConnected()) {
-            Timer timer = this.owner.stepTimer;
-            if (timer != null) {
-                timer.cancel();
-                this.owner.stepTimer = null;
-            }
+            synchronized (this.owner) {
+                if (this.owner.pendingListener == this) {
+                    Timer timer = this.owner.stepTimer;
+                    if (timer != null) {
+                        timer.cancel();
+                        this.owner.stepTimer = null;
+                    }
 
-            TimerTask task = this.owner.pendingListener;
-            if (task != null) {
-                task.cancel();
-                this.owner.pendingListener = null;
+                    TimerTask task = this.owner.pendingListener;
+                    if (task != null) {
+                        task.cancel();
+                        this.owner.pendingListener = null;
+                    }
+                }
             }
         }
     }
