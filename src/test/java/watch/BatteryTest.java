@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.data.AppSettings;
 import launcher.Phone;
 
-/** Job 9: showing the Install tab asks the watch for its battery (0x29 {128}); the 0x27 answer is shown. */
+/** Showing the Install tab asks the watch for its battery (0x29 {128}); the 0x27 answer is shown. */
 @RunWith(RobolectricTestRunner.class)
 public class BatteryTest {
 

@@ -28,7 +28,7 @@ import app.data.AppSettings;
 import app.fragment.SharedPrefsUtil;
 import launcher.Phone;
 
-/** Job 6: Install tab -> connect -> scan finds the watch -> tap -> GATT link -> 0x60/0x61 bind -> post-bind queue. */
+/** Install tab -> connect -> scan finds the watch -> tap -> GATT link -> 0x60/0x61 bind -> post-bind queue. */
 @RunWith(RobolectricTestRunner.class)
 public class BindWatchTest {
 

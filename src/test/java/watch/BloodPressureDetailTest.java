@@ -9,7 +9,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import launcher.Phone;
 
-/** Job 15: blood-pressure details and a measurement (0x2A, result as 0x25). */
+/** Blood-pressure details and a measurement (0x2A, result as 0x25). */
 @RunWith(RobolectricTestRunner.class)
 public class BloodPressureDetailTest {
 

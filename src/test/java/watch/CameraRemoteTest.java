@@ -20,7 +20,7 @@ import java.io.File;
 
 import launcher.Phone;
 
-/** Job 43: "take photo" opens the camera; the watch shoots (0x81 {1}), closes it ({2}) and opens it again ({3}). */
+/** "Take photo" opens the camera; the watch shoots (0x81 {1}), closes it ({2}) and opens it again ({3}). */
 @RunWith(RobolectricTestRunner.class)
 public class CameraRemoteTest {
 

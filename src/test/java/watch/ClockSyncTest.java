@@ -15,7 +15,7 @@ import java.util.Locale;
 
 import launcher.Phone;
 
-/** Job 10: time, zone and locale broadcasts reach BootReceiver -> MainService -> 0x02 date-time, 0x16 language. */
+/** Time, zone and locale broadcasts reach BootReceiver -> MainService -> 0x02 date-time, 0x16 language. */
 @RunWith(RobolectricTestRunner.class)
 public class ClockSyncTest {
 

@@ -10,7 +10,7 @@ import com.hein.funtest.R;
 
 import launcher.Phone;
 
-/** The Device tab with the stand-in watch bound (jobs 32-39): the tab in front, one of its rows tapped. */
+/** The Device tab with the stand-in watch bound: the tab in front, one of its rows tapped. */
 public final class DeviceTab {
 
     /** A bound watch and the Device tab in front. */

@@ -34,7 +34,7 @@ import launcher.Phone;
 import launcher.ServerRule;
 
 /**
- * Job 33: a face the watch lets the phone draw -> "Edit" -> a picture from the gallery -> Save -> the picture, at the
+ * A face the watch lets the phone draw -> "Edit" -> a picture from the gallery -> Save -> the picture, at the
  * watch's screen size, goes to the watch as a file (0xC0-0xC2, 0xC5) and becomes its face; a file the watch refuses
  * (0xC1 status other than 1) is not sent at all.
  */

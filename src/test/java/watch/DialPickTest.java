@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import launcher.Phone;
 import launcher.ServerRule;
 
-/** Job 32: Device tab "watch faces" -> 0x19, 0x1A, 0x1C -> the faces with the server's thumbnails -> the one picked is the watch's (0x19 set). */
+/** Device tab "watch faces" -> 0x19, 0x1A, 0x1C -> the faces with the server's thumbnails -> the one picked is the watch's (0x19 set). */
 @RunWith(RobolectricTestRunner.class)
 public class DialPickTest {
     @Rule

@@ -20,7 +20,7 @@ import app.data.AppSettings;
 import launcher.Phone;
 
 /**
- * Job 46: the watch's units (0x13), raise to wake (0x08) and screen-on time (0x1B) come in with the bind and show on
+ * The watch's units (0x13), raise to wake (0x08) and screen-on time (0x1B) come in with the bind and show on
  * Mine; Mine sets time format (0x15), units, raise to wake and screen-on time on the watch; Home's units follow.
  */
 @RunWith(RobolectricTestRunner.class)

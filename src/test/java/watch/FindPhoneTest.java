@@ -17,7 +17,7 @@ import java.util.function.BooleanSupplier;
 import app.findphone.RingPlayer;
 import launcher.Phone;
 
-/** Job 42: the watch's "find phone" (0x80) rings the asset ringtone on the alarm stream and vibrates the phone. */
+/** The watch's "find phone" (0x80) rings the asset ringtone on the alarm stream and vibrates the phone. */
 @RunWith(RobolectricTestRunner.class)
 public class FindPhoneTest {
 

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import launcher.Phone;
 
-/** Job 41: the Device tab's "find device" sends 0x80 {00} to the watch and tells the person it vibrates. */
+/** The Device tab's "find device" sends 0x80 {00} to the watch and tells the person it vibrates. */
 @RunWith(RobolectricTestRunner.class)
 public class FindWatchTest {
 

@@ -21,7 +21,7 @@ import java.util.Arrays;
 import launcher.Phone;
 import launcher.ServerRule;
 
-/** Job 47: Mine "firmware" -> UpdateActivity -> the server's newer firmware is downloaded and sent to the watch, with progress, to "Update successful". */
+/** Mine "firmware" -> UpdateActivity -> the server's newer firmware is downloaded and sent to the watch, with progress, to "Update successful". */
 @RunWith(RobolectricTestRunner.class)
 public class FirmwareUpdateTest {
     @Rule

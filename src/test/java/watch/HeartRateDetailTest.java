@@ -9,7 +9,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import launcher.Phone;
 
-/** Job 14: heart-rate details by day, a day without readings, and a spot measurement (0x2A, countdown, result as 0x24). */
+/** Heart-rate details by day, a day without readings, and a spot measurement (0x2A, countdown, result as 0x24). */
 @RunWith(RobolectricTestRunner.class)
 public class HeartRateDetailTest {
 

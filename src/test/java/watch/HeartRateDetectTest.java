@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import launcher.Phone;
 
 /**
- * Job 37: Device tab "heart rate" -> switch, interval and (function bit 22) alarm bounds -> Save -> 0x0B; the
+ * Device tab "heart rate" -> switch, interval and (function bit 22) alarm bounds -> Save -> 0x0B; the
  * watch's ack of it -> 0x0A; its ack of that closes the screen.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.data.DataBoxManager;
 import launcher.Phone;
 
-/** Job 11: the watch's readings, synced at bind and when Home shows again, on every Home card; repeats dropped. */
+/** The watch's readings, synced at bind and when Home shows again, on every Home card; repeats dropped. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeSyncTest {
 

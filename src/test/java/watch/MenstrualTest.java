@@ -22,7 +22,7 @@ import java.util.List;
 import launcher.Phone;
 
 /**
- * Job 39: Device tab "period tracker" (function bit 25), nothing set yet -> the settings (last period, its length,
+ * Device tab "period tracker" (function bit 25), nothing set yet -> the settings (last period, its length,
  * the cycle) -> OK -> 0x37 {reminder, cycle, length, day, month of this cycle's start} -> the calendar; its reminder
  * switch -> 0x37 again.
  */

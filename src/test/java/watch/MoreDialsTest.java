@@ -23,7 +23,7 @@ import app.data.AppSettings;
 import launcher.Phone;
 import launcher.ServerRule;
 
-/** Job 34: watch faces -> "More watch faces" -> the server's faces for this watch's screen, their files downloaded -> one chosen -> its file goes to the watch. */
+/** Watch faces -> "More watch faces" -> the server's faces for this watch's screen, their files downloaded -> one chosen -> its file goes to the watch. */
 @RunWith(RobolectricTestRunner.class)
 public class MoreDialsTest {
     @Rule

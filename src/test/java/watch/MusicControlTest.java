@@ -18,7 +18,7 @@ import java.util.List;
 
 import launcher.Phone;
 
-/** Job 44: the watch's music keys (0x82 {0 play/pause, 3 next, 4 previous}) press media buttons, {1, 2} turn the music up and down. */
+/** The watch's music keys (0x82 {0 play/pause, 3 next, 4 previous}) press media buttons, {1, 2} turn the music up and down. */
 @RunWith(RobolectricTestRunner.class)
 public class MusicControlTest {
 

@@ -8,7 +8,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import launcher.Phone;
 
-/** Job 16: SpO2 details and a measurement (0x2A, result as 0x26). */
+/** SpO2 details and a measurement (0x2A, result as 0x26). */
 @RunWith(RobolectricTestRunner.class)
 public class OxygenDetailTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import launcher.Phone;
 
-/** Job 35: Device tab "watch pages" -> the watch's pages as it reported them (0x0C) -> one switched off -> Save -> 0x0C set. */
+/** Device tab "watch pages" -> the watch's pages as it reported them (0x0C) -> one switched off -> Save -> 0x0C set. */
 @RunWith(RobolectricTestRunner.class)
 public class PageShowTest {
 

@@ -20,7 +20,7 @@ import java.util.Arrays;
 import app.data.AppSettings;
 import launcher.Phone;
 
-/** Job 49: Mine "payment code" -> album picture -> Save: the old UpdateManager/DialTool transfer puts it on the watch; Delete -> 0x1F. */
+/** Mine "payment code" -> album picture -> Save: the old UpdateManager/DialTool transfer puts it on the watch; Delete -> 0x1F. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PaymentCodeTest {

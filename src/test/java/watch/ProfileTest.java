@@ -32,7 +32,7 @@ import java.io.File;
 import app.data.AppSettings;
 import launcher.Phone;
 
-/** Job 50: Mine -> profile (name checked for sensitive words, sex, height) -> 0x00; a preset avatar, a gallery picture to the crop; the first-run pages -> 0x00. */
+/** Mine -> profile (name checked for sensitive words, sex, height) -> 0x00; a preset avatar, a gallery picture to the crop; the first-run pages -> 0x00. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProfileTest {

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.device.background.NotificationSender;
 import launcher.Phone;
 
-/** Job 45: rejecting a ringing call at the watch (0x83 {0}) hangs up, and the end of that call is not echoed back for 2 s. */
+/** Rejecting a ringing call at the watch (0x83 {0}) hangs up, and the end of that call is not echoed back for 2 s. */
 @RunWith(RobolectricTestRunner.class)
 public class RejectCallTest {
 

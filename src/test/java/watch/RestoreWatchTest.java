@@ -16,7 +16,7 @@ import app.data.DataBoxManager;
 import com.fentevia.funkeep.utils.BtPactUtil;
 import launcher.Phone;
 
-/** Job 48: Mine "restore" -> confirm -> 0x09 {00} to the watch, today's synced data and the watch's versions cleared. */
+/** Mine "restore" -> confirm -> 0x09 {00} to the watch, today's synced data and the watch's versions cleared. */
 @RunWith(RobolectricTestRunner.class)
 public class RestoreWatchTest {
 

@@ -13,7 +13,7 @@ import java.util.Calendar;
 
 import launcher.Phone;
 
-/** Job 13: sleep details by week and month, the week's average over the nights the watch sent, empty weeks. */
+/** Sleep details by week and month, the week's average over the nights the watch sent, empty weeks. */
 @RunWith(RobolectricTestRunner.class)
 public class SleepDetailTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import launcher.Phone;
 
-/** Job 18: the watch's sport records by day, a record's splits and heart rate, the type popup and the week chart. */
+/** The watch's sport records by day, a record's splits and heart rate, the type popup and the week chart. */
 @RunWith(RobolectricTestRunner.class)
 public class SportRecordsTest {
 

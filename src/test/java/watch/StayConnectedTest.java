@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 7: the bound watch comes back by itself after the link drops, and after Bluetooth is switched off and on. */
+/** The bound watch comes back by itself after the link drops, and after Bluetooth is switched off and on. */
 @RunWith(RobolectricTestRunner.class)
 public class StayConnectedTest {
 

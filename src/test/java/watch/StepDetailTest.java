@@ -13,7 +13,7 @@ import java.util.Calendar;
 
 import launcher.Phone;
 
-/** Job 12: step details by day, week and month from the Home step card, over the watch's earlier days. */
+/** Step details by day, week and month from the Home step card, over the watch's earlier days. */
 @RunWith(RobolectricTestRunner.class)
 public class StepDetailTest {
 

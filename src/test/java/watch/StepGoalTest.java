@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.fragment.SharedPrefsUtil;
 import launcher.Phone;
 
-/** Job 36: Device tab "goal" -> the picker (1000 .. 99000, at the watch's goal) -> OK -> 0x01 -> the Home card's goal. */
+/** Device tab "goal" -> the picker (1000 .. 99000, at the watch's goal) -> OK -> 0x01 -> the Home card's goal. */
 @RunWith(RobolectricTestRunner.class)
 public class StepGoalTest {
 

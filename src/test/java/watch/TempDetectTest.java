@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import launcher.Phone;
 
-/** Job 38: Device tab "body temperature" (function bit 19) -> switch and interval -> Save -> 0x1D. */
+/** Device tab "body temperature" (function bit 19) -> switch and interval -> Save -> 0x1D. */
 @RunWith(RobolectricTestRunner.class)
 public class TempDetectTest {
 

@@ -8,7 +8,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import launcher.Phone;
 
-/** Job 17: temperature details and a measurement sent by the old command stack (0x33, result as 0x32). */
+/** Temperature details and a measurement sent by the old command stack (0x33, result as 0x32). */
 @RunWith(RobolectricTestRunner.class)
 public class TemperatureDetailTest {
 

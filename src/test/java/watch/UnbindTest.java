@@ -20,7 +20,7 @@ import com.fentevia.data.bean.Steps;
 import com.fentevia.funkeep.utils.BtPactUtil;
 import launcher.Phone;
 
-/** Job 8: Install tab "unbind" -> confirm -> 0x62 -> watch ack -> cancelBind clears the device settings and today's data. */
+/** Install tab "unbind" -> confirm -> 0x62 -> watch ack -> cancelBind clears the device settings and today's data. */
 @RunWith(RobolectricTestRunner.class)
 public class UnbindTest {
 

@@ -24,7 +24,7 @@ import launcher.Phone;
 import launcher.ServerRule;
 
 /**
- * Job 40: the weather of where the phone is reaches the watch (0x2B) at the end of the bind; a city picked in
+ * The weather of where the phone is reaches the watch (0x2B) at the end of the bind; a city picked in
  * PickActivity, and a pull on Home, send it again, from the stand-in server's table.
  */
 @RunWith(RobolectricTestRunner.class)

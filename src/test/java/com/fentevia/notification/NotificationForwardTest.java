@@ -20,7 +20,7 @@ import watch.Watch;
 import watch.WatchHost;
 
 /**
- * Job 29: a posted notification (NotificationReceiver18), an SMS (SmsService) and a ringing call (CallService) reach
+ * A posted notification (NotificationReceiver18), an SMS (SmsService) and a ringing call (CallService) reach
  * the watch as 0x41 of their type; the call's answer and end as 0x83.
  */
 @RunWith(RobolectricTestRunner.class)

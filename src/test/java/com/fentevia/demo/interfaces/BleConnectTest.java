@@ -21,7 +21,7 @@ import app.bluetooth.pairing.DeviceItem;
 import launcher.HeadsetHost;
 import launcher.Phone;
 
-/** Job 53: the classic-Bluetooth screen lists paired and found headsets and pairs, connects, disconnects and forgets one through BluetoothHelper. */
+/** The classic-Bluetooth screen lists paired and found headsets and pairs, connects, disconnects and forgets one through BluetoothHelper. */
 @RunWith(RobolectricTestRunner.class)
 public class BleConnectTest {
 

@@ -24,7 +24,7 @@ import app.fragment.SharedPrefsUtil;
 import app.health.query.MineAboutListener;
 import launcher.Phone;
 
-/** Job 52: Mine -> FAQ page for the phone's language, About (version, privacy link), the night-mode switch. */
+/** Mine -> FAQ page for the phone's language, About (version, privacy link), the night-mode switch. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpAboutTest {
 

@@ -22,7 +22,7 @@ import watch.Watch;
 import watch.WatchHost;
 
 /**
- * Job 25 from the Device tab, on the screens AlarmScreenTest covers: the bind pulls the watch's alarms (0x03); an
+ * The alarms from the Device tab, on the screens AlarmScreenTest covers: the bind pulls the watch's alarms (0x03); an
  * alarm added on the screen is what the watch holds; at most 8; repeat days as bits 0 (Monday) to 6 (Sunday).
  * (Its own class: the phone's database lives as long as the test JVM.)
  */

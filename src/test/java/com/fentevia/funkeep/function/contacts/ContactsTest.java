@@ -26,7 +26,7 @@ import watch.Watch;
 import watch.WatchHost;
 
 /**
- * Job 31: the phone's contacts, found by search and selected, go to the watch after its 0x52 answer, one 0x50 per
+ * The phone's contacts, found by search and selected, go to the watch after its 0x52 answer, one 0x50 per
  * contact, the next only on the watch's ack.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import watch.BindWatchTest;
 import watch.Watch;
 import watch.WatchHost;
 
-/** Job 28: the screen asks the watch for its do-not-disturb window (0x05 request), shows it, and sets it (0x05). */
+/** The screen asks the watch for its do-not-disturb window (0x05 request), shows it, and sets it (0x05). */
 @RunWith(RobolectricTestRunner.class)
 public class DisturbTest {
 

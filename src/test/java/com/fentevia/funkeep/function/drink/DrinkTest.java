@@ -23,7 +23,7 @@ import watch.Watch;
 import watch.WatchHost;
 
 /**
- * Job 27: the drink reminder's switch (0x14), then its 8 slots as alarms of type 3 (0x03) once the watch took the
+ * The drink reminder's switch (0x14), then its 8 slots as alarms of type 3 (0x03) once the watch took the
  * switch; the screen closes when the watch took the alarms.
  */
 @RunWith(RobolectricTestRunner.class)

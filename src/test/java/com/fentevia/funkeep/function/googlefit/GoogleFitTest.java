@@ -43,7 +43,7 @@ import watch.BindWatchTest;
 import watch.Watch;
 import watch.WatchHost;
 
-/** Job 20: Mine's Google Fit switch -> GoogleFitActivity -> sign-in -> googlefit_open -> DataReceiver -> FitHistoryHelper -> fitness history. */
+/** Mine's Google Fit switch -> GoogleFitActivity -> sign-in -> googlefit_open -> DataReceiver -> FitHistoryHelper -> fitness history. */
 @RunWith(RobolectricTestRunner.class)
 public class GoogleFitTest {
 

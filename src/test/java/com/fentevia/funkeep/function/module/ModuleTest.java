@@ -28,7 +28,7 @@ import launcher.Phone;
 import watch.BindWatchTest;
 import watch.Watch;
 
-/** Job 19: Home "Edit cards" -> ModuleActivity -> ModulePresenter -> pref home_module -> Home's cards. */
+/** Home "Edit cards" -> ModuleActivity -> ModulePresenter -> pref home_module -> Home's cards. */
 @RunWith(RobolectricTestRunner.class)
 public class ModuleTest {
 

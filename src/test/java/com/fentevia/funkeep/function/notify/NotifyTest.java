@@ -20,7 +20,7 @@ import watch.DeviceTab;
 import watch.Watch;
 import watch.WatchHost;
 
-/** Job 30: the switches show the watch's notify_state bits (pulled at bind, 0x40); what they set is what the watch holds. */
+/** The switches show the watch's notify_state bits (pulled at bind, 0x40); what they set is what the watch holds. */
 @RunWith(RobolectricTestRunner.class)
 public class NotifyTest {
 

@@ -19,7 +19,7 @@ import watch.DeviceTab;
 import watch.Watch;
 import watch.WatchHost;
 
-/** Job 26: the watch's sedentary reminder (pulled at bind, 0x04) is shown; what the screen sets is what the watch holds. */
+/** The watch's sedentary reminder (pulled at bind, 0x04) is shown; what the screen sets is what the watch holds. */
 @RunWith(RobolectricTestRunner.class)
 public class SedentaryTest {
 

@@ -39,7 +39,7 @@ import watch.BindWatchTest;
 import watch.Watch;
 import watch.WatchHost;
 
-/** Job 21: Mine "WeChat" (zh-CN, watch function bit 0x40) -> WeChatActivity -> WeChatPresenter: token, QR ticket, status, authorise, QR code kept and saved. */
+/** Mine "WeChat" (zh-CN, watch function bit 0x40) -> WeChatActivity -> WeChatPresenter: token, QR ticket, status, authorise, QR code kept and saved. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WeChatTest {
