@@ -10,6 +10,7 @@ import android.widget.NumberPicker;
 
 import com.fentevia.funkeep.function.ovulation.OvulationActivity;
 import com.fentevia.funkeep.function.ovulation.OvulationSettActivity;
+import com.hein.funtest.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,7 +25,7 @@ import launcher.Phone;
 /**
  * Device tab "period tracker" (function bit 25), nothing set yet -> the settings (last period, its length,
  * the cycle) -> OK -> 0x37 {reminder, cycle, length, day, month of this cycle's start} -> the calendar; its reminder
- * switch -> 0x37 again.
+ * switch -> 0x37 again; the settings again, a long period in a short cycle -> the calendar pages on month by month.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MenstrualTest {
@@ -63,6 +64,24 @@ public class MenstrualTest {
         phone.tap("tbSwitch");   // reminder off
         WatchHost.settle(1000, 100);
         assertArrayEquals(new byte[]{0, 28, 5, day, month}, watch.settings.get(0x37));
+
+        // the settings again: a long period (8 days) in a short cycle (24 days); the calendar pages on, month by month
+        assertTrue(phone.tap("toolbar_theme_menu"));
+        phone.run(1);
+        assertTrue(phone.tap("tvMensesLength"));
+        DeviceTab.pick(phone, 5);
+        assertTrue(phone.tap("tvMenstrualCycle"));
+        DeviceTab.pick(phone, 0);
+        assertTrue(phone.tap("tvOK"));
+        phone.run(2);
+        Calendar shown = Calendar.getInstance();
+        for (int page = 0; page < 4; page++) {
+            assertTrue(phone.tap("imgRight"));
+            phone.run(1);
+            shown.add(Calendar.MONTH, 1);
+        }
+        assertEquals(OvulationActivity.class, phone.current.getClass());
+        assertEquals(shown.get(Calendar.YEAR) + "-" + (shown.get(Calendar.MONTH) + 1), Screens.text(phone, R.id.tvDate));
     }
 
     private static void wheels(View view, List<NumberPicker> found) {
