@@ -28,7 +28,7 @@ public class AlarmScreenTest {
     @Test
     public void listShowsStoredAlarmsAndARowOpensItsEditor() throws Exception {
         long first = store(7, 30, 0x7f);
-        store(21, 5, 0);
+        store(21, 5, 0x1f);
         Phone phone = new Phone();
         phone.start(new Intent(phone.app, AlarmActivity.class));
         RecyclerView list = phone.current.findViewById(R.id.rv_alarm_clock);
@@ -40,6 +40,9 @@ public class AlarmScreenTest {
         TextView repeat = list.getChildAt(0).findViewById(R.id.tv_alarm_item_repeat);
         assertEquals("07:30", time.getText().toString());
         assertEquals(phone.app.getString(R.string.alarm_repeat_every), repeat.getText().toString());
+        // weekdays (bits 0-4): the day names, no separator after the last
+        TextView weekdays = list.getChildAt(1).findViewById(R.id.tv_alarm_item_repeat);
+        assertEquals("Mon,Tue,Wed,Thu,Fri", weekdays.getText().toString());
 
         list.getChildAt(0).performClick();
         Intent opened = shadowOf(phone.app).peekNextStartedActivity();

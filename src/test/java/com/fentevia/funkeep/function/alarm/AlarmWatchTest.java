@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.control.NumberPickerView;
+import com.fentevia.data.bean.Remind_;
+import com.fentevia.funkeep.data.DBHelper;
 import com.hein.funtest.R;
 
 import org.junit.Test;
@@ -23,7 +25,8 @@ import watch.WatchHost;
 
 /**
  * The alarms from the Device tab, on the screens AlarmScreenTest covers: the bind pulls the watch's alarms (0x03); an
- * alarm added on the screen is what the watch holds; at most 8; repeat days as bits 0 (Monday) to 6 (Sunday).
+ * alarm added on the screen is what the watch holds; at most 8; repeat days as bits 0 (Monday) to 6 (Sunday); alarms
+ * deleted on the watch leave the app at the next pull.
  * (Its own class: the phone's database lives as long as the test JVM.)
  */
 @RunWith(RobolectricTestRunner.class)
@@ -67,6 +70,17 @@ public class AlarmWatchTest {
         AddAlarmPresenter days = ((AddAlarmActivity) phone.current).presenter;
         assertEquals(0x41, ((AddAlarmActivity) phone.current).fragment.repeat);
         assertTrue(days.monday && days.sunday && !days.tuesday && !days.saturday);
+
+        // two alarms deleted on the watch: the next link pulls the six left, and the app keeps and lists only those
+        byte[] six = Arrays.copyOf(held, 31);
+        six[0] = 6;
+        watch.settings.put(0x03, six);
+        watch.dropLink();
+        assertTrue("stored: only the watch's six", WatchHost.settleUntil(() -> DBHelper.getInstance().getRemindQuery()
+                .equal(Remind_.remindType, 3L).build().count() == 6, 20000));
+        phone.tap("back");
+        phone.run(1);
+        assertTrue("listed: only the watch's six", Phone.await(() -> shownList(phone).getAdapter().getItemCount() == 6));
     }
 
     private static RecyclerView shownList(Phone phone) {
