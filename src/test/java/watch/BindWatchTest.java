@@ -24,6 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
+import java.util.Arrays;
+
 import app.data.AppSettings;
 import app.fragment.SharedPrefsUtil;
 import launcher.Phone;
@@ -104,7 +106,10 @@ public class BindWatchTest {
 
     @Test
     public void scanTapConnectAndBind() throws Exception {
-        Watch watch = new Watch().generateDay(6);
+        // a record that ends at its service UUID 0xFBA0 (flags, then the UUIDs; no name or zero padding after them)
+        Watch watch = new Watch() {
+            @Override public byte[] advertising() { return Arrays.copyOf(super.advertising(), 7); }
+        }.generateDay(6);
         Phone phone = bound(watch);
 
         AppSettings settings = AppSettings.getInstance();

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.fentevia.funkeep.function.sportchart.SportChartActivity;
 import com.hein.funtest.R;
 
 import org.junit.Test;
@@ -44,5 +45,19 @@ public class DatePagingTest {
         for (int i = 0; i < 10; i++) shown(phone, "img_date_previous");
         assertEquals("2024/02 0", shown(phone, null));
         assertEquals("a leap February", 29, presenter.viewMode);
+    }
+
+    @Test
+    public void aSundayPagesToTheWeekAfterItsOwn() throws Exception {
+        Phone phone = new Phone();   // the sport chart opens on the week (Monday to Sunday) of the day it is given
+        phone.start(new Intent(phone.app, SportChartActivity.class).putExtra("dateStr", "2024-06-09"));
+        TextView label = phone.current.findViewById(R.id.tv_date_content);
+        assertEquals("2024/06/3-9", label.getText().toString());
+        phone.tap("img_date_next");
+        phone.run(1);
+        assertEquals("2024/06/10-16", label.getText().toString());
+        phone.tap("img_date_previous");
+        phone.run(1);
+        assertEquals("2024/06/3-9", label.getText().toString());
     }
 }
