@@ -68,7 +68,7 @@ public class AlarmWatchTest {
         list.getChildAt(0).performClick();
         phone.run(1);
         AddAlarmPresenter days = ((AddAlarmActivity) phone.current).presenter;
-        assertEquals(0x41, ((AddAlarmActivity) phone.current).fragment.repeat);
+        assertTrue("the editor shows the alarm", Phone.await(() -> ((AddAlarmActivity) phone.current).fragment.repeat == 0x41));
         assertTrue(days.monday && days.sunday && !days.tuesday && !days.saturday);
 
         // two alarms deleted on the watch: the next link pulls the six left, and the app keeps and lists only those
