@@ -69,6 +69,7 @@ public class GoogleFitTest {
     @Test
     public void signInThenTheWatchDataReachesGoogleFit() throws Exception {
         Watch watch = new Watch().generateDay(20);
+        watch.walk(0, 900);   // today has steps at any hour the test runs (the day's walks start at 07:00)
         Phone phone = toMine(watch);
         shadowOf(AccountManager.get(phone.app)).addAccount(new Account("walker@example.com", "com.google"));
         MainActivity main = (MainActivity) phone.current;
