@@ -73,11 +73,11 @@ public final class HeartRateLoader implements ObservableOnSubscribe, AlertDialog
                 // Refreshed before each query so results belong to the currently connected device.
                 ds.bleAddress = ds.deviceInfo.deviceAddress;
                 QueryBuilder<HeartRate> queryBuilder = ds.boxStore.getHeartRateBox().query();
-                queryBuilder.d(HeartRate_.date, date);
-                queryBuilder.d(HeartRate_.bleAddress, ds.bleAddress);
-                queryBuilder.g(HeartRate_.timestamp);
+                queryBuilder.equal(HeartRate_.date, date);
+                queryBuilder.equal(HeartRate_.bleAddress, ds.bleAddress);
+                queryBuilder.orderDesc(HeartRate_.timestamp);
                 Query<HeartRate> query = queryBuilder.build();
-                heartRateList = query.b();
+                heartRateList = query.find();
                 if(heartRateList != null) {
                     emitter.onNext(heartRateList);
                     emitter.onComplete();
@@ -92,11 +92,11 @@ public final class HeartRateLoader implements ObservableOnSubscribe, AlertDialog
                 HeartRate hr;
                 scheduler.refreshBleAddress();
                 QueryBuilder<HeartRate> queryBuilder = ((DataBoxManager) scheduler.boxStore).getHeartRateBox().query();
-                queryBuilder.d(HeartRate_.date, date);
-                queryBuilder.d(HeartRate_.bleAddress, (String) scheduler.bleAddress);
-                queryBuilder.g(HeartRate_.timestamp);
+                queryBuilder.equal(HeartRate_.date, date);
+                queryBuilder.equal(HeartRate_.bleAddress, (String) scheduler.bleAddress);
+                queryBuilder.orderDesc(HeartRate_.timestamp);
                 Query<HeartRate> queryHeartRate = queryBuilder.build();
-                hr = (HeartRate) queryHeartRate.c();
+                hr = queryHeartRate.findFirst();
                 // When nothing is stored for the date, a blank record carrying only that date is
                 // emitted, so subscribers always receive an item.
                 if (hr == null) {
@@ -117,11 +117,11 @@ public final class HeartRateLoader implements ObservableOnSubscribe, AlertDialog
                 // loaded.
                 ds.bleAddress = ds.deviceManager.deviceAddress;
                 QueryBuilder<Sport> queryBuilder = ds.dbHelper.getSportBox().query();
-                queryBuilder.d(Sport_.dateStr, date);
-                queryBuilder.d(Sport_.bleAddress, ds.bleAddress);
-                queryBuilder.g(Sport_.startTimestamp);
+                queryBuilder.equal(Sport_.dateStr, date);
+                queryBuilder.equal(Sport_.bleAddress, ds.bleAddress);
+                queryBuilder.orderDesc(Sport_.startTimestamp);
                 Query<Sport> query = queryBuilder.build();
-                sports = query.b();
+                sports = query.find();
                 emitter.onNext(sports);
                 emitter.onComplete();
             }

@@ -32,11 +32,11 @@ public final class MonthSportSource implements ObservableOnSubscribe {
         // The address is re-read from settings before each query.
         repository.bleAddress = repository.deviceManager.deviceAddress;
         QueryBuilder<Sport> builder = repository.dbHelper.getSportBox().g();
-        builder.c(Sport_.dateYear, year);
-        builder.c(Sport_.dateMonth, month);
-        builder.c(Sport_.mode, presenter.dataType);
-        builder.d(Sport_.bleAddress, repository.bleAddress);
-        List<Sport> list = builder.a().b();
+        builder.equal(Sport_.dateYear, year);
+        builder.equal(Sport_.dateMonth, month);
+        builder.equal(Sport_.mode, presenter.dataType);
+        builder.equal(Sport_.bleAddress, repository.bleAddress);
+        List<Sport> list = builder.build().find();
         if (list != null) {
             emitter.onNext(list);
             emitter.onComplete();

@@ -30,9 +30,9 @@ public final class DayLoadTask implements ObservableOnSubscribe {
         // Reads the current device address before it is used in the query.
         helper.bleAddress = helper.deviceManager.deviceAddress;
         QueryBuilder<Steps> builder = helper.dbHelper.stepsQueryBuilder();
-        builder.d(Steps_.date, date);
-        builder.d(Steps_.bleAddress, helper.bleAddress);
-        List<Steps> list = builder.a().b();
+        builder.equal(Steps_.date, date);
+        builder.equal(Steps_.bleAddress, helper.bleAddress);
+        List<Steps> list = builder.build().find();
         if (list == null) {
             return;
         }

@@ -32,11 +32,11 @@ public final class MonthLoadTask implements ObservableOnSubscribe {
         // Reads the current device address before it is used in the query.
         helper.bleAddress = helper.deviceManager.deviceAddress;
         QueryBuilder<Steps> builder = helper.dbHelper.stepsQueryBuilder();
-        builder.c(Steps_.dateYear, year);
-        builder.c(Steps_.dateMonth, month);
-        builder.e(Steps_.dayData, true);
-        builder.d(Steps_.bleAddress, helper.bleAddress);
-        List<Steps> list = builder.a().b();
+        builder.equal(Steps_.dateYear, year);
+        builder.equal(Steps_.dateMonth, month);
+        builder.equal(Steps_.dayData, true);
+        builder.equal(Steps_.bleAddress, helper.bleAddress);
+        List<Steps> list = builder.build().find();
         if (list == null) {
             return;
         }

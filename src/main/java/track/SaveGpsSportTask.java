@@ -32,9 +32,9 @@ public final class SaveGpsSportTask implements Runnable {
         int timeStamp = s.getTimeStamp();
         // reuse the id of a stored record with the same timestamp, if any
         QueryBuilder<GPSSport> builder = dbHelper.gpsSportQueryBuilder();
-        builder.c(GPSSport_.timeStamp, timeStamp);
+        builder.equal(GPSSport_.timeStamp, timeStamp);
         Query<GPSSport> gpsSportQuery = builder.build();
-        GPSSport sportInDb = (GPSSport) gpsSportQuery.c();
+        GPSSport sportInDb = gpsSportQuery.findFirst();
         // Copying the stored id makes put replace that record instead of adding a duplicate;
         // without a match, the sport keeps the id it already has.
         if (sportInDb != null) {

@@ -28,8 +28,8 @@ public final class ExitDialogListener implements ObservableOnSubscribe, AlertDia
     public final void subscribe(ObservableEmitter emitter) {
         DisturbPresenter presenter = (DisturbPresenter) target;
         QueryBuilder<Remind> builder = presenter.dataBoxManager.remindQueryBuilder();
-        builder.c(Remind_.remindType, 5L);
-        Remind remind = builder.a().c();
+        builder.equal(Remind_.remindType, 5L);
+        Remind remind = builder.build().findFirst();
         // Without a stored record the presenter keeps its reset one.
         if (remind != null) {
             emitter.onNext(remind);

@@ -10,7 +10,7 @@ import java.util.List;
 
 /**
  * A built query over one {@link Box}. It can be run any number of times; every run sees the box as
- * it is then. b() and c() are the names the app code calls for find() and findFirst().
+ * it is then.
  */
 public class Query<T> {
     private final Box<T> box;
@@ -41,16 +41,6 @@ public class Query<T> {
     public T findFirst() {
         List<T> result = find();
         return result.isEmpty() ? null : result.get(0);
-    }
-
-    /** Same as {@link #find()}. */
-    public List<T> b() {
-        return find();
-    }
-
-    /** Same as {@link #findFirst()}. */
-    public T c() {
-        return findFirst();
     }
 
     public long count() {

@@ -10,8 +10,7 @@ import java.util.List;
 
 /**
  * Collects the conditions (all of which must hold) and the order of a {@link Query}. As in
- * ObjectBox 2.x, String conditions ignore case. The one-letter members are the names the app code
- * calls: a (build), c/d/e (equal on long/String/boolean), f (in on String[]), g (orderDesc).
+ * ObjectBox 2.x, String conditions ignore case.
  */
 public class QueryBuilder<T> {
     /** order flag: descending. */
@@ -31,11 +30,6 @@ public class QueryBuilder<T> {
 
     public Query<T> build() {
         return new Query<>(box, new ArrayList<>(conditions), comparator);
-    }
-
-    /** Same as {@link #build()}. */
-    public Query<T> a() {
-        return build();
     }
 
     public QueryBuilder<T> equal(final Property<T> property, final long value) {
@@ -82,37 +76,12 @@ public class QueryBuilder<T> {
         return this;
     }
 
-    /** Same as equal on a long (ints widen to it). */
-    public QueryBuilder<T> c(Property<T> property, long value) {
-        return equal(property, value);
-    }
-
-    /** Same as equal on a String. */
-    public QueryBuilder<T> d(Property<T> property, String value) {
-        return equal(property, value);
-    }
-
-    /** Same as equal on a boolean. */
-    public QueryBuilder<T> e(Property<T> property, boolean value) {
-        return equal(property, value);
-    }
-
-    /** Same as in on Strings. */
-    public QueryBuilder<T> f(Property<T> property, String[] values) {
-        return in(property, values);
-    }
-
     public QueryBuilder<T> order(Property<T> property) {
         return order(property, 0);
     }
 
     public QueryBuilder<T> orderDesc(Property<T> property) {
         return order(property, DESCENDING);
-    }
-
-    /** Same as {@link #orderDesc(Property)}. */
-    public QueryBuilder<T> g(Property<T> property) {
-        return orderDesc(property);
     }
 
     /** Adds a sort key after the ones already set. */

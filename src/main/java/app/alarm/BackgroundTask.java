@@ -49,9 +49,9 @@ public final class BackgroundTask implements Runnable {
                 AlarmFragmentPresenter alarmFragmentPresenter = (AlarmFragmentPresenter) target;
                 List list = (List) payload;
                 QueryBuilder<Remind> remindQueryBuilder = alarmFragmentPresenter.database.remindQueryBuilder();
-                remindQueryBuilder.c(Remind_.remindType, 3L);
-                remindQueryBuilder.c(Remind_.alarmType, 3L);
-                List<Remind> remindList = remindQueryBuilder.a().b();
+                remindQueryBuilder.equal(Remind_.remindType, 3L);
+                remindQueryBuilder.equal(Remind_.alarmType, 3L);
+                List<Remind> remindList = remindQueryBuilder.build().find();
                 // Stored reminders come first and the passed list follows; nothing is
                 // deduplicated, so the device receives them in this order.
                 remindList.addAll(list);

@@ -36,17 +36,17 @@ public final class RemindQuery implements ObservableOnSubscribe, DelayedTask.Run
             case 0: {
                 // Filters on remindType 3 and alarmType 0.
                 QueryBuilder<Remind> remindQueryBuilder = ((AlarmFragmentPresenter) data).database.remindQueryBuilder();
-                remindQueryBuilder.c(Remind_.remindType, 3L);
-                remindQueryBuilder.c(Remind_.alarmType, 0L);
-                emitter.onNext(remindQueryBuilder.a().b());
+                remindQueryBuilder.equal(Remind_.remindType, 3L);
+                remindQueryBuilder.equal(Remind_.alarmType, 0L);
+                emitter.onNext(remindQueryBuilder.build().find());
                 emitter.onComplete();
                 return;
             }
             case 1: {
                 TempDetectPresenter tempDetectPresenter = (TempDetectPresenter) data;
                 QueryBuilder<Remind> remindQueryBuilder2 = tempDetectPresenter.dataManager.remindQueryBuilder();
-                remindQueryBuilder2.c(Remind_.remindType, 29L);
-                Remind remind = (Remind) remindQueryBuilder2.a().c();
+                remindQueryBuilder2.equal(Remind_.remindType, 29L);
+                Remind remind = remindQueryBuilder2.build().findFirst();
                 // Fall back to the presenter's default reminder when none is stored.
                 if (remind == null) {
                     remind = tempDetectPresenter.remind;

@@ -45,23 +45,23 @@ public final class ClearTodayDataTask implements Runnable {
         // Every matching list is fetched before any removal starts, so the reads see the state
         // from before this run.
         QueryBuilder<Steps> stepsQueryBuilder = dataBoxes.stepsQueryBuilder();
-        stepsQueryBuilder.d(Steps_.date, today);
-        List<Steps> stepsList = stepsQueryBuilder.a().b();
+        stepsQueryBuilder.equal(Steps_.date, today);
+        List<Steps> stepsList = stepsQueryBuilder.build().find();
         QueryBuilder<Sleep> sleepQueryBuilder = dataBoxes.getSleepBox().query();
-        sleepQueryBuilder.d(Sleep_.date, today);
-        List<Sleep> sleepList = sleepQueryBuilder.a().b();
+        sleepQueryBuilder.equal(Sleep_.date, today);
+        List<Sleep> sleepList = sleepQueryBuilder.build().find();
         QueryBuilder<HeartRate> heartRateQueryBuilder = dataBoxes.getHeartRateBox().query();
-        heartRateQueryBuilder.d(HeartRate_.date, today);
-        List<HeartRate> heartRateList = heartRateQueryBuilder.a().b();
+        heartRateQueryBuilder.equal(HeartRate_.date, today);
+        List<HeartRate> heartRateList = heartRateQueryBuilder.build().find();
         QueryBuilder<Pressure> pressureQueryBuilder = dataBoxes.getPressureBox().query();
-        pressureQueryBuilder.d(Pressure_.date, today);
-        List<Pressure> pressureList = pressureQueryBuilder.a().b();
+        pressureQueryBuilder.equal(Pressure_.date, today);
+        List<Pressure> pressureList = pressureQueryBuilder.build().find();
         QueryBuilder<Oxygen> oxygenQueryBuilder = dataBoxes.getOxygenBox().query();
-        oxygenQueryBuilder.d(Oxygen_.date, today);
-        List<Oxygen> oxygenList = oxygenQueryBuilder.a().b();
+        oxygenQueryBuilder.equal(Oxygen_.date, today);
+        List<Oxygen> oxygenList = oxygenQueryBuilder.build().find();
         QueryBuilder<Temperature> temperatureQueryBuilder = dataBoxes.getTemperatureBox().query();
-        temperatureQueryBuilder.d(Temperature_.date, today);
-        List<Temperature> temperatureList = temperatureQueryBuilder.a().b();
+        temperatureQueryBuilder.equal(Temperature_.date, today);
+        List<Temperature> temperatureList = temperatureQueryBuilder.build().find();
         // Removals happen box by box. An exception partway leaves earlier boxes cleared and later
         // ones untouched.
         dataBoxes.getStepsBox().j(stepsList);

@@ -40,10 +40,10 @@ public final class OxygenLoadTask implements ObservableOnSubscribe, AlertDialogV
         // The address is refreshed on every load, so the query always uses the current device.
         oxygenDataHolder.bleAddress = oxygenDataHolder.deviceManager.deviceAddress;
         QueryBuilder<Oxygen> builder = oxygenDataHolder.dbHelper.getOxygenBox().g();
-        builder.d(Oxygen_.date, str);
-        builder.d(Oxygen_.bleAddress, oxygenDataHolder.bleAddress);
-        builder.g(Oxygen_.timestamp);
-        List<Oxygen> list = builder.a().b();
+        builder.equal(Oxygen_.date, str);
+        builder.equal(Oxygen_.bleAddress, oxygenDataHolder.bleAddress);
+        builder.orderDesc(Oxygen_.timestamp);
+        List<Oxygen> list = builder.build().find();
         // An empty list still goes through; only a null result skips both emitter calls.
         if (list != null) {
             emitter.onNext(list);

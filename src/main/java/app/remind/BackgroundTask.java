@@ -38,8 +38,8 @@ public final class BackgroundTask implements Runnable {
 				QueryBuilder<Remind> queryBuilder = presenter.dataStore.remindQueryBuilder();
 				// Only the remindType condition is applied, without the alarmType condition used
 				// in DataLoadTask.
-				queryBuilder.c(Remind_.remindType, 3L);
-				List<Remind> reminds = queryBuilder.a().b();
+				queryBuilder.equal(Remind_.remindType, 3L);
+				List<Remind> reminds = queryBuilder.build().find();
 				// All reminds go out in one sendAlarms call, and nothing is sent when the query
 				// returns none.
 				if (!reminds.isEmpty()) {

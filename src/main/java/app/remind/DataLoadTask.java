@@ -36,9 +36,9 @@ public final class DataLoadTask implements ObservableOnSubscribe, DelayedTask.Ru
             case 0: {
                 DrinkRemindPresenter presenter = (DrinkRemindPresenter) instance;
                 QueryBuilder<Remind> queryBuilder = presenter.dataStore.remindQueryBuilder();
-                queryBuilder.c(Remind_.remindType, 3L);
-                queryBuilder.c(Remind_.alarmType, 3L);
-                emitter.onNext(queryBuilder.a().b());
+                queryBuilder.equal(Remind_.remindType, 3L);
+                queryBuilder.equal(Remind_.alarmType, 3L);
+                emitter.onNext(queryBuilder.build().find());
                 emitter.onComplete();
                 break;
             }
@@ -46,8 +46,8 @@ public final class DataLoadTask implements ObservableOnSubscribe, DelayedTask.Ru
                 TrackMapPresenter presenter = (TrackMapPresenter) instance;
                 int type = presenter.trackType;
                 QueryBuilder<GPSSportTrack> queryBuilder = presenter.model.database.getGpsSportTrackBox().g();
-                queryBuilder.c(GPSSportTrack_.startTimeStamp, type);
-                emitter.onNext(queryBuilder.a().b());
+                queryBuilder.equal(GPSSportTrack_.startTimeStamp, type);
+                emitter.onNext(queryBuilder.build().find());
                 emitter.onComplete();
                 break;
             }

@@ -33,11 +33,11 @@ public final class SportLoadTask implements ObservableOnSubscribe {
         // rather than a stale one.
         sportDataHolder.bleAddress = sportDataHolder.deviceManager.deviceAddress;
         QueryBuilder<Sport> builder = sportDataHolder.dbHelper.getSportBox().g();
-        builder.d(Sport_.dateStr, dateStr);
-        builder.d(Sport_.bleAddress, sportDataHolder.bleAddress);
-        builder.c(Sport_.mode, mode);
-        builder.g(Sport_.startTimestamp);
-        emitter.onNext(builder.a().b());
+        builder.equal(Sport_.dateStr, dateStr);
+        builder.equal(Sport_.bleAddress, sportDataHolder.bleAddress);
+        builder.equal(Sport_.mode, mode);
+        builder.orderDesc(Sport_.startTimestamp);
+        emitter.onNext(builder.build().find());
         emitter.onComplete();
     }
 }

@@ -98,10 +98,10 @@ public final class DormantQueryCallback implements ObservableOnSubscribe, AlertD
                 // Reads the current device address so that only records for that device match.
                 holder1.bleAddress = holder1.configManager.deviceAddress;
                 QueryBuilder<Temperature> builder = holder1.database.getTemperatureBox().g();
-                builder.d(Temperature_.date, date);
-                builder.d(Temperature_.bleAddress, holder1.bleAddress);
-                builder.g(Temperature_.timestamp);
-                List<Temperature> list = builder.a().b();
+                builder.equal(Temperature_.date, date);
+                builder.equal(Temperature_.bleAddress, holder1.bleAddress);
+                builder.orderDesc(Temperature_.timestamp);
+                List<Temperature> list = builder.build().find();
                 // With a null list, neither emitter call runs.
                 if (list != null) {
                     emitter.onNext(list);
@@ -125,10 +125,10 @@ public final class DormantQueryCallback implements ObservableOnSubscribe, AlertD
                 // As in mode 0, the address is re-read from settings before each query.
                 repository.bleAddress = repository.deviceManager.deviceAddress;
                 QueryBuilder<Sport> builder = repository.dbHelper.getSportBox().g();
-                builder.f(Sport_.dateStr, dates);
-                builder.c(Sport_.mode, dataType);
-                builder.d(Sport_.bleAddress, repository.bleAddress);
-                List<Sport> list2 = builder.a().b();
+                builder.in(Sport_.dateStr, dates);
+                builder.equal(Sport_.mode, dataType);
+                builder.equal(Sport_.bleAddress, repository.bleAddress);
+                List<Sport> list2 = builder.build().find();
                 if (list2 != null) {
                     emitter.onNext(list2);
                     emitter.onComplete();

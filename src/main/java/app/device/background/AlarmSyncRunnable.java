@@ -42,9 +42,9 @@ public final class AlarmSyncRunnable implements Runnable {
             default: {
                 AddAlarmPresenter view = (AddAlarmPresenter) this.target;
                 QueryBuilder<Remind> builder = view.boxStore.remindQueryBuilder();
-                builder.c(Remind_.remindType, 3L);
-                Query<Remind> query = builder.a();
-                List<Remind> remind = query.b();
+                builder.equal(Remind_.remindType, 3L);
+                Query<Remind> query = builder.build();
+                List<Remind> remind = query.find();
 
                 // When the query returns no reminders, sendAlarms is not called at all.
                 if (!remind.isEmpty()) {

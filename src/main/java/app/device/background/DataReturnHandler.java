@@ -331,9 +331,9 @@ public final class DataReturnHandler {
                     } else temp.put(v_timestamp, heartRate2);
                 }
             }
-            queryBuilder.d(HeartRate_.date, date);
-            queryBuilder.d(HeartRate_.bleAddress, bleAddress);
-            List<HeartRate> dbValuesDay = queryBuilder.a().b();
+            queryBuilder.equal(HeartRate_.date, date);
+            queryBuilder.equal(HeartRate_.bleAddress, bleAddress);
+            List<HeartRate> dbValuesDay = queryBuilder.build().find();
             SparseArray<HeartRate> dbValues = new SparseArray<>();
             int timestamp;
             // Stored rows for the same day and device are indexed by timestamp, so incoming
@@ -421,9 +421,9 @@ public final class DataReturnHandler {
                     temp.put(v_timestamp, oxygen2);
                 }
             }
-            builder.d(Oxygen_.date, date);
-            builder.d(Oxygen_.bleAddress, bleAddress);
-            List<Oxygen> dbValuesDay = builder.a().b();
+            builder.equal(Oxygen_.date, date);
+            builder.equal(Oxygen_.bleAddress, bleAddress);
+            List<Oxygen> dbValuesDay = builder.build().find();
 
             SparseArray<Oxygen> dbValues = new SparseArray<>();
             for (Oxygen value : dbValuesDay) {
@@ -504,9 +504,9 @@ public final class DataReturnHandler {
                     temp.put(v_timestamp, pressure2);
                 }
             }
-            builder.d(Pressure_.date, date);
-            builder.d(Pressure_.bleAddress, bleAddress);
-            List<Pressure> dbValuesDay = builder.a().b();
+            builder.equal(Pressure_.date, date);
+            builder.equal(Pressure_.bleAddress, bleAddress);
+            List<Pressure> dbValuesDay = builder.build().find();
 
             SparseArray<Pressure> dbValues = new SparseArray<>();
             Pressure value;
@@ -575,11 +575,11 @@ public final class DataReturnHandler {
             int day = sleepsReturn.day;
             String date = BtPactUtil.date2Str(BtPactUtil.getDate(year, month, day));
             String bleAddress = deviceConfig.deviceAddress;
-            sleepBuilder.d(Sleep_.date, date);
-            sleepBuilder.d(Sleep_.bleAddress, bleAddress);
+            sleepBuilder.equal(Sleep_.date, date);
+            sleepBuilder.equal(Sleep_.bleAddress, bleAddress);
             // A single stored row for this date and device blocks the whole batch, so later
             // records for the same day are not merged in.
-            Sleep dbValue = sleepBuilder.a().c();
+            Sleep dbValue = sleepBuilder.build().findFirst();
             if (null != dbValue) return;//当天已有数据 不存入
             int week = BtPactUtil.getYearToWeek(date);
             ArrayList<SleepsReturn.Sleep2> sleepList = sleepsReturn.sleepList;
@@ -696,11 +696,11 @@ public final class DataReturnHandler {
                     if (step.step != 0) {
                         // each record updates the stored hour row of its timestamp, so a repeated list adds none
                         builder = dataStore.stepsQueryBuilder();
-                        builder.d(Steps_.bleAddress, bleAddress);
-                        builder.d(Steps_.date, date);
-                        builder.e(Steps_.dayData, false);
-                        builder.c(Steps_.timestamp, v_timestamp);
-                        stepsDayList = builder.a().c();
+                        builder.equal(Steps_.bleAddress, bleAddress);
+                        builder.equal(Steps_.date, date);
+                        builder.equal(Steps_.dayData, false);
+                        builder.equal(Steps_.timestamp, v_timestamp);
+                        stepsDayList = builder.build().findFirst();
 
                         if (null == stepsDayList) {
                             stepsDayList = new Steps();//构造新的
@@ -734,12 +734,12 @@ public final class DataReturnHandler {
                 // hourly rows collected above are not saved either.
                 if (step.step == 0) return;
                 builder = dataStore.stepsQueryBuilder();
-                builder.d(Steps_.date, date);
-                builder.d(Steps_.bleAddress, bleAddress);
-                builder.e(Steps_.dayData, true);
+                builder.equal(Steps_.date, date);
+                builder.equal(Steps_.bleAddress, bleAddress);
+                builder.equal(Steps_.dayData, true);
                 // One dayData row per date and device is looked up. If found, it is updated in
                 // place with the totals of the last entry.
-                stepsDayList = builder.a().c();
+                stepsDayList = builder.build().findFirst();
 
                 if (stepsDayList == null) {
                     stepsDayList = new Steps();//构造新的
@@ -844,10 +844,10 @@ public final class DataReturnHandler {
                     temperature = null;
                     // each record updates the stored row of its minute, so a repeated list adds none
                     builder = dataStore.getTemperatureBox().query();
-                    builder.d(Temperature_.date, date);
-                    builder.d(Temperature_.bleAddress, bleAddress);
-                    builder.c(Temperature_.minute, minute);
-                    temperature = builder.a().c();
+                    builder.equal(Temperature_.date, date);
+                    builder.equal(Temperature_.bleAddress, bleAddress);
+                    builder.equal(Temperature_.minute, minute);
+                    temperature = builder.build().findFirst();
 
                     if (null == temperature) {
                         temperature = new Temperature();//构造新的

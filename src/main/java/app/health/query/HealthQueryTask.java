@@ -50,10 +50,10 @@ public final class HealthQueryTask implements ObservableOnSubscribe, AlertDialog
             // Reads the current device address before it is used in the query.
             qc.refreshBleAddress();
             QueryBuilder<Temperature> builder = ((DataBoxManager) qc.boxStore).getTemperatureBox().g();
-            builder.d(Temperature_.date, date);
-            builder.d(Temperature_.bleAddress, (String) qc.bleAddress);
-            builder.g(Temperature_.timestamp);
-            Temperature temp = (Temperature) builder.a().c();
+            builder.equal(Temperature_.date, date);
+            builder.equal(Temperature_.bleAddress, (String) qc.bleAddress);
+            builder.orderDesc(Temperature_.timestamp);
+            Temperature temp = builder.build().findFirst();
             // A day without a record still emits a Temperature holding just the date, so
             // subscribers get a value rather than null.
             if (temp == null) {
@@ -77,10 +77,10 @@ public final class HealthQueryTask implements ObservableOnSubscribe, AlertDialog
             // Syncs the helper's address with the current settings before it is used in the query.
             helper.bleAddress = helper.deviceManager.deviceAddress;
             QueryBuilder<Steps> stepQuery = helper.dbHelper.stepsQueryBuilder();
-            stepQuery.f(Steps_.date, dateArray);
-            stepQuery.e(Steps_.dayData, true);
-            stepQuery.d(Steps_.bleAddress, helper.bleAddress);
-            List<Steps> stepList = stepQuery.a().b();
+            stepQuery.in(Steps_.date, dateArray);
+            stepQuery.equal(Steps_.dayData, true);
+            stepQuery.equal(Steps_.bleAddress, helper.bleAddress);
+            List<Steps> stepList = stepQuery.build().find();
             // A null list ends loading without emitting or completing.
             if (stepList == null) {
                 return;

@@ -36,10 +36,10 @@ public final class PressureQueryTask implements ObservableOnSubscribe, AlertDial
         QueryContext qc = hp.scheduler;
         qc.refreshBleAddress();
         QueryBuilder<Pressure> builder = ((DataBoxManager) qc.boxStore).getPressureBox().g();
-        builder.d(Pressure_.date, date);
-        builder.d(Pressure_.bleAddress, (String) qc.bleAddress);
-        builder.g(Pressure_.timestamp);
-        Pressure pressure = (Pressure) builder.a().c();
+        builder.equal(Pressure_.date, date);
+        builder.equal(Pressure_.bleAddress, (String) qc.bleAddress);
+        builder.orderDesc(Pressure_.timestamp);
+        Pressure pressure = builder.build().findFirst();
         // With no record for the day, a Pressure holding only the date is emitted instead of null.
         if (pressure == null) {
             pressure = new Pressure();

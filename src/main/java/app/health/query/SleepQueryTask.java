@@ -41,9 +41,9 @@ public final class SleepQueryTask implements ObservableOnSubscribe {
                 // Picks up the current device address before it is used in the query.
                 qc.refreshBleAddress();
                 QueryBuilder<Sleep> builder = ((DataBoxManager) qc.boxStore).getSleepBox().g();
-                builder.d(Sleep_.date, date);
-                builder.d(Sleep_.bleAddress, (String) qc.bleAddress);
-                emitter.onNext(builder.a().b());
+                builder.equal(Sleep_.date, date);
+                builder.equal(Sleep_.bleAddress, (String) qc.bleAddress);
+                emitter.onNext(builder.build().find());
                 emitter.onComplete();break;
 
             default:
@@ -60,9 +60,9 @@ public final class SleepQueryTask implements ObservableOnSubscribe {
                 // Syncs the model's address with the session before the query.
                 sm.bleAddress = sm.session.deviceAddress;
                 QueryBuilder<Sleep> sleepQuery = sm.config.getSleepBox().g();
-                sleepQuery.f(Sleep_.date, dateArray);
-                sleepQuery.d(Sleep_.bleAddress, sm.bleAddress);
-                List<Sleep> sleepList = sleepQuery.a().b();
+                sleepQuery.in(Sleep_.date, dateArray);
+                sleepQuery.equal(Sleep_.bleAddress, sm.bleAddress);
+                List<Sleep> sleepList = sleepQuery.build().find();
                 // A null list returns without emitting or completing.
                 if (sleepList == null) {
                     return;

@@ -40,10 +40,10 @@ public final class SportDataQuery implements ObservableOnSubscribe {
         String today = BtPactUtil.getCurDateStr();
         QueryBuilder<GPSSport> gpsSportQueryBuilder = impl.dbManager.gpsSportQueryBuilder();
         // type is turned into text for the reserve0 condition.
-        gpsSportQueryBuilder.d(GPSSport_.reserve0,""+i);
-        gpsSportQueryBuilder.d(GPSSport_.dateStr,today);
-        gpsSportQueryBuilder.g(GPSSport_.id);
-        List<GPSSport> list = gpsSportQueryBuilder.a().b();
+        gpsSportQueryBuilder.equal(GPSSport_.reserve0,""+i);
+        gpsSportQueryBuilder.equal(GPSSport_.dateStr,today);
+        gpsSportQueryBuilder.orderDesc(GPSSport_.id);
+        List<GPSSport> list = gpsSportQueryBuilder.build().find();
         LogUtil.logError("mList==="+new Gson().toJson(list));
         // A null list emits nothing and never completes, so the observer keeps its disposable.
         if (list != null) {

@@ -37,10 +37,10 @@ public final class SportQueryTask implements ObservableOnSubscribe, AlertDialogV
         QueryContext qc = hp.scheduler;
         qc.refreshBleAddress();
         QueryBuilder<Sport> builder = ((DataBoxManager) qc.boxStore).getSportBox().g();
-        builder.d(Sport_.dateStr, date);
-        builder.d(Sport_.bleAddress, (String) qc.bleAddress);
-        builder.g(Sport_.startTimestamp);
-        emitter.onNext(builder.a().b());
+        builder.equal(Sport_.dateStr, date);
+        builder.equal(Sport_.bleAddress, (String) qc.bleAddress);
+        builder.orderDesc(Sport_.startTimestamp);
+        emitter.onNext(builder.build().find());
         emitter.onComplete();
     }
 

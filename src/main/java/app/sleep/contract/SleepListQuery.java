@@ -30,11 +30,11 @@ public final class SleepListQuery implements ObservableOnSubscribe {
         // on the next load.
         model.bleAddress = model.session.deviceAddress;
         QueryBuilder<Sleep> query = model.config.getSleepBox().g();
-        query.c(Sleep_.dateYear, year);
-        query.c(Sleep_.dateMonth, month);
-        query.d(Sleep_.bleAddress, model.bleAddress);
+        query.equal(Sleep_.dateYear, year);
+        query.equal(Sleep_.dateMonth, month);
+        query.equal(Sleep_.bleAddress, model.bleAddress);
 
-        List<Sleep> list = query.a().b();
+        List<Sleep> list = query.build().find();
         // On a null list, nothing is emitted and completion is not signalled either.
         if (list != null) {
             emitter.onNext(list);

@@ -31,8 +31,8 @@ public final class SpeedQuery {
             manager.sportSpeedBox = manager.store.k(SportSpeed.class);
         }
         QueryBuilder<SportSpeed> sportSpeedQueryBuilder = manager.sportSpeedBox.g();
-        sportSpeedQueryBuilder.c(SportSpeed_.startTimestamp, startTimestamp);
-        sportSpeedQueryBuilder.c(SportSpeed_.type, type);
-        return sportSpeedQueryBuilder.a().b();
+        sportSpeedQueryBuilder.equal(SportSpeed_.startTimestamp, startTimestamp);
+        sportSpeedQueryBuilder.equal(SportSpeed_.type, type);
+        return sportSpeedQueryBuilder.build().find();
     }
 }

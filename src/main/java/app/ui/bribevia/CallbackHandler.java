@@ -46,9 +46,9 @@ public final class CallbackHandler implements ObservableOnSubscribe, BribeViaAda
 
                 QueryBuilder<GPSSport> sportQueryBuilder=trackMapPresenter.model.database.gpsSportQueryBuilder();
                 // The sport type is used as the match value for the timeStamp property.
-                sportQueryBuilder.c(GPSSport_.timeStamp,type);
+                sportQueryBuilder.equal(GPSSport_.timeStamp,type);
 
-                GPSSport gpsSport=sportQueryBuilder.a().c();
+                GPSSport gpsSport=sportQueryBuilder.build().findFirst();
                 Log.e("a","getSportData: gpsSport = "+gpsSport);
                 // When the query finds nothing, neither emitter call is made.
                 if(gpsSport!=null){

@@ -39,8 +39,8 @@ public final class ContactsListener implements ContactsAdapter.ContactsSelection
             case 1: {
                 SedentaryPresenter presenter = (SedentaryPresenter) fragment;
                 QueryBuilder<Remind> builder = presenter.context.remindQueryBuilder();
-                builder.c(Remind_.remindType, 4L);
-                Remind remind = (Remind) builder.a().c();
+                builder.equal(Remind_.remindType, 4L);
+                Remind remind = builder.build().findFirst();
                 // With nothing stored yet, the placeholder built in loadRemind is delivered.
                 if (remind == null) {
                     remind = presenter.remind;

@@ -1223,8 +1223,8 @@ public class ReceiveCommandParse {
                         // 同步数据库
                         Box<Remind> box = dataReturnHandler.dataStore.getRemindBox();
                         QueryBuilder<Remind> builder = dataReturnHandler.dataStore.remindQueryBuilder();
-                        builder.c(Remind_.remindType, 3L);
-                        List<Remind> dbRemindList = builder.a().b();
+                        builder.equal(Remind_.remindType, 3L);
+                        List<Remind> dbRemindList = builder.build().find();
                         if (!returnList.isEmpty()) {
                             int total = returnList.size();
                             List<Remind> saveList = new ArrayList<>();
@@ -1265,8 +1265,8 @@ public class ReceiveCommandParse {
                     if (object instanceof SedentaryReturn) {
                         Box<Remind> box = dataReturnHandler.dataStore.getRemindBox();
                         QueryBuilder<Remind> queryBuilder = dataReturnHandler.dataStore.remindQueryBuilder();
-                        queryBuilder.c(Remind_.remindType, 4L);
-                        Remind remind = queryBuilder.a().c();
+                        queryBuilder.equal(Remind_.remindType, 4L);
+                        Remind remind = queryBuilder.build().findFirst();
                         if (remind == null) {
                             remind = new Remind();
                         }
@@ -1286,8 +1286,8 @@ public class ReceiveCommandParse {
                     if (object instanceof DisturbReturn) {
                         Box<Remind> box = dataReturnHandler.dataStore.getRemindBox();
                         QueryBuilder<Remind> queryBuilder = dataReturnHandler.dataStore.remindQueryBuilder();
-                        queryBuilder.c(Remind_.remindType, 5L);
-                        Remind remind = queryBuilder.a().c();
+                        queryBuilder.equal(Remind_.remindType, 5L);
+                        Remind remind = queryBuilder.build().findFirst();
                         if (remind == null) {
                             remind = new Remind();
                         }
@@ -1543,8 +1543,8 @@ public class ReceiveCommandParse {
                         // Ids 10 and 11 share the single remind row of type 11: id 10 writes only
                         // the start and end hours from the low and high values, and id 11 writes
                         // only enable and interval. The type is set only when the row is new.
-                        queryBuilder.c(Remind_.remindType, 11L);
-                        Remind remind = queryBuilder.a().c();
+                        queryBuilder.equal(Remind_.remindType, 11L);
+                        Remind remind = queryBuilder.build().findFirst();
                         if (remind == null) {
                             remind = new Remind();
                             remind.setRemindType(11);
@@ -1559,8 +1559,8 @@ public class ReceiveCommandParse {
                     if (object instanceof AlmeMexReturn) {
                         Box<Remind> box = dataReturnHandler.dataStore.getRemindBox();
                         QueryBuilder<Remind> queryBuilder = dataReturnHandler.dataStore.remindQueryBuilder();
-                        queryBuilder.c(Remind_.remindType, 11L);
-                        Remind remind = queryBuilder.a().c();
+                        queryBuilder.equal(Remind_.remindType, 11L);
+                        Remind remind = queryBuilder.build().findFirst();
                         if (remind == null) {
                             remind = new Remind();
                             remind.setRemindType(11);
@@ -1708,8 +1708,8 @@ public class ReceiveCommandParse {
                     if (object instanceof TempDetectReturn) {
                         Box<Remind> box = dataReturnHandler.dataStore.getRemindBox();
                         QueryBuilder<Remind> builder = dataReturnHandler.dataStore.remindQueryBuilder();
-                        builder.c(Remind_.remindType, 29L);
-                        Remind remind = builder.a().c();
+                        builder.equal(Remind_.remindType, 29L);
+                        Remind remind = builder.build().findFirst();
                         if (remind == null) {
                             remind = new Remind();
                         }

@@ -417,14 +417,14 @@ public final class SportTracker implements TrackView {
         long timeStamp = currentDate;
 
         final QueryBuilder<GPSSport> sportQb = boxStore.gpsSportQueryBuilder();
-        sportQb.c(GPSSport_.timeStamp, timeStamp);
+        sportQb.equal(GPSSport_.timeStamp, timeStamp);
         // Null when no sport with this timestamp was stored; then only the track points are handed
         // off.
-        final GPSSport oldSport = (GPSSport) sportQb.a().c();
+        final GPSSport oldSport = sportQb.build().findFirst();
 
         QueryBuilder<GPSSportTrack> trackQb = boxStore.getGpsSportTrackBox().query();
-        trackQb.c(GPSSportTrack_.startTimeStamp, timeStamp);
-        final List<GPSSportTrack> oldTrack = trackQb.a().b();
+        trackQb.equal(GPSSportTrack_.startTimeStamp, timeStamp);
+        final List<GPSSportTrack> oldTrack = trackQb.build().find();
 
         if (oldSport != null) {
             // The queries above run on the calling thread; only this work goes to
