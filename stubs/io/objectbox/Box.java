@@ -15,12 +15,10 @@ import java.util.TreeMap;
  * Keeps the objects of one entity class in memory, by id. Like ObjectBox, it stores and returns
  * copies, so changing an object has no effect until it is put again. put assigns the next id to
  * an object whose id is 0 and writes it back into the object's id field.
- * The one-letter members are the names the app code calls: e/f (put), j (remove), g (query),
- * c/h (get/release the reader cursor), d/a/i (get/commit/release the writer cursor).
  */
 public class Box<T> {
     /** This thread's reader cursor, if one was handed out. */
-    public final ThreadLocal<Cursor<T>> d = new ThreadLocal<>();
+    public final ThreadLocal<Cursor<T>> threadLocalReader = new ThreadLocal<>();
     final BoxStore store;
     final EntityInfo<T> entityInfo;
     private final TreeMap<Long, T> objects = new TreeMap<>();
@@ -81,16 +79,6 @@ public class Box<T> {
         }
     }
 
-    /** Same as {@link #put(Object)}. */
-    public long e(T entity) {
-        return put(entity);
-    }
-
-    /** Same as {@link #put(Collection)}. */
-    public void f(Collection<T> entities) {
-        put(entities);
-    }
-
     /** The object with that id, or null. */
     public T get(long id) {
         synchronized (store.lock) {
@@ -137,11 +125,6 @@ public class Box<T> {
         }
     }
 
-    /** Same as {@link #remove(Collection)}. */
-    public void j(Collection<T> entities) {
-        remove(entities);
-    }
-
     public void removeAll() {
         synchronized (store.lock) {
             objects.clear();
@@ -152,36 +135,31 @@ public class Box<T> {
         return new QueryBuilder<>(this);
     }
 
-    /** Same as {@link #query()}. */
-    public QueryBuilder<T> g() {
-        return query();
-    }
-
     /** The calling thread's reader cursor. */
-    public Cursor<T> c() {
-        Cursor<T> cursor = d.get();
+    public Cursor<T> getReader() {
+        Cursor<T> cursor = threadLocalReader.get();
         if (cursor == null || cursor.isClosed()) {
             cursor = newCursor(true);
-            d.set(cursor);
+            threadLocalReader.set(cursor);
         }
         return cursor;
     }
 
     /** Releases a reader cursor; it stays with its thread for the next read. */
-    public void h(Cursor<T> cursor) {
+    public void releaseReader(Cursor<T> cursor) {
     }
 
     /** A writer cursor. Its writes take effect at once. */
-    public Cursor<T> d() {
+    public Cursor<T> getWriter() {
         return newCursor(false);
     }
 
     /** Commits a writer cursor; its writes are already in the box. */
-    public void a(Cursor<T> cursor) {
+    public void commitWriter(Cursor<T> cursor) {
     }
 
     /** Releases a writer cursor. */
-    public void i(Cursor<T> cursor) {
+    public void releaseWriter(Cursor<T> cursor) {
         cursor.close();
     }
 

@@ -11,7 +11,7 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public class BoxStore {
     /** The boxes created so far, by entity class. */
-    public final Map<Class<?>, Box<?>> h = new ConcurrentHashMap<>();
+    public final Map<Class<?>, Box<?>> boxes = new ConcurrentHashMap<>();
     final Map<Class<?>, EntityInfo<?>> entityInfos = new HashMap<>();
     final byte[] model;
     /** Serialises writes and transactions, like ObjectBox's single write transaction. */
@@ -30,26 +30,21 @@ public class BoxStore {
 
     @SuppressWarnings("unchecked")
     public <T> Box<T> boxFor(Class<T> entityClass) {
-        Box<T> box = (Box<T>) h.get(entityClass);
+        Box<T> box = (Box<T>) boxes.get(entityClass);
         if (box == null) {
             EntityInfo<T> info = (EntityInfo<T>) entityInfos.get(entityClass);
             if (info == null) {
                 throw new IllegalArgumentException(entityClass + " is not a known entity");
             }
-            synchronized (h) {
-                box = (Box<T>) h.get(entityClass);
+            synchronized (boxes) {
+                box = (Box<T>) boxes.get(entityClass);
                 if (box == null) {
                     box = new Box<>(this, info);
-                    h.put(entityClass, box);
+                    boxes.put(entityClass, box);
                 }
             }
         }
         return box;
-    }
-
-    /** Same as {@link #boxFor(Class)}. */
-    public <T> Box<T> k(Class<T> entityClass) {
-        return boxFor(entityClass);
     }
 
     /** Runs the runnable on the calling thread; no other write runs meanwhile. */

@@ -31,7 +31,7 @@ public final class MonthSportSource implements ObservableOnSubscribe {
         SportDataHolder repository = presenter.model;
         // The address is re-read from settings before each query.
         repository.bleAddress = repository.deviceManager.deviceAddress;
-        QueryBuilder<Sport> builder = repository.dbHelper.getSportBox().g();
+        QueryBuilder<Sport> builder = repository.dbHelper.getSportBox().query();
         builder.equal(Sport_.dateYear, year);
         builder.equal(Sport_.dateMonth, month);
         builder.equal(Sport_.mode, presenter.dataType);

@@ -48,7 +48,7 @@ public final class AlarmFragmentPresenter implements AlarmDataSource {
     public final void updateRemind(int index, Remind remind){
         // An index outside reminds throws IndexOutOfBoundsException before anything is saved.
         reminds.set(index, remind);
-        database.getRemindBox().e(remind);
+        database.getRemindBox().put(remind);
         List<Remind> list = reminds;
         // The task gets this same list, adds it after the stored reminders and sends them all to
         // the device.

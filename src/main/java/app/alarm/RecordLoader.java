@@ -32,13 +32,13 @@ public final class RecordLoader implements ObservableOnSubscribe {
                 AddAlarmPresenter addAlarmPresenter = (AddAlarmPresenter) data;
                 Box<Remind> remindBox = addAlarmPresenter.boxStore.getRemindBox();
                 long id = addAlarmPresenter.remindId;
-                Cursor<Remind> cursor = remindBox.c();
+                Cursor<Remind> cursor = remindBox.getReader();
                 Remind remind;
                 try {
                     remind = cursor.get(id);
                 } finally {
                     // Releases the cursor even when get throws.
-                    remindBox.h(cursor);
+                    remindBox.releaseReader(cursor);
                 }
                 // If no reminder has that id, nothing is emitted and the stream never completes.
                 if (remind != null) {

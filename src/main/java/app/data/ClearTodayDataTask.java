@@ -64,29 +64,29 @@ public final class ClearTodayDataTask implements Runnable {
         List<Temperature> temperatureList = temperatureQueryBuilder.build().find();
         // Removals happen box by box. An exception partway leaves earlier boxes cleared and later
         // ones untouched.
-        dataBoxes.getStepsBox().j(stepsList);
-        dataBoxes.getSleepBox().j(sleepList);
-        dataBoxes.getHeartRateBox().j(heartRateList);
-        dataBoxes.getPressureBox().j(pressureList);
-        dataBoxes.getOxygenBox().j(oxygenList);
-        dataBoxes.getTemperatureBox().j(temperatureList);
+        dataBoxes.getStepsBox().remove(stepsList);
+        dataBoxes.getSleepBox().remove(sleepList);
+        dataBoxes.getHeartRateBox().remove(heartRateList);
+        dataBoxes.getPressureBox().remove(pressureList);
+        dataBoxes.getOxygenBox().remove(oxygenList);
+        dataBoxes.getTemperatureBox().remove(temperatureList);
         // Delete every Remind and Sport entry through a cursor, releasing it afterwards
         Box<Remind> remindBox = dataBoxes.getRemindBox();
-        Cursor<Remind> remindCursor = remindBox.d();
+        Cursor<Remind> remindCursor = remindBox.getWriter();
         try {
             remindCursor.deleteAll();
-            remindBox.a(remindCursor);
+            remindBox.commitWriter(remindCursor);
         } finally {
             // The release sits in finally so the cursor is returned even when deleteAll throws.
-            remindBox.i(remindCursor);
+            remindBox.releaseWriter(remindCursor);
         }
         Box<Sport> sportBox = dataBoxes.getSportBox();
-        Cursor<Sport> sportCursor = sportBox.d();
+        Cursor<Sport> sportCursor = sportBox.getWriter();
         try {
             sportCursor.deleteAll();
-            sportBox.a(sportCursor);
+            sportBox.commitWriter(sportCursor);
         } finally {
-            sportBox.i(sportCursor);
+            sportBox.releaseWriter(sportCursor);
         }
         DataBoxManager instance = DataBoxManager.instance;
         Log.d("b", Thread.currentThread().getName() + ":清除当天数据.");

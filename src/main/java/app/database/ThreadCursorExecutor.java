@@ -23,8 +23,8 @@ public final class ThreadCursorExecutor extends ThreadPoolExecutor {
     @Override
     public final void afterExecute(Runnable runnable, Throwable th) {
         super.afterExecute(runnable, th);
-        for (Box<?> box : this.boxStore.h.values()) {
-            ThreadLocal threadLocal = box.d;
+        for (Box<?> box : this.boxStore.boxes.values()) {
+            ThreadLocal threadLocal = box.threadLocalReader;
             Cursor cursor = (Cursor) threadLocal.get();
             if (cursor != null) {
                 cursor.close();

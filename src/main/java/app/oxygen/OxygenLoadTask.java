@@ -39,7 +39,7 @@ public final class OxygenLoadTask implements ObservableOnSubscribe, AlertDialogV
         OxygenDataHolder oxygenDataHolder = bODetailPresenterImpl.model;
         // The address is refreshed on every load, so the query always uses the current device.
         oxygenDataHolder.bleAddress = oxygenDataHolder.deviceManager.deviceAddress;
-        QueryBuilder<Oxygen> builder = oxygenDataHolder.dbHelper.getOxygenBox().g();
+        QueryBuilder<Oxygen> builder = oxygenDataHolder.dbHelper.getOxygenBox().query();
         builder.equal(Oxygen_.date, str);
         builder.equal(Oxygen_.bleAddress, oxygenDataHolder.bleAddress);
         builder.orderDesc(Oxygen_.timestamp);

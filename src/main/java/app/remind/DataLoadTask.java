@@ -45,7 +45,7 @@ public final class DataLoadTask implements ObservableOnSubscribe, DelayedTask.Ru
             default: {
                 TrackMapPresenter presenter = (TrackMapPresenter) instance;
                 int type = presenter.trackType;
-                QueryBuilder<GPSSportTrack> queryBuilder = presenter.model.database.getGpsSportTrackBox().g();
+                QueryBuilder<GPSSportTrack> queryBuilder = presenter.model.database.getGpsSportTrackBox().query();
                 queryBuilder.equal(GPSSportTrack_.startTimeStamp, type);
                 emitter.onNext(queryBuilder.build().find());
                 emitter.onComplete();

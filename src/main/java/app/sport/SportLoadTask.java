@@ -32,7 +32,7 @@ public final class SportLoadTask implements ObservableOnSubscribe {
         // The address is refreshed on every load, so the query always uses the current device
         // rather than a stale one.
         sportDataHolder.bleAddress = sportDataHolder.deviceManager.deviceAddress;
-        QueryBuilder<Sport> builder = sportDataHolder.dbHelper.getSportBox().g();
+        QueryBuilder<Sport> builder = sportDataHolder.dbHelper.getSportBox().query();
         builder.equal(Sport_.dateStr, dateStr);
         builder.equal(Sport_.bleAddress, sportDataHolder.bleAddress);
         builder.equal(Sport_.mode, mode);

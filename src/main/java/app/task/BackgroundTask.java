@@ -32,12 +32,12 @@ public final class BackgroundTask implements Runnable {
                 Box box = (Box) obj2;
                 GPSSport gpsSport = (GPSSport) obj;
                 int n = SportTracker.DEFAULT_VALUE;
-                Cursor cursor = box.d();
+                Cursor cursor = box.getWriter();
                 try {
                     cursor.deleteEntity(cursor.getId(gpsSport));
-                    box.a(cursor);
+                    box.commitWriter(cursor);
                 } finally {
-                    box.i(cursor);
+                    box.releaseWriter(cursor);
                 }
                 return;
             }

@@ -97,7 +97,7 @@ public final class DormantQueryCallback implements ObservableOnSubscribe, AlertD
                 BleQueryHolder holder1 = presenter.adapter;
                 // Reads the current device address so that only records for that device match.
                 holder1.bleAddress = holder1.configManager.deviceAddress;
-                QueryBuilder<Temperature> builder = holder1.database.getTemperatureBox().g();
+                QueryBuilder<Temperature> builder = holder1.database.getTemperatureBox().query();
                 builder.equal(Temperature_.date, date);
                 builder.equal(Temperature_.bleAddress, holder1.bleAddress);
                 builder.orderDesc(Temperature_.timestamp);
@@ -124,7 +124,7 @@ public final class DormantQueryCallback implements ObservableOnSubscribe, AlertD
                 }
                 // As in mode 0, the address is re-read from settings before each query.
                 repository.bleAddress = repository.deviceManager.deviceAddress;
-                QueryBuilder<Sport> builder = repository.dbHelper.getSportBox().g();
+                QueryBuilder<Sport> builder = repository.dbHelper.getSportBox().query();
                 builder.in(Sport_.dateStr, dates);
                 builder.equal(Sport_.mode, dataType);
                 builder.equal(Sport_.bleAddress, repository.bleAddress);

@@ -653,7 +653,7 @@ public final class DataReturnHandler {
                 DataBoxManager store = this.dataStore;
                 // 首次使用时再创建运动速度的Box
                 if (store.sportSpeedBox == null) {
-                    store.sportSpeedBox = store.store.k(SportSpeed.class);
+                    store.sportSpeedBox = store.store.boxFor(SportSpeed.class);
                 }
                 store.sportSpeedBox.put(speedsList);
             }

@@ -49,7 +49,7 @@ public final class HealthQueryTask implements ObservableOnSubscribe, AlertDialog
             QueryContext qc = hp.scheduler;
             // Reads the current device address before it is used in the query.
             qc.refreshBleAddress();
-            QueryBuilder<Temperature> builder = ((DataBoxManager) qc.boxStore).getTemperatureBox().g();
+            QueryBuilder<Temperature> builder = ((DataBoxManager) qc.boxStore).getTemperatureBox().query();
             builder.equal(Temperature_.date, date);
             builder.equal(Temperature_.bleAddress, (String) qc.bleAddress);
             builder.orderDesc(Temperature_.timestamp);

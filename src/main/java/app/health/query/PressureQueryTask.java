@@ -35,7 +35,7 @@ public final class PressureQueryTask implements ObservableOnSubscribe, AlertDial
         String date = (String) radioGroup;
         QueryContext qc = hp.scheduler;
         qc.refreshBleAddress();
-        QueryBuilder<Pressure> builder = ((DataBoxManager) qc.boxStore).getPressureBox().g();
+        QueryBuilder<Pressure> builder = ((DataBoxManager) qc.boxStore).getPressureBox().query();
         builder.equal(Pressure_.date, date);
         builder.equal(Pressure_.bleAddress, (String) qc.bleAddress);
         builder.orderDesc(Pressure_.timestamp);

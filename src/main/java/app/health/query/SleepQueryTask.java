@@ -40,7 +40,7 @@ public final class SleepQueryTask implements ObservableOnSubscribe {
                 QueryContext qc = hp.scheduler;
                 // Picks up the current device address before it is used in the query.
                 qc.refreshBleAddress();
-                QueryBuilder<Sleep> builder = ((DataBoxManager) qc.boxStore).getSleepBox().g();
+                QueryBuilder<Sleep> builder = ((DataBoxManager) qc.boxStore).getSleepBox().query();
                 builder.equal(Sleep_.date, date);
                 builder.equal(Sleep_.bleAddress, (String) qc.bleAddress);
                 emitter.onNext(builder.build().find());
@@ -59,7 +59,7 @@ public final class SleepQueryTask implements ObservableOnSubscribe {
                 }
                 // Syncs the model's address with the session before the query.
                 sm.bleAddress = sm.session.deviceAddress;
-                QueryBuilder<Sleep> sleepQuery = sm.config.getSleepBox().g();
+                QueryBuilder<Sleep> sleepQuery = sm.config.getSleepBox().query();
                 sleepQuery.in(Sleep_.date, dateArray);
                 sleepQuery.equal(Sleep_.bleAddress, sm.bleAddress);
                 List<Sleep> sleepList = sleepQuery.build().find();

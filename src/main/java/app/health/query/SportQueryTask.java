@@ -36,7 +36,7 @@ public final class SportQueryTask implements ObservableOnSubscribe, AlertDialogV
         String date = (String) radioGroup;
         QueryContext qc = hp.scheduler;
         qc.refreshBleAddress();
-        QueryBuilder<Sport> builder = ((DataBoxManager) qc.boxStore).getSportBox().g();
+        QueryBuilder<Sport> builder = ((DataBoxManager) qc.boxStore).getSportBox().query();
         builder.equal(Sport_.dateStr, date);
         builder.equal(Sport_.bleAddress, (String) qc.bleAddress);
         builder.orderDesc(Sport_.startTimestamp);

@@ -29,7 +29,7 @@ public final class SleepListQuery implements ObservableOnSubscribe {
         // The address is re-read from the session on every query, so a device change takes effect
         // on the next load.
         model.bleAddress = model.session.deviceAddress;
-        QueryBuilder<Sleep> query = model.config.getSleepBox().g();
+        QueryBuilder<Sleep> query = model.config.getSleepBox().query();
         query.equal(Sleep_.dateYear, year);
         query.equal(Sleep_.dateMonth, month);
         query.equal(Sleep_.bleAddress, model.bleAddress);

@@ -28,9 +28,9 @@ public final class SpeedQuery {
         DataBoxManager manager = this.boxStore;
         // The box is created on first use and cached on the shared manager.
         if (manager.sportSpeedBox == null) {
-            manager.sportSpeedBox = manager.store.k(SportSpeed.class);
+            manager.sportSpeedBox = manager.store.boxFor(SportSpeed.class);
         }
-        QueryBuilder<SportSpeed> sportSpeedQueryBuilder = manager.sportSpeedBox.g();
+        QueryBuilder<SportSpeed> sportSpeedQueryBuilder = manager.sportSpeedBox.query();
         sportSpeedQueryBuilder.equal(SportSpeed_.startTimestamp, startTimestamp);
         sportSpeedQueryBuilder.equal(SportSpeed_.type, type);
         return sportSpeedQueryBuilder.build().find();

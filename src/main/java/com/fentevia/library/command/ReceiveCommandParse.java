@@ -1252,12 +1252,12 @@ public class ReceiveCommandParse {
                                 remind.setRepeat(alarmClockReturn.repeat);
                                 saveList.add(remind);
                             }
-                            box.f(saveList);
+                            box.put(saveList);
                             if (dbRemindList.size() > total) {
-                                box.j(dbRemindList.subList(total, dbRemindList.size()));
+                                box.remove(dbRemindList.subList(total, dbRemindList.size()));
                             }
                         } else {
-                            box.j(dbRemindList);
+                            box.remove(dbRemindList);
                         }
                     }
                     break;
@@ -1279,7 +1279,7 @@ public class ReceiveCommandParse {
                         remind.setEndMinute(sedentaryReturn.endMinute);
                         remind.setRepeat(sedentaryReturn.repeat);
                         remind.setInterval(sedentaryReturn.time);
-                        box.e(remind);
+                        box.put(remind);
                     }
                     break;
                 case 5://勿扰
@@ -1298,7 +1298,7 @@ public class ReceiveCommandParse {
                         remind.setStartMinute(disturbReturn.startMinute);
                         remind.setEndHour(disturbReturn.endHour);
                         remind.setEndMinute(disturbReturn.endMinute);
-                        box.e(remind);
+                        box.put(remind);
                         EventBus.getDefault().post(new RemindEvent());
                     }
                     break;
@@ -1552,7 +1552,7 @@ public class ReceiveCommandParse {
                         HRAlarmReturn hrAlarmReturn = (HRAlarmReturn) object;
                         remind.setStartHour(hrAlarmReturn.lowValue);
                         remind.setEndHour(hrAlarmReturn.highValue);
-                        box.e(remind);
+                        box.put(remind);
                     }
                     break;
                 case 11: //间隔时间心率提醒 ，获取间隔时间和是否开启
@@ -1568,7 +1568,7 @@ public class ReceiveCommandParse {
                         AlmeMexReturn almeMexReturn = (AlmeMexReturn) object;
                         remind.setEnable(almeMexReturn.enable);
                         remind.setInterval(almeMexReturn.interval);
-                        box.e(remind);
+                        box.put(remind);
                     }
                     break;
                 case 12: {// 获取功能支持列表 0x0C
@@ -1717,7 +1717,7 @@ public class ReceiveCommandParse {
                         remind.setRemindType(29);
                         remind.setEnable(tempDetectReturn.enable);
                         remind.setInterval(tempDetectReturn.interval);
-                        box.e(remind);
+                        box.put(remind);
                     }
                     break;
                 case 30:
@@ -1803,7 +1803,7 @@ public class ReceiveCommandParse {
 
                         Log.d("ReceiveDataParse", "sportReturn: sport = " + sport.toString());
                         // 保存到数据库
-                        dataReturnHandler.dataStore.getSportBox().e(sport);
+                        dataReturnHandler.dataStore.getSportBox().put(sport);
                         // 有无监听数据返回回调
                         ArrayList<IRealTimeDataListener> listeners = dataReturnHandler.dataListeners.listeners;
                         if (listeners != null && !listeners.isEmpty()) {
@@ -1833,9 +1833,9 @@ public class ReceiveCommandParse {
                             // The box is created on first use and kept on the manager for later
                             // batches.
                             if (dataBoxManager.sportHeartRateBox == null) {
-                                dataBoxManager.sportHeartRateBox = dataBoxManager.store.k(SportHeartRate.class);
+                                dataBoxManager.sportHeartRateBox = dataBoxManager.store.boxFor(SportHeartRate.class);
                             }
-                            dataBoxManager.sportHeartRateBox.f(list);
+                            dataBoxManager.sportHeartRateBox.put(list);
                         }
                     }
                     break;

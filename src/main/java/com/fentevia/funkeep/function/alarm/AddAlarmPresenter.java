@@ -132,15 +132,15 @@ public final class AddAlarmPresenter implements AlarmView {
             // Disable and sync the alarm, then delete it from the box by id
             remind.setEnable(false);
             // remind must already be loaded by RemindObserver; a null remind throws here.
-            boxStore.getRemindBox().e(remind);
+            boxStore.getRemindBox().put(remind);
             CachedThreadProxy.getInstance().executeTask(new AlarmSyncRunnable(2, this));
             Box<Remind> box = boxStore.getRemindBox();
-            Cursor<Remind> cursor = box.d();
+            Cursor<Remind> cursor = box.getWriter();
             try {
                 cursor.deleteEntity(remindId);
-                box.a(cursor);
+                box.commitWriter(cursor);
             } finally {
-                box.i(cursor);
+                box.releaseWriter(cursor);
             }
         }
     }

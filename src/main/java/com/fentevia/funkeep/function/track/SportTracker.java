@@ -432,7 +432,7 @@ public final class SportTracker implements TrackView {
             CachedThreadProxy.getInstance().executeTask(new BackgroundTask ( 1, sportBox, oldSport ));
         }
 
-        CachedThreadProxy.getInstance().executeTask(() -> trackBox.j(oldTrack));
+        CachedThreadProxy.getInstance().executeTask(() -> trackBox.remove(oldTrack));
 
         this.recording = false;
         // firstStart set to true makes the next resume() start a new record.
