@@ -5,8 +5,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Collects the model and the entities for a {@link BoxStore}. {@link #c(EntityInfo)} is the
- * name the generated MyObjectBox calls for ObjectBox's entity(EntityInfo).
+ * Collects the model and the entities for a {@link BoxStore}.
  */
 public class BoxStoreBuilder {
     final byte[] model;
@@ -17,8 +16,8 @@ public class BoxStoreBuilder {
         this.model = model;
     }
 
-    /** Registers an entity (ObjectBox's entity(EntityInfo)). */
-    public void c(EntityInfo<?> entityInfo) {
+    /** Registers an entity. */
+    public void entity(EntityInfo<?> entityInfo) {
         entityInfoList.add(entityInfo);
     }
 

@@ -4,10 +4,10 @@ package io.objectbox;
 import java.nio.charset.StandardCharsets;
 
 /**
- * Records the model the generated MyObjectBox describes. The member names are the ones the
- * generated code calls (the obfuscated names of ObjectBox's model setters, entity, id,
- * lastPropertyId, flags, property, indexId, entityDone and build). The in-memory store needs no
- * model, so {@link #a()} just returns the recorded calls as UTF-8 text, one per line.
+ * Records the model the generated MyObjectBox describes, through ObjectBox's model setters
+ * (lastEntityId, lastIndexId, lastRelationId, id, lastPropertyId, flags, property, indexId,
+ * entityDone and build). The in-memory store needs no model, so {@link #build()} just returns the
+ * recorded calls as UTF-8 text, one per line.
  */
 public class ModelBuilder {
     private final StringBuilder model = new StringBuilder();
@@ -16,19 +16,19 @@ public class ModelBuilder {
     }
 
     /** Model header setting (last entity id). */
-    public void c() {
+    public void lastEntityId() {
     }
 
     /** Model header setting (last index id). */
-    public void d() {
+    public void lastIndexId() {
     }
 
     /** Model header setting (last relation id). */
-    public void e() {
+    public void lastRelationId() {
     }
 
     /** Builds the model. */
-    public byte[] a() {
+    public byte[] build() {
         return model.toString().getBytes(StandardCharsets.UTF_8);
     }
 
@@ -38,31 +38,31 @@ public class ModelBuilder {
         }
 
         /** Sets the entity id and uid. */
-        public EntityBuilder e(int id, long uid) {
+        public EntityBuilder id(int id, long uid) {
             model.append(" id ").append(id).append(':').append(uid).append('\n');
             return this;
         }
 
         /** Sets the last property id and uid. */
-        public EntityBuilder f(int id, long uid) {
+        public EntityBuilder lastPropertyId(int id, long uid) {
             model.append(" lastPropertyId ").append(id).append(':').append(uid).append('\n');
             return this;
         }
 
         /** Sets the entity flags (use the no-arg constructor). */
-        public EntityBuilder d() {
+        public EntityBuilder flags() {
             model.append(" flags 1\n");
             return this;
         }
 
         /** Starts a property of the given type (1 bool, 5 int, 6 long, 8 double, 9 String). */
-        public PropertyBuilder g(int type, String name) {
+        public PropertyBuilder property(int type, String name) {
             model.append(" property ").append(name).append(" type ").append(type).append('\n');
             return new PropertyBuilder();
         }
 
         /** Ends this entity. */
-        public ModelBuilder c() {
+        public ModelBuilder entityDone() {
             model.append("end\n");
             return ModelBuilder.this;
         }
@@ -70,19 +70,19 @@ public class ModelBuilder {
 
     public class PropertyBuilder {
         /** Sets the property id and uid. */
-        public PropertyBuilder c(int id, long uid) {
+        public PropertyBuilder id(int id, long uid) {
             model.append("  id ").append(id).append(':').append(uid).append('\n');
             return this;
         }
 
         /** Sets the property flags (1 id, 4 not null, 8 indexed, 2048 index hash). */
-        public PropertyBuilder b(int flags) {
+        public PropertyBuilder flags(int flags) {
             model.append("  flags ").append(flags).append('\n');
             return this;
         }
 
         /** Sets the index id and uid. */
-        public PropertyBuilder d(int indexId, long uid) {
+        public PropertyBuilder indexId(int indexId, long uid) {
             model.append("  index ").append(indexId).append(':').append(uid).append('\n');
             return this;
         }

@@ -12,8 +12,6 @@ import java.lang.reflect.Field;
 public class Property<T> {
     public final EntityInfo<T> entity;
     public final int id;
-    /** The same property id as {@link #id}; the generated Cursor classes read this one. */
-    public final int b;
     public final String name;
     public final String dbName;
     public final boolean isId;
@@ -31,7 +29,6 @@ public class Property<T> {
     private Property(EntityInfo<T> entity, int id, String name, String dbName, boolean isId) {
         this.entity = entity;
         this.id = id;
-        this.b = id;
         this.name = name;
         this.dbName = dbName;
         this.isId = isId;

@@ -13,21 +13,21 @@ import io.objectbox.Transaction;
 public final class GPSSportCursor extends Cursor<GPSSport> {
     private static final GPSSport_.GPSSportIdGetter ID_GETTER = GPSSport_.__ID_GETTER;
 
-    private static final int __ID_mid = GPSSport_.mid.b;
-    private static final int __ID_upload = GPSSport_.upload.b;
-    private static final int __ID_bleAddress = GPSSport_.bleAddress.b;
-    private static final int __ID_dateStr = GPSSport_.dateStr.b;
-    private static final int __ID_dateYear = GPSSport_.dateYear.b;
-    private static final int __ID_dateMonth = GPSSport_.dateMonth.b;
-    private static final int __ID_dateWeek = GPSSport_.dateWeek.b;
-    private static final int __ID_dateDay = GPSSport_.dateDay.b;
-    private static final int __ID_timeStamp = GPSSport_.timeStamp.b;
-    private static final int __ID_totalTime = GPSSport_.totalTime.b;
-    private static final int __ID_totalDistance = GPSSport_.totalDistance.b;
-    private static final int __ID_totalCalorie = GPSSport_.totalCalorie.b;
-    private static final int __ID_totalKmTime = GPSSport_.totalKmTime.b;
-    private static final int __ID_totalSteps = GPSSport_.totalSteps.b;
-    private static final int __ID_reserve0 = GPSSport_.reserve0.b;
+    private static final int __ID_mid = GPSSport_.mid.id;
+    private static final int __ID_upload = GPSSport_.upload.id;
+    private static final int __ID_bleAddress = GPSSport_.bleAddress.id;
+    private static final int __ID_dateStr = GPSSport_.dateStr.id;
+    private static final int __ID_dateYear = GPSSport_.dateYear.id;
+    private static final int __ID_dateMonth = GPSSport_.dateMonth.id;
+    private static final int __ID_dateWeek = GPSSport_.dateWeek.id;
+    private static final int __ID_dateDay = GPSSport_.dateDay.id;
+    private static final int __ID_timeStamp = GPSSport_.timeStamp.id;
+    private static final int __ID_totalTime = GPSSport_.totalTime.id;
+    private static final int __ID_totalDistance = GPSSport_.totalDistance.id;
+    private static final int __ID_totalCalorie = GPSSport_.totalCalorie.id;
+    private static final int __ID_totalKmTime = GPSSport_.totalKmTime.id;
+    private static final int __ID_totalSteps = GPSSport_.totalSteps.id;
+    private static final int __ID_reserve0 = GPSSport_.reserve0.id;
 
     public GPSSportCursor(Transaction tx, long cursor, BoxStore boxStore) {
         super(tx, cursor, GPSSport_.__INSTANCE, boxStore);

@@ -9,9 +9,9 @@ import io.objectbox.Transaction;
 public final class GPSSportTrackCursor extends Cursor<GPSSportTrack> {
     private static final GPSSportTrack_.GPSSportTrackIdGetter ID_GETTER = GPSSportTrack_.__ID_GETTER;
 
-    private static final int __ID_startTimeStamp = GPSSportTrack_.startTimeStamp.b;
-    private static final int __ID_longitude = GPSSportTrack_.longitude.b;
-    private static final int __ID_latitude = GPSSportTrack_.latitude.b;
+    private static final int __ID_startTimeStamp = GPSSportTrack_.startTimeStamp.id;
+    private static final int __ID_longitude = GPSSportTrack_.longitude.id;
+    private static final int __ID_latitude = GPSSportTrack_.latitude.id;
 
     public static final class Factory implements CursorFactory<GPSSportTrack> {
         @Override

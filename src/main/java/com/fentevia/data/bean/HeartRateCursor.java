@@ -9,19 +9,19 @@ import io.objectbox.Transaction;
 public final class HeartRateCursor extends Cursor<HeartRate> {
     private static final HeartRate_.HeartRateIdGetter ID_GETTER = HeartRate_.__ID_GETTER;
 
-    private static final int __ID_mid = HeartRate_.mid.b;
-    private static final int __ID_upload = HeartRate_.upload.b;
-    private static final int __ID_bleAddress = HeartRate_.bleAddress.b;
-    private static final int __ID_date = HeartRate_.date.b;
-    private static final int __ID_dateYear = HeartRate_.dateYear.b;
-    private static final int __ID_dateMonth = HeartRate_.dateMonth.b;
-    private static final int __ID_dateWeek = HeartRate_.dateWeek.b;
-    private static final int __ID_dateDay = HeartRate_.dateDay.b;
-    private static final int __ID_timestamp = HeartRate_.timestamp.b;
-    private static final int __ID_value = HeartRate_.value.b;
-    private static final int __ID_data = HeartRate_.data.b;
-    private static final int __ID_reserve0 = HeartRate_.reserve0.b;
-    private static final int __ID_reserve1 = HeartRate_.reserve1.b;
+    private static final int __ID_mid = HeartRate_.mid.id;
+    private static final int __ID_upload = HeartRate_.upload.id;
+    private static final int __ID_bleAddress = HeartRate_.bleAddress.id;
+    private static final int __ID_date = HeartRate_.date.id;
+    private static final int __ID_dateYear = HeartRate_.dateYear.id;
+    private static final int __ID_dateMonth = HeartRate_.dateMonth.id;
+    private static final int __ID_dateWeek = HeartRate_.dateWeek.id;
+    private static final int __ID_dateDay = HeartRate_.dateDay.id;
+    private static final int __ID_timestamp = HeartRate_.timestamp.id;
+    private static final int __ID_value = HeartRate_.value.id;
+    private static final int __ID_data = HeartRate_.data.id;
+    private static final int __ID_reserve0 = HeartRate_.reserve0.id;
+    private static final int __ID_reserve1 = HeartRate_.reserve1.id;
 
     public static final class Factory implements CursorFactory<HeartRate> {
         @Override

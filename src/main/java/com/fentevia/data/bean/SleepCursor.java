@@ -13,31 +13,31 @@ import io.objectbox.Transaction;
 public final class SleepCursor extends Cursor<Sleep> {
   private static final Sleep_.SleepIdGetter ID_GETTER = Sleep_.__ID_GETTER;
 
-  private static final int __ID_mid = Sleep_.mid.b;
+  private static final int __ID_mid = Sleep_.mid.id;
 
-  private static final int __ID_upload = Sleep_.upload.b;
+  private static final int __ID_upload = Sleep_.upload.id;
 
-  private static final int __ID_bleAddress = Sleep_.bleAddress.b;
+  private static final int __ID_bleAddress = Sleep_.bleAddress.id;
 
-  private static final int __ID_date = Sleep_.date.b;
+  private static final int __ID_date = Sleep_.date.id;
 
-  private static final int __ID_dateYear = Sleep_.dateYear.b;
+  private static final int __ID_dateYear = Sleep_.dateYear.id;
 
-  private static final int __ID_dateMonth = Sleep_.dateMonth.b;
+  private static final int __ID_dateMonth = Sleep_.dateMonth.id;
 
-  private static final int __ID_dateWeek = Sleep_.dateWeek.b;
+  private static final int __ID_dateWeek = Sleep_.dateWeek.id;
 
-  private static final int __ID_dateDay = Sleep_.dateDay.b;
+  private static final int __ID_dateDay = Sleep_.dateDay.id;
 
-  private static final int __ID_timestamp = Sleep_.timestamp.b;
+  private static final int __ID_timestamp = Sleep_.timestamp.id;
 
-  private static final int __ID_mode = Sleep_.mode.b;
+  private static final int __ID_mode = Sleep_.mode.id;
 
-  private static final int __ID_data = Sleep_.data.b;
+  private static final int __ID_data = Sleep_.data.id;
 
-  private static final int __ID_reserve0 = Sleep_.reserve0.b;
+  private static final int __ID_reserve0 = Sleep_.reserve0.id;
 
-  private static final int __ID_reserve1 = Sleep_.reserve1.b;
+  private static final int __ID_reserve1 = Sleep_.reserve1.id;
 
   public SleepCursor(Transaction tx, long cursor, BoxStore boxStore) {
     super(tx, cursor, Sleep_.__INSTANCE, boxStore);

@@ -13,51 +13,51 @@ import io.objectbox.Transaction;
 public final class SportCursor extends Cursor<Sport> {
   private static final Sport_.SportIdGetter ID_GETTER = Sport_.__ID_GETTER;
 
-  private static final int __ID_mid = Sport_.mid.b;
+  private static final int __ID_mid = Sport_.mid.id;
 
-  private static final int __ID_upload = Sport_.upload.b;
+  private static final int __ID_upload = Sport_.upload.id;
 
-  private static final int __ID_bleAddress = Sport_.bleAddress.b;
+  private static final int __ID_bleAddress = Sport_.bleAddress.id;
 
-  private static final int __ID_dateStr = Sport_.dateStr.b;
+  private static final int __ID_dateStr = Sport_.dateStr.id;
 
-  private static final int __ID_dateYear = Sport_.dateYear.b;
+  private static final int __ID_dateYear = Sport_.dateYear.id;
 
-  private static final int __ID_dateMonth = Sport_.dateMonth.b;
+  private static final int __ID_dateMonth = Sport_.dateMonth.id;
 
-  private static final int __ID_dateWeek = Sport_.dateWeek.b;
+  private static final int __ID_dateWeek = Sport_.dateWeek.id;
 
-  private static final int __ID_startTimestamp = Sport_.startTimestamp.b;
+  private static final int __ID_startTimestamp = Sport_.startTimestamp.id;
 
-  private static final int __ID_endTimestamp = Sport_.endTimestamp.b;
+  private static final int __ID_endTimestamp = Sport_.endTimestamp.id;
 
-  private static final int __ID_mode = Sport_.mode.b;
+  private static final int __ID_mode = Sport_.mode.id;
 
-  private static final int __ID_duration = Sport_.duration.b;
+  private static final int __ID_duration = Sport_.duration.id;
 
-  private static final int __ID_step = Sport_.step.b;
+  private static final int __ID_step = Sport_.step.id;
 
-  private static final int __ID_distance = Sport_.distance.b;
+  private static final int __ID_distance = Sport_.distance.id;
 
-  private static final int __ID_calories = Sport_.calories.b;
+  private static final int __ID_calories = Sport_.calories.id;
 
-  private static final int __ID_time = Sport_.time.b;
+  private static final int __ID_time = Sport_.time.id;
 
-  private static final int __ID_averageSpeed = Sport_.averageSpeed.b;
+  private static final int __ID_averageSpeed = Sport_.averageSpeed.id;
 
-  private static final int __ID_averageEveryKMTime = Sport_.averageEveryKMTime.b;
+  private static final int __ID_averageEveryKMTime = Sport_.averageEveryKMTime.id;
 
-  private static final int __ID_averagePace = Sport_.averagePace.b;
+  private static final int __ID_averagePace = Sport_.averagePace.id;
 
-  private static final int __ID_averageStride = Sport_.averageStride.b;
+  private static final int __ID_averageStride = Sport_.averageStride.id;
 
-  private static final int __ID_averageHeartRate = Sport_.averageHeartRate.b;
+  private static final int __ID_averageHeartRate = Sport_.averageHeartRate.id;
 
-  private static final int __ID_maximumHeartRate = Sport_.maximumHeartRate.b;
+  private static final int __ID_maximumHeartRate = Sport_.maximumHeartRate.id;
 
-  private static final int __ID_reserve0 = Sport_.reserve0.b;
+  private static final int __ID_reserve0 = Sport_.reserve0.id;
 
-  private static final int __ID_reserve1 = Sport_.reserve1.b;
+  private static final int __ID_reserve1 = Sport_.reserve1.id;
 
   public SportCursor(Transaction tx, long cursor, BoxStore boxStore) {
     super(tx, cursor, Sport_.__INSTANCE, boxStore);

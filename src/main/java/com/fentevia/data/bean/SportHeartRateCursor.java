@@ -9,13 +9,13 @@ import io.objectbox.Transaction;
 public final class SportHeartRateCursor extends Cursor<SportHeartRate> {
   private static final SportHeartRate_.SportHeartRateIdGetter ID_GETTER = SportHeartRate_.__ID_GETTER;
 
-  private static final int __ID_upload = SportHeartRate_.upload.b;
+  private static final int __ID_upload = SportHeartRate_.upload.id;
 
-  private static final int __ID_startTimestamp = SportHeartRate_.startTimestamp.b;
+  private static final int __ID_startTimestamp = SportHeartRate_.startTimestamp.id;
 
-  private static final int __ID_timestamp = SportHeartRate_.timestamp.b;
+  private static final int __ID_timestamp = SportHeartRate_.timestamp.id;
 
-  private static final int __ID_value = SportHeartRate_.value.b;
+  private static final int __ID_value = SportHeartRate_.value.id;
 
   public SportHeartRateCursor(Transaction tx, long cursor, BoxStore boxStore) {
     super(tx, cursor, SportHeartRate_.__INSTANCE, boxStore);

@@ -9,13 +9,13 @@ import io.objectbox.Transaction;
 public final class SportSpeedCursor extends Cursor<SportSpeed> {
   private static final SportSpeed_.SportSpeedIdGetter ID_GETTER = SportSpeed_.__ID_GETTER;
 
-  private static final int __ID_upload = SportSpeed_.upload.b;
+  private static final int __ID_upload = SportSpeed_.upload.id;
 
-  private static final int __ID_startTimestamp = SportSpeed_.startTimestamp.b;
+  private static final int __ID_startTimestamp = SportSpeed_.startTimestamp.id;
 
-  private static final int __ID_type = SportSpeed_.type.b;
+  private static final int __ID_type = SportSpeed_.type.id;
 
-  private static final int __ID_value = SportSpeed_.value.b;
+  private static final int __ID_value = SportSpeed_.value.id;
 
   public SportSpeedCursor(Transaction tx, long cursor, BoxStore boxStore) {
     super(tx, cursor, SportSpeed_.__INSTANCE, boxStore);
