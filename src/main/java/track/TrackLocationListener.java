@@ -2,7 +2,7 @@ package track;
 
 import android.util.Log;
 
-import com.amap.api.col.offline.v4_2;
+import com.tool.library.Arith;
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationListener;
 import com.fentevia.funkeep.bean.TrackMapEvent;
@@ -72,8 +72,8 @@ public final class TrackLocationListener implements AMapLocationListener {
                         int calorieTotal = (int) WeatherUtils.calorieEstimate(currentDistance, tracker.sensorMode);
                         Log.d("b", " : weight = " + tracker.sensorMode);
                         Log.d("b", " : cal = " + calorieTotal);
-                        int stepTotal = (int) v4_2.o1(100 * currentDistance, tracker.calibrationValue, 6);
-                        int speedTimeKmTotal = (int) v4_2.o1(tracker.durationSeconds, currentDistance / 1000, 6);
+                        int stepTotal = (int) Arith.div(100 * currentDistance, tracker.calibrationValue, 6);
+                        int speedTimeKmTotal = (int) Arith.div(tracker.durationSeconds, currentDistance / 1000, 6);
                         // The totals are set before the save task is queued, so the task writes at
                         // least these values.
                         tracker.sport.setTotalDistance(currentDistance);

@@ -6,7 +6,7 @@ import android.os.Message;
 
 import app.remind.DataLoadTask;
 import app.util.ResourceUtils;
-import com.amap.api.col.offline.v4_2;
+import com.tool.library.Arith;
 import com.hein.funtest.R;
 import com.fentevia.funkeep.countrypick.PickEventRelay;
 import com.fentevia.funkeep.main.MainActivity;
@@ -38,7 +38,7 @@ public final class SyncProgressNotifier {
             MainActivity mainActivity = (MainActivity) pickEventRelay.target;
             Intent notificationSettingsIntent = MainActivity.notificationSettingsIntent;
             // Progress as a percentage
-            int percent = (int) Math.round(v4_2.p1(current, total, 2) * 100.0d);
+            int percent = (int) Math.round(Arith.divRoundDown(current, total, 2) * 100.0d);
             Handler handler = mainActivity.messageHandler;
             // Exactly 100 sends message 1 and returns, so no progress text or follow-up task is
             // sent.

@@ -1,6 +1,6 @@
 package app.util;
 
-import com.amap.api.col.offline.v4_2;
+import com.tool.library.Arith;
 import com.fentevia.library.bluetooth.BLEBluetooth;
 
 import app.bluetooth2.BluetoothManager2;
@@ -53,21 +53,21 @@ public final class WeatherUtils {
     }
 
     public static float celsiusToFahrenheit(int value) {
-        double celsius = v4_2.o1(value, 100.0, 6);
+        double celsius = Arith.div(value, 100.0, 6);
         // Fahrenheit is 32 + 1.8 × Celsius, e.g. 25 → 77.
         double fahrenheit = 32 + celsius * 1.8;
-        return (float) v4_2.v1(fahrenheit, 1);
+        return (float) Arith.round(fahrenheit, 1);
     }
 
     public static float toCelsius(int i) {
-        double roundDegree = v4_2.p1(i, 100.0, 1);
+        double roundDegree = Arith.divRoundDown(i, 100.0, 1);
         return (float) roundDegree;
     }
 
     public static double toInches(int value) {
         // 0.3937008 inches per centimetre, e.g. 170 → about 66.93.
         double inches = (double) value * 0.3937008;
-        return v4_2.u1(inches, 1);
+        return Arith.round(inches, 1);
     }
 
     public static String twoDigits(int w) {
@@ -152,13 +152,13 @@ public final class WeatherUtils {
     public static double toPounds(int value) {
         // 2.2046226 pounds per kilogram, e.g. 70 → about 154.32.
         double pounds = (double) value * 2.2046226;
-        return v4_2.v1(pounds, 2);
+        return Arith.round(pounds, 2);
     }
 
     public static double toMiles(int value) {
         // 6.2137E-4 miles per metre, e.g. 10000 → 6.2137.
         double kms = (double) value * 6.2137E-4;
-        return v4_2.v1(kms, 2);
+        return Arith.round(kms, 2);
     }
 
     public static int languageCode() {

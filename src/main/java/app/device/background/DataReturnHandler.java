@@ -3,7 +3,7 @@ package app.device.background;
 import android.util.Log;
 import android.util.SparseArray;
 
-import com.amap.api.col.offline.v4_2;
+import com.tool.library.Arith;
 import com.fentevia.data.bean.HeartRate;
 import com.fentevia.data.bean.HeartRate_;
 import com.fentevia.data.bean.Oxygen;
@@ -823,7 +823,7 @@ public final class DataReturnHandler {
                         // compared with the current minute for today's date and stored as the
                         // row's minute, and two entries with the same derived value keep only the
                         // later one.
-                        minute = (int) v4_2.p1(v_timestamp, 60.0, 0);
+                        minute = (int) Arith.divRoundDown(v_timestamp, 60.0, 0);
                         if (isT_y_m_d) {
                             if (minute <= min) {
                                 temp1.put(minute, temp);

@@ -8,7 +8,7 @@ import app.fragment.LogUtil;
 import app.util.ResourceUtils;
 import app.util.WeatherUtils;
 
-import com.amap.api.col.offline.v4_2;
+import com.tool.library.Arith;
 import com.hein.funtest.R;
 import com.fentevia.data.bean.GPSSport;
 
@@ -58,10 +58,10 @@ public final class SportMainPresenterImpl implements SportMainPresenter {
             // earlier result is formatted.
             if (!presenter.metric) {
                 // The sum is cut to a whole number before conversion, so 1609.9 becomes 1609.
-                str = "" + v4_2.v1(WeatherUtils.toMiles((int) totalDistance), 1);
+                str = "" + Arith.round(WeatherUtils.toMiles((int) totalDistance), 1);
             } else {
                 // Example: a total of 12500 gives 12.5 here.
-                str = "" + v4_2.v1(totalDistance / 1000.0, 1);
+                str = "" + Arith.round(totalDistance / 1000.0, 1);
             }
             presenter.view.showDistance(str);
         }

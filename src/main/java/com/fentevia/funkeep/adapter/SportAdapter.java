@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import app.util.ResourceUtils;
 import app.util.WeatherUtils;
 
-import com.amap.api.col.offline.v4_2;
+import com.tool.library.Arith;
 import com.control.recycler.BaseTurboAdapter;
 import com.control.recycler.BaseViewHolder;
 import com.hein.funtest.R;
@@ -85,9 +85,9 @@ public class SportAdapter extends BaseTurboAdapter {
                 if (!metric) {
                     // Applied only when the metric setting is off, before the time is split into
                     // minutes and seconds.
-                    timeBf = (int) v4_2.p1(timeBf, 0.62137, 0);
+                    timeBf = (int) Arith.divRoundDown(timeBf, 0.62137, 0);
                 }
-                int min = (int) Math.floor(v4_2.o1(timeBf, 60.0, 6));
+                int min = (int) Math.floor(Arith.div(timeBf, 60.0, 6));
                 // The seconds part is the remainder of timeBf by 60, e.g. 330 gives 30.
                 String sec = WeatherUtils.twoDigits(timeBf % 60);
 

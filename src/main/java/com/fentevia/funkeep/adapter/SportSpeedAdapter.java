@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import app.util.ResourceUtils;
 import app.util.WeatherUtils;
 
-import com.amap.api.col.offline.v4_2;
+import com.tool.library.Arith;
 import com.control.recycler.BaseTurboAdapter;
 import com.control.recycler.BaseViewHolder;
 import com.hein.funtest.R;
@@ -57,7 +57,7 @@ public class SportSpeedAdapter extends BaseTurboAdapter {
             // getTimes is in seconds. For example, 330 gives a seconds part of 30 from the
             // remainder by 60.
             int userTimeBf = data.getTimes();
-            int min = (int) Math.floor(v4_2.o1(userTimeBf, 60.0, 6));
+            int min = (int) Math.floor(Arith.div(userTimeBf, 60.0, 6));
             String secTw = WeatherUtils.twoDigits(userTimeBf % 60);
 
             // the last entry shows the unit label and a two-digit minute

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import app.util.ResourceUtils;
 import app.util.WeatherUtils;
 
-import com.amap.api.col.offline.v4_2;
+import com.tool.library.Arith;
 import com.control.recycler.BaseTurboAdapter;
 import com.control.recycler.BaseViewHolder;
 import com.hein.funtest.R;
@@ -84,10 +84,10 @@ public class TrackHistoryAdapter extends BaseTurboAdapter {
                 distanceValue = WeatherUtils.toMiles((int) totalDistance);
             } else {
                 distanceUnit = ResourceUtils.getString(R.string.unit_km);
-                distanceValue = v4_2.p1(totalDistance, 1000.0, 2);
+                distanceValue = Arith.divRoundDown(totalDistance, 1000.0, 2);
             }
 
-            String strDistance = "" + v4_2.v1(distanceValue, 1);
+            String strDistance = "" + Arith.round(distanceValue, 1);
 
             // totalKmTime is in seconds. For example, 330 gives a minute part of 5 and a second
             // part of 30.

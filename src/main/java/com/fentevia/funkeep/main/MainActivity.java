@@ -28,7 +28,6 @@ import app.util.DelayedTask;
 import app.util.ResourceUtils;
 import util.AppFlags;
 
-import com.amap.api.col.offline.v4_2;
 import com.amap.api.maps.MapsInitializer;
 import com.control.mndialoglibrary.MProgressBarDialog;
 import com.control.tabs.AlphaTabsIndicator;

@@ -13,7 +13,7 @@ import app.fragment.SharedPrefsUtil;
 import app.util.ResourceUtils;
 import app.util.WeatherUtils;
 
-import com.amap.api.col.offline.v4_2;
+import com.tool.library.Arith;
 import com.control.NumberPickerView;
 import com.hein.funtest.R;
 import com.fentevia.funkeep.base.BaseActivity;
@@ -118,8 +118,8 @@ public class HeightActivity extends BaseActivity {
             // imperial: show each height as feet and inches
             for (int index = 0; index < heightOptions.length; index++) {
                 double ft = WeatherUtils.toInches(Integer.valueOf(heightOptions[index]));
-                int fts = (int) v4_2.o1(ft,12.0, 6);
-                double in = v4_2.u1(ft % 12.0,1);
+                int fts = (int) Arith.div(ft,12.0, 6);
+                double in = Arith.round(ft % 12.0,1);
                 heightOptions[index] = fts + "' " + in + "\"";
             }
         }

@@ -19,7 +19,7 @@ import app.util.ContactNameComparator;
 import app.util.DelayedTask;
 import app.util.ResourceUtils;
 
-import com.amap.api.col.offline.v4_2;
+import com.tool.library.Arith;
 import com.hein.funtest.R;
 import com.fentevia.funkeep.adapter.ContactsHeaderDecoration;
 import com.fentevia.funkeep.bean.ContactsBean;
@@ -84,7 +84,7 @@ public final class ContactsPresenter implements ContactsContract.Presenter {
             fragment.progressDialog.show();
             fragment.progressDialog.progressBar.setMax(total);
           }
-          String valueStr = v4_2.u1(v4_2.o1(current, total, 6) * 100.0, 0) + "%";
+          String valueStr = Arith.round(Arith.div(current, total, 6) * 100.0, 0) + "%";
           Log.e("ContactsFragment", "showImportProgressDialog: valueStr = " + valueStr);
           DialogProgress shownDialog = fragment.progressDialog;
           shownDialog.tvProgress.setText(valueStr);

@@ -10,7 +10,7 @@ import app.progress.ToastHelper;
 import app.util.ResourceUtils;
 import app.util.WeatherUtils;
 
-import com.amap.api.col.offline.v4_2;
+import com.tool.library.Arith;
 import com.hein.funtest.R;
 import com.fentevia.data.bean.HeartRate;
 
@@ -114,12 +114,12 @@ public final class HRDetailPresenterImpl implements HeartRateView
     public final void showHeartRate(int index)
     {
         //当前时间段的开始时间
-        int startHours = (int) Math.floor(v4_2.o1(index, 2.0, 6));
+        int startHours = (int) Math.floor(Arith.div(index, 2.0, 6));
         int startMinutes = index % 2 == 1 ? 30 : 0;
         String startTime = WeatherUtils.twoDigits(startHours) + ":" +
             WeatherUtils.twoDigits(startMinutes);
         //下一个显示时间
-        int endHours = (int) Math.floor(v4_2.o1(index + 1, 2.0, 6));
+        int endHours = (int) Math.floor(Arith.div(index + 1, 2.0, 6));
         int endMinutes = (index + 1) % 2 == 1 ? 30 : 0;
         String endTime = WeatherUtils.twoDigits(endHours) + ":" +
             WeatherUtils.twoDigits(endMinutes);
@@ -238,7 +238,7 @@ public final class HRDetailPresenterImpl implements HeartRateView
                 int hrValue = heartRate.getValue();
                 // 按30分钟划分时间段索引
                 double slot =
-                    v4_2.o1(heartRate.getTimestamp(), 30.0, 6);
+                    Arith.div(heartRate.getTimestamp(), 30.0, 6);
                 int index = (int) Math.floor(slot);
                 // 第一条数据
                 if (i == lastIndex)
@@ -268,7 +268,7 @@ public final class HRDetailPresenterImpl implements HeartRateView
                 pointIndex = index;
             }
             // count is at least 1 because this method is called only with a non-empty list.
-            int average = (int) v4_2.o1(totalHeartRate, count, 6);
+            int average = (int) Arith.div(totalHeartRate, count, 6);
             //最大
             String maxText = max + "";
             //最小

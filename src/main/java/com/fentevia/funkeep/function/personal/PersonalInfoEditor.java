@@ -11,7 +11,7 @@ import app.fragment.ChannelUtil;
 import app.util.ResourceUtils;
 import app.util.WeatherUtils;
 
-import com.amap.api.col.offline.v4_2;
+import com.tool.library.Arith;
 import com.control.NumberPickerView;
 import com.hein.funtest.R;
 import com.fentevia.funkeep.base.BaseFragment;
@@ -201,8 +201,8 @@ public final class PersonalInfoEditor implements IPersonalPresenter {
       String unit_feet = ResourceUtils.getString(R.string.unit_ft);
       String unit_lb = ResourceUtils.getString(R.string.unit_lb);
       double ft = WeatherUtils.toInches(user_height);
-      int height_feet = (int) v4_2.o1(ft, 12, 6);
-      double height_inch = v4_2.u1(ft % 12, 1);
+      int height_feet = (int) Arith.div(ft, 12, 6);
+      double height_inch = Arith.round(ft % 12, 1);
       double weight_lb = WeatherUtils.toPounds(user_weight);
       heightText = height_feet + "' " + height_inch + "\"" + "  " + unit_feet;
       weightText = weight_lb + "  " + unit_lb;
@@ -268,7 +268,7 @@ public final class PersonalInfoEditor implements IPersonalPresenter {
       data = new String[heightData.length];
       for (int i = 0; i < data.length; i++) {
         double inch = WeatherUtils.toInches(Integer.valueOf(heightData[i]));
-        data[i] = (int) (v4_2.o1(inch, 12, 6)) + "' " + v4_2.u1(inch % 12, 1) + "\"";
+        data[i] = (int) (Arith.div(inch, 12, 6)) + "' " + Arith.round(inch % 12, 1) + "\"";
       }
     }
     PersonalFragment fragment = (PersonalFragment) view;
@@ -305,8 +305,8 @@ public final class PersonalInfoEditor implements IPersonalPresenter {
     if (!bleMetricSystem) {
       String unit_feet = ResourceUtils.getString(R.string.unit_ft);
       double ft = WeatherUtils.toInches(user_height);
-      heightText = (int) v4_2.o1(ft, 12, 6) + "' "
-        + v4_2.u1(ft % 12, 1) + "\"" + "  " + unit_feet;
+      heightText = (int) Arith.div(ft, 12, 6) + "' "
+        + Arith.round(ft % 12, 1) + "\"" + "  " + unit_feet;
     } else {
       String unit_cm = ResourceUtils.getString(R.string.unit_cm);
       heightText = user_height + " " + unit_cm;

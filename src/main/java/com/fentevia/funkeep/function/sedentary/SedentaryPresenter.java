@@ -2,7 +2,7 @@ package com.fentevia.funkeep.function.sedentary;
 
 import android.view.View;
 
-import com.amap.api.col.offline.v4_2;
+import com.tool.library.Arith;
 import com.control.NumberPickerView;
 import com.hein.funtest.R;
 import com.fentevia.data.bean.Remind;
@@ -148,7 +148,7 @@ public final class SedentaryPresenter implements SedentaryListener {
         for (int i = 1; i <= this.intervalOptions.length; ++i) {
             this.intervalOptions[i - 1] = "" + i * 10;
         }
-        int selected = (int) v4_2.o1(this.interval, 10.0, 6) - 1;
+        int selected = (int) Arith.div(this.interval, 10.0, 6) - 1;
         // Any result outside the list falls back to index 0, the 10-minute option.
         if (selected < 0||selected>=this.intervalOptions.length) {
             selected = 0;

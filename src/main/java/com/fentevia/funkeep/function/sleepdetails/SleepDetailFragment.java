@@ -17,7 +17,7 @@ import app.sleep.contract.SleepDetailsListener;
 import com.control.tabs.OnTabChangedListener;
 import app.util.ResourceUtils;
 
-import com.amap.api.col.offline.v4_2;
+import com.tool.library.Arith;
 import com.control.tabs.AlphaTabView;
 import com.control.tabs.AlphaTabsIndicator;
 import com.hein.funtest.R;
@@ -251,7 +251,7 @@ public class SleepDetailFragment extends BaseFragment implements SleepDetailsCal
         // Bar i holds sleepData[i] at x = i. The chart's tap listener relies on this order to
         // report the right index.
         for (int i = 0; i < sleepData.length; i++) {
-            float val = (float) v4_2.o1(sleepData[i], 60.0, 1);
+            float val = (float) Arith.div(sleepData[i], 60.0, 1);
             yVals.add(new BarEntry(i, val));
         }
         BarData data;

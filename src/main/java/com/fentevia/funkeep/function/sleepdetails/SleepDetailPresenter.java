@@ -3,7 +3,7 @@ package com.fentevia.funkeep.function.sleepdetails;
 import android.util.Log;
 import android.util.SparseArray;
 
-import com.amap.api.col.offline.v4_2;
+import com.tool.library.Arith;
 import com.hein.funtest.R;
 import com.fentevia.data.bean.Sleep;
 
@@ -156,10 +156,10 @@ public final class SleepDetailPresenter implements SleepDetailsListener {
                 // With none, zeros are shown and daysWithData is never used as a count.
                 if (daysWithData != 0) {
                     double days = daysWithData;
-                    int averageNotSleep = (int) v4_2.o1(notSleepSum, days, 0);
-                    int averageShallowSleep = (int) v4_2.o1(shallowSleepSum, days, 0);
-                    int averageDeepSleep = (int) v4_2.o1(deepSleepSum, days, 0);
-                    int averageAllSleep = (int) v4_2.o1(allSleepSum, days, 0);
+                    int averageNotSleep = (int) Arith.div(notSleepSum, days, 0);
+                    int averageShallowSleep = (int) Arith.div(shallowSleepSum, days, 0);
+                    int averageDeepSleep = (int) Arith.div(deepSleepSum, days, 0);
+                    int averageAllSleep = (int) Arith.div(allSleepSum, days, 0);
                     weekFragment.showSleepSummary(SleepDetailPresenter.this.formatDuration(averageNotSleep),
                             SleepDetailPresenter.this.formatDuration(averageShallowSleep),
                             SleepDetailPresenter.this.formatDuration(averageDeepSleep),
@@ -250,10 +250,10 @@ public final class SleepDetailPresenter implements SleepDetailsListener {
             monthFragment.showWeekChart(SleepDetailPresenter.this.dayCount, rawYValues);
             if (daysWithData != 0) {
                 double days = daysWithData;
-                int averageNotSleep = (int) v4_2.o1(notSleepSum, days, 0);
-                int averageShallowSleep = (int) v4_2.o1(shallowSleepSum, days, 0);
-                int averageDeepSleep = (int) v4_2.o1(deepSleepSum, days, 0);
-                int averageAllSleep = (int) v4_2.o1(allSleepSum, days, 0);
+                int averageNotSleep = (int) Arith.div(notSleepSum, days, 0);
+                int averageShallowSleep = (int) Arith.div(shallowSleepSum, days, 0);
+                int averageDeepSleep = (int) Arith.div(deepSleepSum, days, 0);
+                int averageAllSleep = (int) Arith.div(allSleepSum, days, 0);
                 monthFragment.showSleepSummary(SleepDetailPresenter.this.formatDuration(averageNotSleep),
                         SleepDetailPresenter.this.formatDuration(averageShallowSleep),
                         SleepDetailPresenter.this.formatDuration(averageDeepSleep),

@@ -12,7 +12,7 @@ import app.sport.SportView;
 import app.util.ResourceUtils;
 import app.util.WeatherUtils;
 
-import com.amap.api.col.offline.v4_2;
+import com.tool.library.Arith;
 import com.hein.funtest.R;
 import com.fentevia.data.bean.Sport;
 
@@ -143,7 +143,7 @@ implements SportView {
                         final Sport sport = iterator.next();
                         // Each record is converted and cast to int before summing, so fractions
                         // are lost per record. The other branch converts only the total.
-                        int cal = (int) v4_2.p1(sport.getCalories(), 1000.0, 0);
+                        int cal = (int) Arith.divRoundDown(sport.getCalories(), 1000.0, 0);
                         times = sport.getDuration();
                         totalCal += cal;
                         totalTimes += times;
@@ -153,7 +153,7 @@ implements SportView {
                     calStr.append("");
                     // Hours and minutes come from times, seconds from totalTimes % 60. For
                     // example, times 62 and totalTimes 3725 give hours 1, minutes 2, seconds 5.
-                    times = (int) (Math.floor(v4_2.o1(totalTimes, 60.0, 1)));
+                    times = (int) (Math.floor(Arith.div(totalTimes, 60.0, 1)));
                     StringBuilder timeStr
                     = new StringBuilder().append(WeatherUtils.twoDigits(
                             (int) Math.floor((times / 60f))))
@@ -180,12 +180,12 @@ implements SportView {
                     if (!isMetric) {
                         disStr.append(WeatherUtils.toMiles(dis));
                     } else {
-                        disStr.append(v4_2.p1(dis, 1000.0, 2));
+                        disStr.append(Arith.divRoundDown(dis, 1000.0, 2));
                     }
                     StringBuilder calStr = new StringBuilder();
-                    calStr.append((int) v4_2.p1(totalCal, 1000.0, 0));
+                    calStr.append((int) Arith.divRoundDown(totalCal, 1000.0, 0));
                     calStr.append("");
-                    times = (int) Math.floor(v4_2.o1(totalTimes, 60.0, 1));
+                    times = (int) Math.floor(Arith.div(totalTimes, 60.0, 1));
                     StringBuilder timeStr
                     = new StringBuilder()
                         .append(WeatherUtils.twoDigits(

@@ -6,7 +6,7 @@ import com.fentevia.funkeep.utils.BtPactUtil;
 import com.fentevia.funkeep.utils.GetWeek;
 import com.fentevia.funkeep.utils.UtilsDate;
 
-import com.amap.api.col.offline.v4_2;
+import com.tool.library.Arith;
 import com.hein.funtest.R;
 import com.fentevia.data.bean.Sport;
 import com.fentevia.funkeep.bean.ItemStepPool;
@@ -109,10 +109,10 @@ public final class SportChartPresenter implements SportChartPresenterApi {
                     if (WeatherUtils.isValidStatus(dataType)) {
                         // The int cast drops the fraction before it is stored in the float array.
                         reportData[i] = (int)
-                                v4_2.p1(dayCal, 1000.0, 0);
+                                Arith.divRoundDown(dayCal, 1000.0, 0);
                     } else {
                         reportData[i] = (float) (useKilometers
-                                ? v4_2.p1(dis, 1000.0, 2)
+                                ? Arith.divRoundDown(dis, 1000.0, 2)
                                 : WeatherUtils.toMiles(dis));
                     }
 
@@ -167,10 +167,10 @@ public final class SportChartPresenter implements SportChartPresenterApi {
 
                     if (WeatherUtils.isValidStatus(dataType)) {
                         reportData[i - 1] = (int)
-                                v4_2.p1(dayCal, 1000.0, 0);
+                                Arith.divRoundDown(dayCal, 1000.0, 0);
                     } else {
                         reportData[i - 1] = (float) (useKilometers
-                                ? v4_2.p1(dis, 1000.0, 2)
+                                ? Arith.divRoundDown(dis, 1000.0, 2)
                                 : WeatherUtils.toMiles(dis));
                     }
 
@@ -345,13 +345,13 @@ public final class SportChartPresenter implements SportChartPresenterApi {
             String entry;
 
             if (WeatherUtils.isValidStatus(dataType)) {
-                entry = (int) v4_2.p1(
+                entry = (int) Arith.divRoundDown(
                         stepPool.getCal(), 1000.0, 0)
                         + "";
             } else {
                 entry = !useKilometers
                         ? (float) WeatherUtils.toMiles(stepPool.getDis()) + ""
-                        : (float) v4_2.p1(stepPool.getDis(), 1000.0, 2) + "";
+                        : (float) Arith.divRoundDown(stepPool.getDis(), 1000.0, 2) + "";
             }
             int selectMonth = DateUtil.getMonth(tempDate);
             int selectDay = DateUtil.getDayOfMonth(tempDate);
@@ -460,10 +460,10 @@ public final class SportChartPresenter implements SportChartPresenterApi {
     public void showSummary(ItemStepPool reportKey) {
         int steps = reportKey.getSteps();
         // These summary totals use the same conversions as the per-day values.
-        int cal = (int) v4_2.p1(reportKey.getCal(), 1000.0, 0);
+        int cal = (int) Arith.divRoundDown(reportKey.getCal(), 1000.0, 0);
         float dis = (float) (!useKilometers
                 ? WeatherUtils.toMiles(reportKey.getDis())
-                : v4_2.p1(reportKey.getDis(), 1000.0, 2));
+                : Arith.divRoundDown(reportKey.getDis(), 1000.0, 2));
         int times = reportKey.getTime();
         // The duration is split as minutes, for example 135 becomes hours 2 and minutes 15, shown
         // as 02:15.
@@ -512,11 +512,11 @@ public final class SportChartPresenter implements SportChartPresenterApi {
         ItemStepPool stepPool = stepPools.get(index);
         String value;
         if (WeatherUtils.isValidStatus(dataType)) {
-            value = (int) v4_2.p1(stepPool.getCal(), 1000.0, 0) + "";
+            value = (int) Arith.divRoundDown(stepPool.getCal(), 1000.0, 0) + "";
         } else {
             value = !useKilometers
                     ? (float) WeatherUtils.toMiles(stepPool.getDis()) + ""
-                    : (float) v4_2.p1(stepPool.getDis(), 1000.0, 2) + "";
+                    : (float) Arith.divRoundDown(stepPool.getDis(), 1000.0, 2) + "";
         }
         String showText = month + ResourceUtils.getString(R.string.detail_tab_month) + day
                 + ResourceUtils.getString(R.string.detail_tab_day);

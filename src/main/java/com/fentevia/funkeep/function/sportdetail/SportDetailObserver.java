@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.util.WeatherUtils;
 
-import com.amap.api.col.offline.v4_2;
+import com.tool.library.Arith;
 import com.hein.funtest.R;
 import com.fentevia.data.bean.Sport;
 
@@ -50,21 +50,21 @@ public final class SportDetailObserver implements Observer {
         // 時:分:秒
         String time = WeatherUtils.twoDigits((int) Math.floor(duration / 3600.0F)) + ":" + WeatherUtils.twoDigits((int) Math.floor(duration % 3600 / 60.0F)) + ":" + WeatherUtils.twoDigits(duration % 60);
         String step = "" + sport.getStep();
-        String calories = new StringBuilder().append((int) v4_2.p1(sport.getCalories(), 1000.0, 0)).append("").toString();
+        String calories = new StringBuilder().append((int) Arith.divRoundDown(sport.getCalories(), 1000.0, 0)).append("").toString();
         int averageEveryKMTime = sport.getAverageEveryKMTime();
         String distance;
         if (presenter.metric) {
-            distance = "" + v4_2.p1(sport.getDistance(), 1000.0, 2);
+            distance = "" + Arith.divRoundDown(sport.getDistance(), 1000.0, 2);
         } else {
             distance = "" + WeatherUtils.toMiles(sport.getDistance());
             // In miles mode the value is replaced before the pace text is built, so the pace uses
             // the converted value. The seconds part is the value modulo 60, so 330 gives 30.
-            averageEveryKMTime = (int) v4_2.p1(averageEveryKMTime, 0.62137, 0);
+            averageEveryKMTime = (int) Arith.divRoundDown(averageEveryKMTime, 0.62137, 0);
         }
         String avgHeartRate = "" + sport.getAverageHeartRate();
         String maxHeartRate = "" + sport.getMaximumHeartRate();
         // 配速 分'秒"
-        String pace = (int) Math.floor(v4_2.o1(averageEveryKMTime, 60.0, 6)) + "'"
+        String pace = (int) Math.floor(Arith.div(averageEveryKMTime, 60.0, 6)) + "'"
                 + WeatherUtils.twoDigits(averageEveryKMTime % 60) + "\"";
         SportDetailFragment fragment = (SportDetailFragment) presenter.fragment;
         // Calorie mode hides both detail rows. Other modes use INVISIBLE for the unit, which keeps

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.util.SparseArray;
 
-import com.amap.api.col.offline.v4_2;
+import com.tool.library.Arith;
 import com.hein.funtest.R;
 import com.fentevia.data.bean.Steps;
 import com.fentevia.funkeep.bean.ItemStepPool;
@@ -265,8 +265,8 @@ public final class StepDetailPresenter implements IStepDetailPresenter {
 
     public void showTotals(ItemStepPool item) {
         int totalSteps = item.getSteps();
-        int totalKcals = (int) v4_2.p1(item.getCal(), 1000.0, 0);
-        float totalDistances = (float) (!useMetric ? WeatherUtils.toMiles(item.getDis()) : v4_2.p1(item.getDis(), 1000.0, 2));
+        int totalKcals = (int) Arith.divRoundDown(item.getCal(), 1000.0, 0);
+        float totalDistances = (float) (!useMetric ? WeatherUtils.toMiles(item.getDis()) : Arith.divRoundDown(item.getDis(), 1000.0, 2));
         int totalMinutes = item.getTime();
         // Example: 135 minutes gives hours 2 and "02:15".
         int hours = (int) Math.floor(totalMinutes / 60.0F);
@@ -399,8 +399,8 @@ public final class StepDetailPresenter implements IStepDetailPresenter {
                 StepDetailFragment fragment = (StepDetailFragment) view;
                 fragment.setChartData(viewMode, steps);
                 int totalSteps = daySteps.getSteps();
-                int totalKcals = (int) v4_2.p1(daySteps.getCal(), 1000.0, 0);
-                float totalDistances = (float) (!useMetric ? WeatherUtils.toMiles(daySteps.getDis()) : v4_2.p1(daySteps.getDis(), 1000.0, 2));
+                int totalKcals = (int) Arith.divRoundDown(daySteps.getCal(), 1000.0, 0);
+                float totalDistances = (float) (!useMetric ? WeatherUtils.toMiles(daySteps.getDis()) : Arith.divRoundDown(daySteps.getDis(), 1000.0, 2));
                 int totalMinutes = daySteps.getTime();
                 String totalTimes = WeatherUtils.twoDigits((int) Math.floor(totalMinutes / 60.0F)) + ":" + WeatherUtils.twoDigits(totalMinutes % 60);
                 String filterCal = totalKcals + "";

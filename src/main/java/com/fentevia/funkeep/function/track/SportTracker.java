@@ -25,7 +25,7 @@ import app.util.DelayedTask;
 import app.util.ResourceUtils;
 import app.util.TaskTimer;
 
-import com.amap.api.col.offline.v4_2;
+import com.tool.library.Arith;
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
@@ -63,7 +63,7 @@ public final class SportTracker implements TrackView {
         // Seconds by the wall clock. Every start, pause and duration figure in this class uses
         // this one unit, so they can be subtracted directly.
         SimpleDateFormat simpleDateFormat = DateUtil.dateTimeFormat;
-        return (long) v4_2.o1(System.currentTimeMillis(),1000.00d, 0);
+        return (long) Arith.div(System.currentTimeMillis(),1000.00d, 0);
     }
 
     public final TrackPresenter view;
@@ -364,7 +364,7 @@ public final class SportTracker implements TrackView {
         AppSettings config = this.config;
         // Height is multiplied by 61 when userGender is 0 and by 57 otherwise. A height of 170
         // gives 10370 before the call.
-        this.calibrationValue = (int) v4_2.o1(config.userHeight * (config.userGender == 0 ? 61 : 57), 100.0, 0);
+        this.calibrationValue = (int) Arith.div(config.userHeight * (config.userGender == 0 ? 61 : 57), 100.0, 0);
         this.sensorMode = config.userWeight;
         this.useKilometers = config.bleMetricSystem;
         try {

@@ -17,7 +17,7 @@ import butterknife.OnClick;
 import app.util.ResourceUtils;
 import app.util.WeatherUtils;
 
-import com.amap.api.col.offline.v4_2;
+import com.tool.library.Arith;
 import com.hein.funtest.R;
 import com.fentevia.data.bean.GPSSport;
 import com.fentevia.funkeep.base.BaseFragment;
@@ -149,7 +149,7 @@ public class TrackFragment extends BaseFragment implements TrackPresenter {
         int step = gpsSport.getTotalSteps();
         int pace = gpsSport.getTotalKmTime();
 
-        String strDistance = v4_2.v1(metric ? v4_2.p1(distance, 1000, 2) : WeatherUtils.toMiles((int) distance), 1) + "";
+        String strDistance = Arith.round(metric ? Arith.divRoundDown(distance, 1000, 2) : WeatherUtils.toMiles((int) distance), 1) + "";
         // Integer division drops the remainder, e.g. 2500 shows as 2.
         String strCal = (cal / 1000) + "";
         String strStep = step + "";
@@ -165,8 +165,8 @@ public class TrackFragment extends BaseFragment implements TrackPresenter {
     public final void updateTiming(int second) {
 
         // Second and minute fields are taken modulo 60 below; the hour field is used as returned.
-        int m = (int) v4_2.p1(second, 60, 0);
-        int h = (int) v4_2.p1(m, 60, 0);
+        int m = (int) Arith.divRoundDown(second, 60, 0);
+        int h = (int) Arith.divRoundDown(m, 60, 0);
         String strTiming = WeatherUtils.twoDigits(h) + ":" + WeatherUtils.twoDigits((m % 60)) + ":" + WeatherUtils.twoDigits(second % 60);
         tvTiming.setText(strTiming);
     }

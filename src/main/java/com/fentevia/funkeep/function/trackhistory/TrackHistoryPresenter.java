@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.fentevia.funkeep.utils.BtPactUtil;
 import com.fentevia.funkeep.utils.UtilsDate;
 
-import com.amap.api.col.offline.v4_2;
+import com.tool.library.Arith;
 import com.hein.funtest.R;
 import com.fentevia.data.bean.GPSSport;
 
@@ -72,8 +72,8 @@ public final class TrackHistoryPresenter implements TrackHistoryContract {
             // 1300 gives 3.8 before formatting. The imperial path first truncates the sum to a
             // whole number.
             String distance = !TrackHistoryPresenter.this.useMetric
-                    ? "" + v4_2.v1(WeatherUtils.toMiles((int) totalDistance), 1)
-                    : "" + v4_2.v1(totalDistance / 1000.0, 1);
+                    ? "" + Arith.round(WeatherUtils.toMiles((int) totalDistance), 1)
+                    : "" + Arith.round(totalDistance / 1000.0, 1);
             // The view is assumed to be the TrackHistoryFragment passed to the constructor.
             TrackHistoryFragment fragment = (TrackHistoryFragment) TrackHistoryPresenter.this.view;
             fragment.tvDistance.setText(distance);

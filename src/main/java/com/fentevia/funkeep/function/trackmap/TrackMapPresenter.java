@@ -12,7 +12,7 @@ import app.sport2.SportModeListenerRef;
 import app.util.ResourceUtils;
 import app.util.WeatherUtils;
 
-import com.amap.api.col.offline.v4_2;
+import com.tool.library.Arith;
 import com.hein.funtest.R;
 import com.fentevia.data.bean.GPSSport;
 
@@ -131,17 +131,17 @@ public final class TrackMapPresenter implements SportModeListener {
                     distance = WeatherUtils.toMiles((int) totalDistance);
                     unit = ResourceUtils.getString(R.string.unit_mile);
                 } else {
-                    distance = v4_2.p1(totalDistance, 1000.0, 2);
+                    distance = Arith.divRoundDown(totalDistance, 1000.0, 2);
                     unit = ResourceUtils.getString(R.string.unit_km);
                 }
                 // Pace from seconds: 345 gives minute part 5 and second part 45, marked with ' and
                 // ".
                 String kmTime = WeatherUtils.twoDigits(totalKmTime / 60) + "'" + WeatherUtils.twoDigits(totalKmTime % 60) + "\"";
-                int minutes = (int) v4_2.p1(totalTime, 60.0, 0);
-                String duration = WeatherUtils.twoDigits((int) v4_2.p1(minutes, 60.0, 0)) + ":" + WeatherUtils.twoDigits(minutes % 60) + ":" + WeatherUtils.twoDigits(totalTime % 60);
+                int minutes = (int) Arith.divRoundDown(totalTime, 60.0, 0);
+                String duration = WeatherUtils.twoDigits((int) Arith.divRoundDown(minutes, 60.0, 0)) + ":" + WeatherUtils.twoDigits(minutes % 60) + ":" + WeatherUtils.twoDigits(totalTime % 60);
                 // Integer division: 2500 shows "2", and anything under 1000 shows "0".
                 String cal = "" + totalCalorie / 1000;
-                String dis = "" + v4_2.v1(distance, 1);
+                String dis = "" + Arith.round(distance, 1);
                 // timeStamp is in seconds, while Date expects milliseconds.
                 Date date = new Date(timeStamp * 1000L);
                 String year = ResourceUtils.getString(R.string.track_year);
