@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.overlay.OverlayStyle;
-import com.amap.api.col.offline.v1_2;
+import app.util.ResourceUtils;
 import com.control.mndialoglibrary.view.MProgressWheel;
 
 /**
@@ -83,12 +83,12 @@ public final class ProgressDialog {
         // The fill comes from shadowColor, while backgroundColor colors the bar and strokeColor
         // the text.
         gradientDrawable.setColor(options.shadowColor);
-        gradientDrawable.setStroke(v1_2.f(activity, 0.0F), 0);
-        gradientDrawable.setCornerRadius(v1_2.f(activity, options.cornerRadius));
+        gradientDrawable.setStroke(ResourceUtils.dpToPx(activity, 0.0F), 0);
+        gradientDrawable.setCornerRadius(ResourceUtils.dpToPx(activity, options.cornerRadius));
         viewBackground.setBackground(gradientDrawable);
 
         progressWheel.setBarColor(options.backgroundColor);
-        progressWheel.setBarWidth(v1_2.f(activity, options.strokeWidth));
+        progressWheel.setBarWidth(ResourceUtils.dpToPx(activity, options.strokeWidth));
         // Zero color and width hide the rim, leaving only the bar.
         progressWheel.setRimColor(0);
         progressWheel.setRimWidth(0);

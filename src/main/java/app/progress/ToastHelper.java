@@ -13,7 +13,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 
-import com.amap.api.col.offline.v1_2;
+import app.util.ResourceUtils;
 
 /**
  * Shares one Toast across calls; each call inflates a new view and replaces the static view
@@ -51,15 +51,15 @@ public final class ToastHelper {
         messageView.setTextColor(textColor);
 
         GradientDrawable gradientDrawable = new GradientDrawable();
-        gradientDrawable.setCornerRadius(v1_2.f(context, 6f));
+        gradientDrawable.setCornerRadius(ResourceUtils.dpToPx(context, 6f));
         gradientDrawable.setColor(bgColor);
-        gradientDrawable.setStroke(v1_2.f(context, 0.0f), strokeColor);
+        gradientDrawable.setStroke(ResourceUtils.dpToPx(context, 0.0f), strokeColor);
         toastBackground.setBackground(gradientDrawable);
 
         messageView.setText(text);
         toast.setDuration(duration);
         // Anchored to the bottom edge and lifted by the y offset.
-        toast.setGravity(Gravity.BOTTOM, 0, v1_2.f(context, 80f));
+        toast.setGravity(Gravity.BOTTOM, 0, (int) (80f * context.getResources().getDisplayMetrics().density + 0.5f));
         return toast;
     }
 
