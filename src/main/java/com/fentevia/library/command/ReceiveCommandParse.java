@@ -1342,6 +1342,7 @@ public class ReceiveCommandParse {
                     ringPlayer.stopRingAndVibrate();
                     Log.d("FindPhoneAndCall", "applyRingAndVib: ringToneEnabler:true, vibEnabler:true");
                     MediaPlayer player = ringPlayer.mediaPlayer = new MediaPlayer();
+                    boolean started = false;
                     try {
                         player.setDataSource(ringPlayer.assetFile.getFileDescriptor(),
                                 ringPlayer.assetFile.getStartOffset(), ringPlayer.assetFile.getLength());
@@ -1359,24 +1360,23 @@ public class ReceiveCommandParse {
                         // pause for the ring.
                         audioManager.requestAudioFocus(ringPlayer.audioFocusListener, AudioManager.STREAM_ALARM, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
                         ringPlayer.mediaPlayer.start();
+                        started = true;
                     } catch (IllegalStateException e) {
                         Log.e("FindPhoneAndCall", "Media Player IllegalStateException");
                         e.printStackTrace();
-                        ringPlayer.audioManager.abandonAudioFocus(ringPlayer.audioFocusListener);
-                        player.release();
-                        ringPlayer.mediaPlayer = null;
                     } catch (IOException e) {
                         Log.e("FindPhoneAndCall", "Media Player IOException");
                         e.printStackTrace();
+                    }
+                    // Vibration starts only when the player started, since its completion ends the
+                    // vibration; a player that failed is released.
+                    if (started) {
+                        (ringPlayer.vibrator = (Vibrator) App.instance.getSystemService(Context.VIBRATOR_SERVICE))
+                                .vibrate(RingPlayer.vibrationPattern, 0);
+                    } else {
                         ringPlayer.audioManager.abandonAudioFocus(ringPlayer.audioFocusListener);
                         player.release();
                         ringPlayer.mediaPlayer = null;
-                    }
-                    // Vibration starts only when the player started, since its completion ends the
-                    // vibration.
-                    if (ringPlayer.mediaPlayer != null) {
-                        (ringPlayer.vibrator = (Vibrator) App.instance.getSystemService(Context.VIBRATOR_SERVICE))
-                                .vibrate(RingPlayer.vibrationPattern, 0);
                     }
                     break;
                 }
