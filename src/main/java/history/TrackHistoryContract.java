@@ -16,4 +16,7 @@ public interface TrackHistoryContract extends IPresenter {
 
     // Steps the current mode one period back.
     void reload();
+
+    // Steps the current mode one period on, up to today's.
+    void showNext();
 }

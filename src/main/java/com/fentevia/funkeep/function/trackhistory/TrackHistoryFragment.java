@@ -122,8 +122,9 @@ public class TrackHistoryFragment extends BaseFragment implements TrackHistoryVi
         int viewId = view.getId();
 
         switch (viewId) {
-            // The next arrow has no action; the previous arrow calls reload().
+            // The next arrow steps on with showNext(); the previous arrow steps back with reload().
             case R.id.img_date_next: {
+                this.presenter.showNext();
                 break;
             }
             case R.id.img_date_previous: {

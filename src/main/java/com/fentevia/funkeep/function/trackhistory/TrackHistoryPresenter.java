@@ -34,6 +34,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import app.data.AppSettings;
 
+import app.progress.ToastHelper;
 import app.util.ResourceUtils;
 import app.util.WeatherUtils;
 
@@ -198,6 +199,50 @@ public final class TrackHistoryPresenter implements TrackHistoryContract {
             loadWeekTracks(year, week);
         } else {
             Date date = BtPactUtil.str2Date(DateUtil.firstDayOfPreviousMonth(this.monthDate));
+            this.monthDate = BtPactUtil.date2Str(date);
+            int year2 = DateUtil.getYear(date);
+            int month = DateUtil.getMonth(date);
+            updateDateLabel(this.monthDate);
+            loadMonthTracks(year2, month);
+        }
+    }
+
+    /**
+     * Steps the current mode one period on, as reload() steps back: the next day, the next week's
+     * Monday, or the first day of the next month. A period that starts after today is refused
+     * with a prompt.
+     */
+    @Override
+    public final void showNext() {
+        int i = this.dateType;
+        Date today = BtPactUtil.str2Date(BtPactUtil.getCurDateStr());
+        if (i == 0) {
+            String nextDay = WeatherUtils.nextDay(this.dayDate);
+            if (BtPactUtil.str2Date(nextDay).after(today)) {
+                ToastHelper.showToast(((TrackHistoryFragment) this.view).activity, ResourceUtils.getString(R.string.date_switch_day_prompt));
+                return;
+            }
+            this.dayDate = nextDay;
+            updateDateLabel(nextDay);
+            loadDayTracks(nextDay);
+        } else if (i == 1) {
+            Date date = BtPactUtil.str2Date(UtilsDate.getNextWeekStr(this.weekDate));
+            if (date.after(today)) {
+                ToastHelper.showToast(((TrackHistoryFragment) this.view).activity, ResourceUtils.getString(R.string.date_switch_week_prompt));
+                return;
+            }
+            String nextWeek = BtPactUtil.date2Str(date);
+            this.weekDate = nextWeek;
+            int year = DateUtil.getYear(date);
+            int week = BtPactUtil.getYearToWeek(nextWeek);
+            updateDateLabel(nextWeek);
+            loadWeekTracks(year, week);
+        } else {
+            Date date = BtPactUtil.str2Date(DateUtil.firstDayOfNextMonth(this.monthDate));
+            if (date.after(today)) {
+                ToastHelper.showToast(((TrackHistoryFragment) this.view).activity, ResourceUtils.getString(R.string.date_switch_month_prompt));
+                return;
+            }
             this.monthDate = BtPactUtil.date2Str(date);
             int year2 = DateUtil.getYear(date);
             int month = DateUtil.getMonth(date);

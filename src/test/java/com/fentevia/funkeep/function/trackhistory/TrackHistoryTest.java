@@ -23,7 +23,7 @@ import app.data.DataBoxManager;
 import app.fragment.DateUtil;
 import launcher.Phone;
 
-/** GPS history: the week tab lists the tracks of the shown week, paging steps back a week, and a row opens its map. */
+/** GPS history: the week tab lists the tracks of the shown week, paging steps back a week and on again up to this one, and a row opens its map. */
 @RunWith(RobolectricTestRunner.class)
 public class TrackHistoryTest {
 
@@ -66,6 +66,20 @@ public class TrackHistoryTest {
         phone.run(1);
         assertTrue(Phone.await(() -> shown(history, R.id.tv_track_detail_distance).equals("2.5")));
         assertEquals(1, list.getAdapter().getItemCount());
+        String lastWeek = shown(history, R.id.tv_date_content);
+
+        // the next arrow steps back on to this week, and no further
+        phone.tap("img_date_next");
+        phone.run(1);
+        assertTrue(Phone.await(() -> shown(history, R.id.tv_track_detail_distance).equals("1.5")));
+        String thisWeek = shown(history, R.id.tv_date_content);
+        phone.tap("img_date_next");
+        phone.run(1);
+        assertEquals(thisWeek, shown(history, R.id.tv_date_content));
+        phone.tap("img_date_previous");
+        phone.run(1);
+        assertTrue(Phone.await(() -> shown(history, R.id.tv_track_detail_distance).equals("2.5")));
+        assertEquals(lastWeek, shown(history, R.id.tv_date_content));
 
         phone.tap("tv_track_history_item_date");
         phone.run(1);
