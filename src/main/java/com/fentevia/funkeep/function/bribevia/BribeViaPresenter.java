@@ -130,6 +130,7 @@ public class BribeViaPresenter implements BribeViaContract.Presenter {
                         mView.dismissProgressDialog();
                     } else {
                         TLog.error("更新程序==");
+                        new Thread(new updateRunnable()).start();
                         if (img != null && img.size() > 0) {
                             TLog.error("  img !=null&& img.size()>0==" + new Gson().toJson(img));
                             getDialData(img);
@@ -351,6 +352,7 @@ public class BribeViaPresenter implements BribeViaContract.Presenter {
                     @Override
                     public void onError(Throwable e) {
                         Log.e("TAG", "onErrorupdate--" + e.getMessage());
+                        mView.hideLoading();//取消dialog
 
                         if (null != disposable && !disposable.isDisposed()) {
                             disposable.dispose();
@@ -387,7 +389,8 @@ public class BribeViaPresenter implements BribeViaContract.Presenter {
                     handler.sendEmptyMessage(15222);
                 }
             } else {
-                TLog.error("走else img"+img.size());
+                this.binList = cpd.getBin();
+                TLog.error("走else img"+(img == null ? 0 : img.size()));
                 if (img != null && img.size() > 0) {
                     TLog.error("img !=null&& img.size()>0==" + new Gson().toJson(img));
                     getDialData(img);
@@ -547,6 +550,12 @@ public class BribeViaPresenter implements BribeViaContract.Presenter {
         if (battery <= 30) {
             lowPowerPrompt();
             return;
+        }
+        if (mUpdateDir == null) {
+            mUpdateDir = "mounted".equals(Environment.getExternalStorageState())
+                    ? new File(ResourceUtils.getContext().getExternalFilesDir(null).getPath() + mDownloadDir)
+                    : ResourceUtils.getContext().getFilesDir();
+            mUpdateDir.mkdirs();
         }
         File file = new File(mUpdateDir.getPath(), position + ".bin");
         CachedThreadProxy.getInstance().executeTask(() -> {
