@@ -518,14 +518,15 @@ public class HomePresenter implements HomeContract.Presenter {
     }
 
     /**
-     * One observer serves every load and every live update. disposable holds only the handle of
-     * the most recent subscription.
+     * One observer serves every load and every live update. Each subscription disposes the one
+     * before it, so the newest load or update is the one shown; disposable holds its handle.
      */
     private Observer<Steps> stepsObserver = new Observer<Steps>() {
         private Disposable disposable;
 
         @Override
         public void onSubscribe(Disposable d) {
+            if (disposable != null) disposable.dispose();
             disposable = d;
         }
 
@@ -583,6 +584,7 @@ public class HomePresenter implements HomeContract.Presenter {
 
         @Override
         public void onSubscribe(Disposable d) {
+            if (disposable != null) disposable.dispose();
             disposable = d;
         }
 
@@ -675,6 +677,7 @@ public class HomePresenter implements HomeContract.Presenter {
 
         @Override
         public void onSubscribe(Disposable d) {
+            if (disposable != null) disposable.dispose();
             disposable = d;
         }
 
@@ -725,6 +728,7 @@ public class HomePresenter implements HomeContract.Presenter {
 
         @Override
         public void onSubscribe(Disposable d) {
+            if (disposable != null) disposable.dispose();
             disposable = d;
         }
 
@@ -777,6 +781,7 @@ public class HomePresenter implements HomeContract.Presenter {
 
         @Override
         public void onSubscribe(Disposable d) {
+            if (disposable != null) disposable.dispose();
             disposable = d;
         }
 
@@ -826,6 +831,7 @@ public class HomePresenter implements HomeContract.Presenter {
 
         @Override
         public void onSubscribe(Disposable d) {
+            if (disposable != null) disposable.dispose();
             disposable = d;
         }
 
@@ -888,6 +894,7 @@ public class HomePresenter implements HomeContract.Presenter {
 
         @Override
         public void onSubscribe(Disposable d) {
+            if (disposable != null) disposable.dispose();
             disposable = d;
         }
 
