@@ -26,6 +26,7 @@ import com.fentevia.library.utils.TypeConversion;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.Locale;
 
@@ -149,7 +150,7 @@ public class BTCommandManager {
      * 请求手环端数据
      */
     public void command_a2d_requestData(int daySpace) {
-        sendCommandData((byte) 0x29, new byte[]{});
+        sendCommandData((byte) 0x29, new byte[]{(byte) (daySpace & 0xFF)});
     }
 
     /**
@@ -378,7 +379,7 @@ public class BTCommandManager {
      * 设置抬手时间
      */
     public void command_a2d_setRaiseHand(boolean isEnable) {
-        sendCommandData((byte) 0x08, new byte[0]);
+        sendCommandData((byte) 0x08, new byte[]{(byte) (isEnable ? 0x03 : 0x00)});
     }
 
     /**
@@ -679,9 +680,9 @@ public class BTCommandManager {
      */
     public void command_a2d_setNotifySwitch(int value) {
         if (pactVersion < 0x17) {
-            sendCommandData((byte) 0x40, new byte[0]);
+            sendCommandData((byte) 0x40, Arrays.copyOf(TypeConversion.intToBytes(value), 2));
         } else {
-            sendCommandData((byte) 0x40, new byte[0]);
+            sendCommandData((byte) 0x40, TypeConversion.intToBytes(value));
         }
 
     }
