@@ -12,6 +12,6 @@ public abstract class PolylineStub extends RemoteStubBase implements PolylineDel
     }
 
     protected PolylineStub() {
-        super(null);
+        super("com.google.android.gms.maps.model.internal.IPolylineDelegate");
     }
 }

@@ -11,6 +11,6 @@ public abstract class TileProviderStub extends RemoteStubBase implements TilePro
     }
 
     protected TileProviderStub() {
-        super(null);
+        super("com.google.android.gms.maps.model.internal.ITileProviderDelegate");
     }
 }
