@@ -94,10 +94,10 @@ public class FileUtils {
      * @param download_url 下载地址
      * @param path 保存目录
      * @param fileName 保存文件名
-     * @return 关闭输出流失败时返回1, 否则返回0
+     * @return 整个文件保存后返回0; 网络错误、非200应答、写入或关闭输出流失败时返回1
      */
     public static int downloadFile(String download_url, String path, String fileName) {
-        int status_code;
+        int status_code = 1;
 
         OutputStream output_stream = null;
         InputStream input_stream = null;
@@ -131,6 +131,7 @@ public class FileUtils {
                 }
                 output_stream.flush();
                 input_stream.close();
+                status_code = 0;
             }
 
         } catch (Exception e) {
@@ -151,7 +152,6 @@ public class FileUtils {
                     output_stream.close();
                 }
                 System.out.println("success");
-                status_code = 0;
             } catch (IOException e) {
                 System.out.println("fail");
                 e.printStackTrace();
