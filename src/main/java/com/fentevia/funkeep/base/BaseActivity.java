@@ -333,7 +333,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     /******************** 申请权限  ****************************************/
     public void requestRuntimePermission(List<String> permissions, final PermissionListener listener) {
         // Each call replaces the callback. If every permission is already granted, no request is
-        // made and the callback is never invoked.
+        // made and onGranted is called at once.
         mPermissionListener = listener;
         List<String> permissionList = new ArrayList<>();
         for (String permission : permissions) {
@@ -343,6 +343,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
         if (!permissionList.isEmpty()) {
             ActivityCompat.requestPermissions(this, permissionList.toArray(new String[permissionList.size()]), REQUEST_PERMISSION_CODE);
+        } else if (listener != null) {
+            listener.onGranted();
         }
     }
     @Override
