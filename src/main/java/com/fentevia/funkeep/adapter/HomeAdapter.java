@@ -68,14 +68,10 @@ public class HomeAdapter extends BaseTurboAdapter {
                 ((HealthHolder) holder).reItemTemp.setVisibility(View.GONE);
                 ((HealthHolder) holder).reItemBo.setVisibility(View.GONE);
                 ((HealthHolder) holder).LinItemNodata.setVisibility(View.VISIBLE);
-                // Binding does not complete here; a NullPointerException is thrown.
-                throw null;
             } else {
                 ((HealthHolder) holder).LinItemNodata.setVisibility(View.GONE);
-                item.getValue();
-                item.getUnit();
-                // Binding does not complete here; a NullPointerException is thrown.
-                throw null;
+                ((HealthHolder) holder).tvValue.setText(item.getValue());
+                ((HealthHolder) holder).tvUnit.setText(item.getUnit());
             }
 
         } else if (holder instanceof SetHolder) {

@@ -100,8 +100,7 @@ public class PageFragment extends BaseFragment implements IPageView
     @Override
     public final void onMessage(Object message)
     {
-        // Always throws a NullPointerException.
-        throw null;
+        // No message is meant for this screen; it is ignored.
     }
 
 }

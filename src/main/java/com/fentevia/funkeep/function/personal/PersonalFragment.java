@@ -225,8 +225,7 @@ public class PersonalFragment extends BaseFragment implements IPersonalView, Rad
     @Override
     public final void onMessage(Object message)
     {
-        // Always throws a NullPointerException.
-        throw null;
+        // No message is meant for this screen; it is ignored.
     }
 
     @OnClick({R.id.ll_personal_portrait, R.id.ll_personal_name, R.id.ed_personal_name, R.id.ll_personal_age, R.id.ll_personal_height, R.id.ll_personal_weight})
