@@ -533,11 +533,11 @@ public class BTCommandManager {
 
     /**
      * 设置喝水提醒
-     * 没有数据
+     * 开关: 1开 0关
      */
     public void command_a2d_setDrinkEnable(boolean oper) {
         //发送
-        sendCommandData((byte) 0x14, new byte[0]);
+        sendCommandData((byte) 0x14, new byte[]{(byte) (oper ? 1 : 0)});
     }
 
     /**
